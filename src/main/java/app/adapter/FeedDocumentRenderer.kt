@@ -1,0 +1,45 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.firebase.auth.FirebaseAuth
+import com.talvilia.arqle.bitacoraconstruccion.R
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Binds a document item into a feed row. The image comes from the document's own URL, and Glide
+ * caches it on disk for both source and transformed data.
+ */
+class FeedDocumentRenderer(
+    private val viewHolder: FeedAdapter.ViewHolder,
+    private val item: BitaItem
+) {
+    suspend fun render() {
+        // Returns without binding anything when user info is unavailable.
+        val userInfo = viewHolder.fetchUserInfo(item.creator_uid) ?: return
+        withContext(Dispatchers.Main) {
+            val foto = item.asFoto()
+            val holder = viewHolder
+
+            // The name shown is taken from the signed-in Firebase user rather than the item's
+            // creator. With no current user the text is set to null.
+            holder.itemView.findViewById<TextView>(R.id.nombre_usuario).text =
+                FirebaseAuth.getInstance().currentUser?.L()
+            holder.loadUserPhoto(userInfo)
+
+            holder.itemView.findViewById<TextView>(R.id.bita_item_text).visibility = View.VISIBLE
+
+            val doc = foto.doc
+            Glide.with(holder.itemView)
+                .load(doc.url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .b()
+                .into(holder.itemView.findViewById<ImageView>(R.id.bita_item_image))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter
+
+import android.view.View
+
+/**
+ * Calls onCloseClick only while the holder's item is still in the adapter's list. holder.item must
+ * be non-null.
+ */
+class FeedItemClickListener(
+    private val adapter: ImageAdapter,
+    private val holder: GenericViewHolder,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val items = adapter.items
+        val item: Any? = holder.item
+        val currentPosition = items.indexOf(item!!)
+        if (currentPosition >= 0) {
+            adapter.onCloseClick(items[position])
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.backup;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import java.util.List;
+
+/**
+ * Type token that keeps the List<BitaItem> generic type for deserialization.
+ */
+public final class BitaItemListToken extends e.g.f.b0.a<List<BitaItem>> { }

@@ -1,0 +1,10 @@
+package app.backup;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+
+import java.util.List;
+
+/**
+ * Type token that keeps the List<Reporte> generic type for deserialization.
+ */
+public final class ReporteListToken extends e.g.f.b0.a<List<Reporte>> { }

@@ -1,0 +1,10 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/** Type for JSON reader */
+public final class BitaItemListType extends TypeToken<List<BitaItem>> {}

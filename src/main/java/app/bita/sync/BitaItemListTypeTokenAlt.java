@@ -1,0 +1,13 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<BitaItem> for Gson parsing.
+ */
+public final class BitaItemListTypeTokenAlt extends TypeToken<List<BitaItem>> {
+}

@@ -1,0 +1,13 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<Empresa> for Gson parsing.
+ */
+public final class CompanyListTypeTokenAlt extends TypeToken<List<Empresa>> {
+}

@@ -1,0 +1,23 @@
+package app.bita.sync;
+
+import r0.Unit;
+import r0.q.b.Function1;
+import r0.q.c.Lambda;
+
+/**
+ * Socket "disconnect" handler: clears the client's connected flag and ignores the event arguments.
+ */
+public final class DisableFlagHandler extends Lambda<Unit> implements Function1<Object[], Unit> {
+    public final SocketClient owner;
+
+    @Override
+    public Unit invoke(Object[] it) {
+        this.owner.connected = false;
+        return Unit.INSTANCE;
+    }
+
+    public DisableFlagHandler(SocketClient owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

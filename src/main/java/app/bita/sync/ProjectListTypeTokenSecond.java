@@ -1,0 +1,13 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<Proyecto> for Gson parsing.
+ */
+public final class ProjectListTypeTokenSecond extends TypeToken<List<Proyecto>> {
+}

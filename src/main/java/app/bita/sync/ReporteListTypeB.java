@@ -1,0 +1,12 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<Reporte> for Gson deserialization.
+ */
+public final class ReporteListTypeB extends TypeToken<List<Reporte>> {}

@@ -1,0 +1,99 @@
+package app.bita.sync;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
+
+import app.lantern.transport.OnSubscription;
+import app.lantern.transport.SocketManager;
+
+import e.g.a.b.n.OnFailureListener;
+import e.g.a.b.n.OnSuccessListener;
+import e.g.a.b.n.Task;
+import e.g.a.b.n.TaskExecutors;
+import e.g.d.r.GetTokenResult;
+
+import j0.a.GlobalScope;
+import r0.Unit;
+import r0.q.b.Function1;
+import r0.q.c.DefaultConstructorMarker;
+
+import java.util.concurrent.Executor;
+
+public final class SocketClient {
+    public static final Companion Companion = new Companion(null);
+    public static final SocketClient instance = new SocketClient(null, 1);
+    public boolean connected;
+    public String token;
+
+    static {
+        new n0.t.r<>();
+    }
+
+    /**
+     * Bit 1 of mask selects the default server URL. Without it the server URL is set to null. The
+     * constructor also subscribes to "disconnect" so the connected flag is cleared.
+     */
+    public SocketClient(String _server_url, int mask) {
+        String _server;
+        if ((mask & 1) != 0) {
+            _server = "https://sync-server.example";
+        } else {
+            _server = null;
+        }
+        token = "";
+        SocketManager.server_url = _server;
+        DisableFlagHandler handler = new DisableFlagHandler(this);
+        o0.a.a.i(GlobalScope.INSTANCE, null, null, new OnSubscription("disconnect", handler, null), 3, null);
+    }
+
+    /**
+     * Gives the callback a cached token when one is set; otherwise it forces a token refresh
+     * first. An empty string means no token.
+     */
+    public final void withToken(final Function1<? super String, Unit> callback) {
+        if (!"".equals(this.token)) {
+            callback.invoke(this.token);
+            return;
+        }
+        Task<GetTokenResult> task = FirebaseAuth.getInstance().getAccessToken(true);
+        OnFailureListener failureListener = new OnFailureListener() {
+            @Override
+            public final void onFailure(Exception it) {
+                Log.e("PreefiDb", "Error, el token es invalido");
+                // Try again until it is valid
+                SocketClient client = SocketClient.this;
+                client.token = "";
+                // Retries on every failure with no limit or delay, so persistent failures loop
+                // indefinitely.
+                client.withToken(callback);
+            }
+        };
+        // Listeners run on the main thread.
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnFailureListener(executor, failureListener);
+        task.addOnSuccessListener(executor, new OnSuccessListener<GetTokenResult>() {
+            @Override
+            public void onSuccess(GetTokenResult result) {
+                SocketClient client = SocketClient.this;
+                // String.valueOf turns a null token into "null", which is not empty and so is
+                // passed on.
+                client.token = String.valueOf(result.getToken());
+                if ("".equals(SocketClient.this.token)) {
+                    Log.e("PreefiDb Socket", "El token de usuario es invalido");
+                } else {
+                    callback.invoke(SocketClient.this.token);
+                }
+            }
+        });
+    }
+
+    public final void handleTask(Tarea f) {
+        NoopCallback success = NoopCallback.INSTANCE;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {}
+    }
+}

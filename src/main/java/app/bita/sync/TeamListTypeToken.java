@@ -1,0 +1,13 @@
+package app.bita.sync;
+
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Team;
+
+import e.g.f.b0.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<Team> for Gson parsing.
+ */
+public final class TeamListTypeToken extends TypeToken<List<Team>> {
+}

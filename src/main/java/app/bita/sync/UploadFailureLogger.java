@@ -1,0 +1,36 @@
+package app.bita.sync;
+
+import android.util.Log;
+
+import e.e.b.a.a;
+import e.g.a.b.n.OnFailureListener;
+
+import r0.q.c.Intrinsics;
+
+/**
+ * A shared stateless logger for upload failures, written to the "BitaLog" tag.
+ */
+public final class UploadFailureLogger implements OnFailureListener {
+    public static final UploadFailureLogger instance;
+
+    @Override
+    public final void onFailure(Exception error) {
+        Intrinsics.e(error, "it");
+        Object[] args = new Object[]{a.B("El archivo no pudo ser subido al servidor: ").append(error.toString()).toString()};
+        Intrinsics.e(args, "args");
+        String message = "";
+
+        int index;
+        // A tab is added after the single message, the same format as the other loggers.
+        for (index = 0; index < 1; ++index) {
+            message = a.h(args[index], a.B(message), "\t");
+        }
+
+        Log.e("BitaLog", message);
+    }
+
+    static {
+        UploadFailureLogger logger = new UploadFailureLogger();
+        instance = logger;
+    }
+}

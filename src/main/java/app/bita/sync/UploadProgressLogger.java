@@ -1,0 +1,37 @@
+package app.bita.sync;
+
+import android.util.Log;
+
+import e.e.b.a.a;
+import e.g.d.k0.OnProgressListener;
+
+import r0.q.c.Intrinsics;
+
+/**
+ * A shared logger that writes upload progress to "BitaLog".
+ */
+public final class UploadProgressLogger<ProgressT> implements OnProgressListener {
+    public static final UploadProgressLogger instance;
+
+    @Override
+    public void onProgress(Object value) {
+        e.g.d.k0.e0.b snapshot = (e.g.d.k0.e0.b) value;
+        Intrinsics.e(snapshot, "it");
+        // Only the snapshot field b is logged, followed by a tab.
+        Object[] args = new Object[]{snapshot.b};
+        Intrinsics.e(args, "args");
+        String message = "";
+
+        int index;
+        for (index = 0; index < 1; ++index) {
+            message = a.h(args[index], a.B(message), "\t");
+        }
+
+        Log.d("BitaLog", message);
+    }
+
+    static {
+        UploadProgressLogger logger = new UploadProgressLogger();
+        instance = logger;
+    }
+}

@@ -1,0 +1,40 @@
+package app.bita.sync;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import e.g.a.b.n.OnSuccessListener;
+import e.g.d.k0.UploadTask;
+import e.g.d.r.FirebaseUser;
+
+import j0.a.GlobalScope;
+import r0.o.Continuation;
+
+/**
+ * After an upload succeeds, builds a download URL under the user's images folder and resumes the
+ * continuation with it on a coroutine.
+ */
+public final class UploadSuccessListener<TResult> implements OnSuccessListener<UploadTask.TaskSnapshot> {
+    public final Continuation continuation;
+    public final String url;
+
+    @Override
+    public void onSuccess(UploadTask.TaskSnapshot snapshot) {
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        FirebaseUser user = instance.getCurrentUser();
+        // Path separators are percent-encoded as %2F, because the object path is one URL segment.
+        String download_url = new StringBuilder("https://firebasestorage.googleapis.com/v0/b/")
+                .append("YOUR_PROJECT_ID.appspot.com")
+                .append("/o/users%2F")
+                .append(user.getUid())
+                .append("%2Fimages%2F")
+                .append(url)
+                .append("?alt=media")
+                .toString();
+        o0.a.a.S(GlobalScope.INSTANCE, null, null, new UploadContinuation(this, download_url, null), 3, null);
+    }
+
+    public UploadSuccessListener(Continuation continuation, String url, String ref_path) {
+        this.continuation = continuation;
+        this.url = url;
+    }
+}

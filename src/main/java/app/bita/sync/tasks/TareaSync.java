@@ -1,0 +1,49 @@
+package app.bita.sync.tasks;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
+
+import e.g.d.r.q;
+import e.g.d.z.v;
+
+import java.util.List;
+
+import n0.t.r;
+
+import r0.q.c.j;
+
+/**
+ * Keeps a single live listener on the signed-in user's tasks collection.
+ */
+public final class TareaSync {
+    public static boolean started = false;
+    public static final TareaSync INSTANCE = null;
+    public static r<List<Tarea>> tareasLiveData;
+
+    static {
+        new r<List<Tarea>>();
+        tareasLiveData = new r<List<Tarea>>();
+    }
+
+    public static final void startListening() {
+        // Guard so repeated calls don't attach more than one listener; it is not thread-safe.
+        if (!TareaSync.started) {
+            j.e("tareas", "col");
+            final FirebaseAuth instance = FirebaseAuth.getInstance();
+            j.d(instance, "FirebaseAuth.getInstance()");
+            final q f = instance.f;
+            // With no signed-in user the id becomes the text "null", so the listener watches
+            // users/null/tareas.
+            final String value = String.valueOf((f != null) ? f.R() : null);
+            final FirebaseFirestore firestore = FirebaseFirestore.b();
+            j.d(firestore, "FirebaseFirestore.getInstance()");
+            final v tareas = firestore.a("users").e(value).b("tareas");
+            j.d(tareas, "db.collection(\"users\").d\u2026user_uid).collection(col)");
+            tareas.a(new TareaSnapshotListener());
+            // Stays true after that, so signing in as another user later does not move the
+            // listener.
+            TareaSync.started = true;
+        }
+    }
+}

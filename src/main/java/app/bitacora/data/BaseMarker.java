@@ -1,0 +1,7 @@
+package app.bitacora.data;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface BaseMarker {
+}

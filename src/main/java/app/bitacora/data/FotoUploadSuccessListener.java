@@ -1,0 +1,26 @@
+package app.bitacora.data;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Turns the cloud storage success result, expected to be a Uri, into an UploadStatus for the
+ * owner's callback.
+ */
+public final class FotoUploadSuccessListener<TResult> implements OnSuccessListener {
+
+    public final CloudStore.Ops.UploadSuccessListener owner;
+
+    @Override
+    public void onSuccess(Object result) {
+        Uri uri = ((Uri) result);
+        CloudStore.Ops.UploadStatus status = new CloudStore.Ops.UploadStatus();
+        status.uri = uri;
+        owner.callback.invoke(status);
+    }
+
+    public FotoUploadSuccessListener(CloudStore.Ops.UploadSuccessListener owner) {
+        this.owner = owner;
+    }
+}

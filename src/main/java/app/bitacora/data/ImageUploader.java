@@ -1,0 +1,46 @@
+package app.bitacora.data;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Uploads photos to Firebase Storage under the current user's folder.
+ */
+public final class ImageUploader {
+    public static final e.g.d.r.q getCurrentUser() {
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAuth.getInstance()");
+        // Returns the signed-in user held by FirebaseAuth.
+        return instance.f;
+    }
+
+    /**
+     * The callback gets an error string and null on failure, or null and the download Uri on
+     * success.
+     */
+    public static final void upload(Uri img, String name, Function2<? super String, ? super Uri, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(img, "img");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(callback, "cb");
+        try {
+            e.g.d.k0.s storage = e.g.d.k0.s.c();
+            Intrinsics.checkExpressionValueIsNotNull(storage, "FirebaseStorage.getInstance()");
+            // The path is users/<uid>/images/<name>.jpg; an existing file with the same name is
+            // overwritten.
+            e.g.d.k0.z ref = storage.e().d("users").d(getCurrentUser().R()).d("images/" + name + ".jpg");
+            Intrinsics.checkExpressionValueIsNotNull(ref, "storage.reference.child(\u2026images/\" + name + \".jpg\")");
+            e.g.d.k0.a0 uploadTask = ref.l(img);
+            uploadTask.w(new UploadSuccessListener<>(ref, callback));
+            uploadTask.u(new UploadFailureForwarder(callback));
+            Intrinsics.checkExpressionValueIsNotNull(uploadTask, "ref.putFile(img).addOnSu\u2026), null)\n               }");
+        } catch (Exception e2) {
+            Log.e("Bitacora: Upload foto", e2.toString());
+        }
+    }
+}

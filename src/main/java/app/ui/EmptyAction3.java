@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-argument callback that does nothing.
+ */
+public final class EmptyAction3 extends Lambda implements Function0<Unit> {
+  public static final EmptyAction3 INSTANCE = new EmptyAction3();
+
+  public EmptyAction3() {
+    super(0);
+  }
+
+  @Override
+  public Object invoke() {
+    return Unit.INSTANCE;
+  }
+}

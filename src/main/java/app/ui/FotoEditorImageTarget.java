@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.otaliastudios.zoom.ZoomImageView;
+import com.talvilia.arqle.bitacoraconstruccion.FotoEditor;
+import com.talvilia.arqle.bitacoraconstruccion.R;
+
+import e.f.a.p.i.c;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Image load target that puts the loaded bitmap into the editor's zoom view.
+ */
+public final class FotoEditorImageTarget extends c {
+
+    public final FotoEditor editor;
+
+    public FotoEditorImageTarget(FotoEditor fotoEditor) {
+        super();
+        this.editor = fotoEditor;
+    }
+
+    @Override
+    public void g(Drawable drawable) {
+    }
+
+    @Override
+    public void d(Object obj, e.f.a.p.j.b transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        FotoEditor fotoEditor = this.editor;
+        // Shares the editor's view cache and creates it on first use, so lookups here and in the
+        // editor fill the same map.
+        if (fotoEditor.viewCache == null) {
+            fotoEditor.viewCache = new HashMap<>();
+        }
+        View findViewById = (View) fotoEditor.viewCache.get(R.id.foto_editor_image);
+        if (findViewById == null) {
+            findViewById = fotoEditor.findViewById(R.id.foto_editor_image);
+            fotoEditor.viewCache.put(R.id.foto_editor_image, findViewById);
+        }
+        ((ZoomImageView) findViewById).setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
+
+import r0.Unit;
+import r0.q.b.Function1;
+import r0.q.c.Lambda;
+
+/**
+ * Callback for a Foto that does nothing; use INSTANCE instead of new objects.
+ */
+public final class FotoNoOpAction extends Lambda implements Function1<Foto, Unit> {
+    public static final FotoNoOpAction INSTANCE = new FotoNoOpAction();
+
+    public FotoNoOpAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Foto foto) {
+        return Unit.INSTANCE;
+    }
+}

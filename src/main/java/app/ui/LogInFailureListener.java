@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.talvilia.arqle.bitacoraconstruccion.LogIn;
+import com.talvilia.arqle.bitacoraconstruccion.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sign-in failure handler: an email already in use switches to email sign-in, and any other error
+ * is shown and the sign-in menu is restored.
+ */
+public final class LogInFailureListener implements OnFailureListener {
+
+    public final LogIn activity;
+
+    @Override
+    public final void onFailure(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
+        this.activity.hideProgress();
+        // The cast assumes every failure arriving here carries an error code field; any other
+        // exception type throws here.
+        if (Intrinsics.areEqual(((e.g.d.r.n) exc).p, "ERROR_EMAIL_ALREADY_IN_USE")) {
+            this.activity.signInWithEmail();
+            return;
+        }
+        Toast.makeText(this.activity, exc.getLocalizedMessage(), 1).show();
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewCached(R.id.sign_in_menu);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "sign_in_menu");
+        // 0 is View.VISIBLE.
+        linearLayout.setVisibility(0);
+    }
+
+    public LogInFailureListener(LogIn activity) {
+        this.activity = activity;
+    }
+}

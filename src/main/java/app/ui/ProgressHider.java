@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.talvilia.arqle.bitacoraconstruccion.R;
+
+/**
+ * Hides the progress CoordinatorLayout when called, whatever the int argument is.
+ */
+public final class ProgressHider implements e.c.b.a.h.c {
+    public final ImagePickerHost this$0;
+
+    public ProgressHider(ImagePickerHost imagePickerHost) {
+        this.this$0 = imagePickerHost;
+    }
+
+    @Override
+    public final void a(int i) {
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.this$0.owner._$_findCachedViewById(R.id.progressBar);
+        // 8 is View.GONE.
+        coordinatorLayout.setVisibility(8);
+    }
+}

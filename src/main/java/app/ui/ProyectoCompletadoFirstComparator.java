@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as CompletadoFirstComparator; used by the project-filtered list.
+ */
+public final class ProyectoCompletadoFirstComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return o0.a.a.u(Boolean.valueOf(((BitaItem) t).asTarea().getCompletado() != 0), Boolean.valueOf(((BitaItem) t2).asTarea().getCompletado() != 0));
+    }
+}

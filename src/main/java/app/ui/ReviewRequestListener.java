@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Records an analytics event once a review request completes.
+ */
+public final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewInfo> {
+    public final SolidApplication application;
+
+    public ReviewRequestListener(SolidApplication solidApplication) {
+        this.application = solidApplication;
+    }
+
+    @Override // com.google.android.play.core.tasks.OnCompleteListener
+    public final void onComplete(Task<ReviewInfo> task) {
+        Intrinsics.checkNotNullParameter(task, "it");
+        // Logs only when the task check passes; otherwise nothing is recorded.
+        if (task.c()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("count", 1);
+            FirebaseAnalytics.getInstance(this.application).logEvent("Ask_for_review", bundle);
+        }
+    }
+}

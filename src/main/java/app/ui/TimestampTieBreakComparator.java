@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import java.util.Comparator;
+
+/**
+ * Breaks ties from the wrapped comparator by timestamp in descending order, since the arguments
+ * are swapped.
+ */
+public final class TimestampTieBreakComparator<T> implements Comparator<T> {
+    public final Comparator comparator;
+
+    public TimestampTieBreakComparator(Comparator comparator2) {
+        this.comparator = comparator2;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        int compare = this.comparator.compare(t, t2);
+        return compare == 0 ? o0.a.a.u(Long.valueOf(((BitaItem) t2).getTimestamp()), Long.valueOf(((BitaItem) t).getTimestamp())) : compare;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.editor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvilia.arqle.bitacoraconstruccion.R;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fragment listing a project's contractor items, filtered by the given mode.
+ */
+public final class ProjectResourcesFragment extends Fragment {
+    public HashMap _$_findViewCache;
+    public final ListMode mode;
+    public final String projectId;
+
+    /**
+     * Needs both arguments at construction; a default recreation by the system would have no way
+     * to supply them.
+     */
+    public ProjectResourcesFragment(String str, ListMode listMode) {
+        super(R.layout.fragment_lista_recursos);
+        Intrinsics.e(str, "projectId");
+        Intrinsics.e(listMode, "mode");
+        this.projectId = str;
+        this.mode = listMode;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // The third argument is a defaults mask for the adapter's layout parameter; the 0 passed
+        // alongside it is ignored.
+        BitaItemAdapter bitaItemAdapter = new BitaItemAdapter(new ArrayList(), 0, 2);
+        OpenLaborEditor openLaborEditor = new OpenLaborEditor(this);
+        // The click handler is set before the adapter is attached, so taps always open the labor
+        // editor.
+        Intrinsics.e(openLaborEditor, "<set-?>");
+        bitaItemAdapter.onItemClick = openLaborEditor;
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler);
+        Intrinsics.d(recyclerView, "recycler");
+        recyclerView.setAdapter(bitaItemAdapter);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler);
+        Intrinsics.d(recyclerView2, "recycler");
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
+        AppDatabase database = LocalStore.Companion.getDatabase();
+        if (database != null) {
+            // Only "contratista" items of this project are observed; the mode filtering happens in
+            // the observer.
+            database.bitaItemDao().byTypeAndProject("contratista", this.projectId).observe(getViewLifecycleOwner(), new ModeFilterObserver<>(this, bitaItemAdapter));
+        }
+    }
+
+    /**
+     * Caches found views by id; returns null before the view exists, and a miss for an id absent
+     * from the layout is stored as null and looked up again next time.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

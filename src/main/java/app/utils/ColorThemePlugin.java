@@ -1,0 +1,15 @@
+package app.utils;
+
+import r0.q.c.Intrinsics;
+
+public final class ColorThemePlugin extends p0.c.a.a {
+    @Override
+    public void e(p0.c.a.t.r.a builder) {
+        Intrinsics.e(builder, "builder");
+        // -16777216 is opaque black (0xFF000000) and -16711936 is opaque green (0xFF00FF00).
+        builder.d = -16777216;
+        builder.e = -16711936;
+        // Six scale factors, from 1.5 down to 1.0.
+        builder.h = new float[]{1.5f, 1.4f, 1.3f, 1.2f, 1.1f, 1.0f};
+    }
+}

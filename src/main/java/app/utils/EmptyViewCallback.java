@@ -1,0 +1,26 @@
+package app.utils;
+
+import android.view.View;
+
+import r0.Unit;
+import r0.q.b.Function2;
+import r0.q.c.Lambda;
+
+/**
+ * Two-argument callback that ignores the view and string and returns Unit.
+ */
+public final class EmptyViewCallback extends Lambda implements Function2<View, String, Unit> {
+    public static final EmptyViewCallback instance = new EmptyViewCallback();
+
+    public EmptyViewCallback() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        View v = (View) p1;
+        String st = (String) p2;
+
+        return Unit.a;
+    }
+}

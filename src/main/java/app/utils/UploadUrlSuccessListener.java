@@ -1,0 +1,75 @@
+package app.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import j0.a.a1;
+
+import java.io.File;
+
+/**
+ * Runs when the download URL of the uploaded file is fetched. It stores the URL as previewUri,
+ * then either reports the item or starts thumbnail generation.
+ */
+public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
+   public final DownloadCoroutine parent;
+
+   public UploadUrlSuccessListener(DownloadCoroutine parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void onSuccess(Object result) {
+      Uri it = (Uri) result;
+      FileDownloader state = this.parent.state;
+      UploadItem item = state.item;
+      item.previewUri = it;
+      if(state.isThumbnail) {
+         Object[] args = new Object[]{"generando thumnail"};
+         String message = "";
+
+         // Each argument is followed by a tab, so the message is "generando thumnail\t".
+         for(int i = 0; i < 1; ++i) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(message);
+            builder.append(args[i]);
+            builder.append("\t");
+            message = builder.toString();
+         }
+
+         Log.d("BitaLog", message);
+         FileDownloader current = this.parent.state;
+         Context context = current.activity;
+         String path = current.item.pathUri.toString();
+         // Remote URLs have no local MIME type
+         String mimeType;
+         if(r0.w.e_2.m(path, "http", 0, false, 6) == 0) {
+            mimeType = null;
+         } else {
+            Uri contentUri;
+            if(r0.w.e_2.m(path, "content", 0, false, 6) == 0) {
+               contentUri = Uri.parse(path);
+            } else {
+               // The authority must match a FileProvider declared in the manifest, or
+               // getUriForFile throws.
+               contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+            }
+            mimeType = context.getContentResolver().getType(contentUri);
+         }
+
+         String extension = (String) r0.m.e_2.i(r0.w.e_2.z(current.item.getFileName(), new String[]{"."}, false, 0, 6));
+         // With no MIME type, no thumbnail coroutine starts and the callback is not called on this
+         // path.
+         if(mimeType != null) {
+            o0.a.a.S(a1.p, null, null, new ThumbnailCoroutine(current, extension, mimeType, null), 3, null);
+         }
+      } else {
+         // Without thumbnails, the item is reported with a null error.
+         state.callback.invoke(null, item);
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.ui.EncuestaFragment;
+import app.bitacora.core.ui.editor.BaseActivity;
+import app.utils.AnalyticsLogger;
+
+import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import n0.q.b.b0;
+
+/**
+ * Hosts an EncuestaFragment for the BitaItem passed as JSON in "item".
+ */
+public final class EncuestasView extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_encuestas_view);
+        String str = getIntent().getStringExtra("item");
+        BitaItem item = new Gson().fromJson(str, BitaItem.class);
+        b0 manager = v();
+        n0.q.b.a transaction = new n0.q.b.a(manager);
+        int frameId = R.id.encuestas_frame;
+        // Places the fragment, built from the parsed item, in encuestas_frame. It appears once c()
+        // commits.
+        transaction.e(frameId, new EncuestaFragment(item), null, 1);
+        transaction.c();
+        Context context = this;
+        AnalyticsLogger logger = new AnalyticsLogger(context);
+        // Logs one "ver_encuesta" event per creation.
+        logger.logEvent("ver_encuesta");
+    }
+}

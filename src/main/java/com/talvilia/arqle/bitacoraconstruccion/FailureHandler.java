@@ -1,0 +1,64 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import e.g.a.b.n.f;
+import e.g.a.b.n.j0_2;
+import e.g.a.b.n.l;
+import e.g.d.r.d;
+import e.g.d.r.k;
+
+import java.util.Objects;
+
+import r0.q.c.Intrinsics;
+
+/**
+ * Handles a failed email sign-in: an unknown user is created with the same credentials, any other
+ * error is shown and the menu restored.
+ */
+public final class FailureHandler implements f {
+    @Override
+    public final void onFailure(Exception exc
+    ) {
+        Intrinsics.e((Object) exc, "it");
+        login.hideProgress();
+        // An unknown user is registered with the same email and password
+        if (exc instanceof e.g.d.r.k && Intrinsics.a(((k) exc).p, "ERROR_USER_NOT_FOUND")) {
+            FirebaseAuth firebaseAuth1 = auth;
+            AutoCompleteTextView texto_snackbar = (AutoCompleteTextView) login.findViewCached(R.id.email);
+
+            // Email and password are read again from the fields at failure time, so edits made
+            // meanwhile are what gets registered.
+            e.g.a.b.n.j<d> task = firebaseAuth1.d(texto_snackbar.getText().toString(),
+                    ((EditText) login.findViewCached(R.id.password))
+                            .getText().toString());
+
+            SignUpHandler registerNewUserHandler = new SignUpHandler<>(this);
+            Objects.requireNonNull(task);
+            ((j0_2) task).h(l.a, registerNewUserHandler);
+
+            // Failure of the registration task has no listener, so the spinner then stays visible
+            // with no message.
+            Intrinsics.d(task, "auth.createUserWithEmail\u2026I(user)\n                }");
+        } else {
+            Toast.makeText(login, exc.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            ((LinearLayout) login.findViewCached(R.id.sign_in_menu)).setVisibility(View.VISIBLE);
+            ((ProgressBar) login.findViewCached(R.id.progress_bar_login)).setVisibility(View.GONE);
+        }
+    }
+
+    public final LogIn login;
+    public final FirebaseAuth auth;
+
+    public FailureHandler(LogIn login, FirebaseAuth auth) {
+        this.login = login;
+        this.auth = auth;
+    }
+}

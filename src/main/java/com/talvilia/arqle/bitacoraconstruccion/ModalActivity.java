@@ -1,0 +1,55 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+
+import app.ui.AsignarTrabajadorFragment;
+import e.g.f.i;
+
+import java.util.HashMap;
+
+import n0.b.c.f;
+import n0.q.b.b0;
+
+/**
+ * Shows the worker-assignment fragment inside a modal; tapping the background closes it.
+ */
+public final class ModalActivity extends f {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_modal);
+        String stringExtra = getIntent().getStringExtra("persona");
+        // The "persona" extra is a JSON BitaItem; without it the modal opens empty.
+        if (stringExtra != null) {
+            AsignarTrabajadorFragment trabajadorFragment = new AsignarTrabajadorFragment((BitaItem) new i().b(stringExtra, BitaItem.class));
+            b0 supportFragmentManager = v();
+            n0.q.b.a transaction = new n0.q.b.a(supportFragmentManager);
+            transaction.f(R.id.frame, trabajadorFragment, null);
+            transaction.c();
+        }
+        getIntent().getStringExtra("mensaje");
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // The background view lookup is cached in the same map style as other screens, keyed by
+        // view id.
+        View view = (View) this._$_findViewCache.get(R.id.modal_background);
+        if (view == null) {
+            view = findViewById(R.id.modal_background);
+            this._$_findViewCache.put(R.id.modal_background, view);
+        }
+        ((ConstraintLayout) view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,244 @@
+package com.talvilia.arqle.bitacoraconstruccion.bita.modelos
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.gson.Gson
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Clima
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Contratistas
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EntradaData
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
+import com.talvilia.arqle.bitacoraconstruccion.modelos.WheatherData
+import com.talvilia.arqle.bitacoraconstruccion.modelos.findIndex
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+class LocalStore {
+    companion object {
+
+        var database: AppDatabase? = null
+
+        /**
+         * Builds the database on first use. Later calls return the same instance.
+         */
+        fun with(context: Context): AppDatabase {
+            if (database == null) init(context)
+            return database!!
+        }
+
+        fun init(context: Context) {
+            // Tells Room that going from 20 to 21 needs no SQL. The following objects do the same
+            // for each later step.
+            val MIGRATION_20_21 = object : Migration(20, 21) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+            val MIGRATION_21_22 = object : Migration(21, 22) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+            val MIGRATION_22_23 = object : Migration(22, 23) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+            val MIGRATION_23_24 = object : Migration(23, 24) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+            val MIGRATION_24_25 = object : Migration(24, 25) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+            val MIGRATION_25_26 = object : Migration(25, 26) {
+                override fun migrate(db: SupportSQLiteDatabase) {
+                }
+            }
+
+            // Room applies these migrations in order from version 20 up to 26. Each migrate body
+            // is empty, so existing rows are kept and only the stored version moves forward. A
+            // path these steps don't cover, such as starting below 20, drops and recreates the
+            // tables because of fallbackToDestructiveMigration.
+            database = Room.databaseBuilder(context, AppDatabase::class.java, "bita")
+                .addMigrations(MIGRATION_20_21, MIGRATION_21_22, MIGRATION_22_23, MIGRATION_23_24, MIGRATION_24_25, MIGRATION_25_26)
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+
+        /**
+         * Runs in the background and returns immediately. Nothing is written when database is
+         * null.
+         */
+        fun insertarProyecto(e: Proyecto) {
+            GlobalScope.async {
+                database?.getProjectDao()?.insert(e)
+            }
+        }
+
+        fun insertarCacheReporte(e: Entrada, file: File) {
+            // The hash is taken before launching, so it reflects the entry's state at call time.
+            val hash = e.hash()
+            GlobalScope.launch {
+                // Any cached photo under this hash is deleted first, keeping one cache record per
+                // entry hash. The new record id is the class name followed by the entry id.
+                removeFotoCache(hash)
+                insertarFoto(Foto(id = e.className() + e.id, name = e.short_fecha, file_path = file.absolutePath, hash = hash))
+            }
+        }
+
+        fun insertarFoto(f: Foto) {
+            GlobalScope.launch {
+                database?.getFotoDao()?.insert(f)
+            }
+        }
+
+        fun removeFotoCache(id: String) {
+            GlobalScope.launch {
+                database?.getPhotoDao()?.delete(id)
+            }
+        }
+
+        /**
+         * The window runs from 00:00:00 to 23:59:59 of the day containing millis, in the default
+         * time zone. Milliseconds are never cleared, so both bounds keep the millisecond part of
+         * millis: 14:30:05.250 gives 00:00:00.250 to 23:59:59.250.
+         */
+        suspend fun buscarReportesHoy(millis: Long = System.currentTimeMillis()): List<Reporte> {
+            val fecha1 = Calendar.getInstance()
+            fecha1.setTime(Date(millis))
+            fecha1.set(Calendar.HOUR_OF_DAY, 0)
+            fecha1.set(Calendar.MINUTE, 0)
+            fecha1.set(Calendar.SECOND, 0)
+
+            val fecha2 = Calendar.getInstance()
+            fecha2.setTime(Date(millis))
+            fecha2.set(Calendar.HOUR_OF_DAY, 23)
+            fecha2.set(Calendar.MINUTE, 59)
+            fecha2.set(Calendar.SECOND, 59)
+
+            val fechaInicial = fecha1.getTime().getTime()
+            val fechaFinal = fecha2.getTime().getTime()
+
+            // init or with must have run first, otherwise the !! throws.
+            val reportes = database!!.getReporteDao().find(fechaInicial, fechaFinal)
+
+            // Keeps a report only when it is the first one in the list for its projectId, because
+            // findIndex matches the first occurrence.
+            val reportes_filtrados = reportes.filterIndexed { index, reporte ->
+                index == reportes.findIndex { it.projectId == reporte.projectId }
+            }
+
+            return reportes
+        }
+
+        fun salvarBitaItemAsync(b: BitaItem) {
+            GlobalScope.async {
+                salvarBitaItem(b)
+            }
+        }
+
+        fun salvarBitaItem(b: BitaItem) {
+            GlobalScope.async {
+                b.persist()
+            }
+        }
+
+        fun insertarEntrada(e: Entrada) {
+            GlobalScope.async {
+                e.persist()
+            }
+        }
+
+        fun setClima(e: Entrada, results: MutableList<Clima>) {
+            GlobalScope.launch {
+                // The weather results are stored as one JSON array keyed by project and short
+                // date, which getClima reads back.
+                val data = WheatherData(e.proyectoId, e.short_fecha, Gson().toJson(results))
+                database?.getRegistryDao()?.insert(data)
+            }
+        }
+
+        /**
+         * The callback runs on a background coroutine, with null when the id is not found.
+         */
+        fun getEntrada(id: String, function: (Entrada?) -> Unit) {
+            GlobalScope.launch {
+                val dao = database?.getJobDao()
+                val get = dao?.get(id)
+                val entrada = get?.entrada()
+                function(entrada)
+            }
+        }
+
+        suspend fun getEntrada(id: String): EntradaData? {
+            return database?.getJobDao()?.get(id)
+        }
+
+        /**
+         * The callback runs on the main thread and receives null when there is no company row or
+         * no database.
+         */
+        fun getEmpresa(cb: (Empresa?) -> Unit) {
+            GlobalScope.async {
+                val empresa = database?.getEmpresaDao()?.getEmpresa()?.firstOrNull()
+                withContext(Dispatchers.Main) {
+                    cb(empresa)
+                }
+            }
+        }
+
+        /**
+         * When no row is stored the callback receives an empty list. It is always invoked on the
+         * main thread, and never when database is null.
+         */
+        fun getClima(e: Entrada, cb: (List<Clima>) -> Unit) {
+            GlobalScope.launch {
+                database?.let { db ->
+                    val datos = db.getRegistryDao().find(e.proyectoId, e.short_fecha)
+                    withContext(Dispatchers.Main) {
+                        if (datos == null) {
+                            cb(ArrayList())
+                        } else {
+                            // Gson parses into an array, which is then copied into a mutable list
+                            // for the callback.
+                            val list = Gson().fromJson(datos.json, Array<Clima>::class.java)
+                            cb(list.toMutableList())
+                        }
+                    }
+                }
+            }
+        }
+
+        fun insertarContratista(c: Contratistas, actualizarJobs: Boolean = true) {
+            GlobalScope.launch {
+                database?.getContratistaDao()?.insert(c)
+
+                // Also passes the contractor value on to jobs unless the caller sets
+                // actualizarJobs to false.
+                if (actualizarJobs) {
+                    database?.getJobDao()?.updateContratista(c.contratista)
+                }
+            }
+        }
+
+        fun getCache(e: Entrada, cb: (String?) -> Unit) {
+            val hash = e.hash()
+            GlobalScope.launch {
+                database?.getPhotoDao()?.findByHash(hash)?.let {
+                    withContext(Dispatchers.Main) { cb(it.file_path) }
+                } ?: cb(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.bitacora.ui.base.activity.BaseActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Anotacion
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Date
+
+public open class AnotacionViewModel(ctx: BaseActivity) {
+
+    val context = ctx
+
+    init {
+        init(ctx)
+    }
+
+    companion object {
+        /**
+         * Shared by every instance, so the Firestore listener and the local query are set up once
+         * per process, whatever activity comes first.
+         */
+        private var is_init = false
+        private var listenners = mutableMapOf<BaseActivity, LiveData<List<Anotacion>>>()
+        var local_itemes: LiveData<List<Anotacion>> = MutableLiveData()
+
+        fun init(context: BaseActivity) {
+            if (is_init) return
+            val firestore = FirebaseFirestore.getInstance()
+            // With no signed-in user the uid string becomes the text null, and the listener
+            // watches that path.
+            val collection = firestore
+                .collection("users").document(FirebaseAuth.getInstance().currentUser?.uid.toString())
+                .collection("anotaciones")
+            collection
+                .orderBy("modificado", Query.Direction.DESCENDING)
+                .addSnapshotListener(EventListener<QuerySnapshot> { snap, e ->
+                    if (snap != null) {
+                        val anots = snap.toObjects(Anotacion::class.java)
+                        GlobalScope.launch {
+                            for (i in anots){
+                                // Only store the remote copy when no newer local version exists
+                                val localanotacion = LocalStore.database!!.getAnotacionDao().getHigher(i._id, i.modificado)
+                                // The remote copy is written only when the DAO finds no local row
+                                // for that _id with a later modificado, so unsynced local edits
+                                // are not overwritten by older server data.
+                                if ( localanotacion == null) {
+                                    LocalStore.database!!.getAnotacionDao().insertOrReplace(
+                                        i
+                                    )
+                                }
+                            }
+                        }
+                    }
+                })
+
+            GlobalScope.launch {
+                // Assigned asynchronously: a caller reading local_itemes before this runs gets the
+                // empty placeholder, and observers attached to it never see the database data.
+                local_itemes = LocalStore.database!!.getAnotacionDao().getAll()
+            }
+            is_init = true
+        }
+
+    }
+
+    fun itemes(): LiveData<List<Anotacion>> {
+        return local_itemes
+    }
+
+    fun itemes(cb: (List<Anotacion>)->Unit){
+        itemes().observe(context, Observer(cb))
+    }
+
+    fun itemes(proyecto_id: String): LiveData<List<Anotacion>>? {
+        // The cache key is the activity alone, so a second proyecto_id from the same activity
+        // returns the first project's LiveData.
+        if (!listenners.containsKey(context)){
+            listenners[context] = LocalStore.database!!.getAnotacionDao().find(proyecto_id)
+        }
+        return listenners[context]
+    }
+
+    fun itemes(proyecto_id: String, cb: (List<Anotacion>)->Unit){
+        if (!listenners.containsKey(context)){
+            listenners[context] = LocalStore.database!!.getAnotacionDao().find(proyecto_id)
+        }
+
+        listenners[context]?.observe(context, Observer(cb))
+    }
+
+    fun delete(t: Tarea){
+        // Anything with an empty descripcion is left untouched, both remotely and locally.
+        if (t.descripcion == "") return
+        t.modificado = Date().time
+        GlobalScope.launch {
+            val key = t._id
+            val firestore = FirebaseFirestore.getInstance()
+            firestore.collection("users").document(FirebaseAuth.getInstance().currentUser?.uid.toString()).collection("anotaciones")
+                .document(key).delete().addOnFailureListener { e -> e.printStackTrace() }
+            LocalStore.database!!.getAnotacionDao().delete(t._id)
+        }
+
+    }
+}

@@ -1,0 +1,153 @@
+package com.talvilia.arqle.bitacoraconstruccion.modelos;
+
+import android.net.Uri;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitacoraBase;
+
+import app.bitacora.data.CloudStore;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Empresa extends BitacoraBase {
+    public static final Companion Companion = new Companion(null);
+    private String codigo = "";
+    /**
+     * A hex color string, applied when none is set.
+     */
+    private String color = "#0f1722";
+    private String descripcion = "";
+    private String direccion = "";
+    private Persona encargado = new Persona(CloudStore.INSTANCE);
+    private String id = "";
+    private Foto logo = new Foto();
+    private String siglas = "";
+    private String telefono = "";
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Builds a company for the signed-in user. With no user signed in, every field keeps its
+         * default.
+         */
+        public final Empresa initialize() {
+            Empresa empresa = new Empresa();
+            FirebaseAuth instance = FirebaseAuth.getInstance();
+            Intrinsics.d(instance, "FirebaseAuth.getInstance()");
+            FirebaseUser user = instance.f;
+            if (user != null) {
+                String uid = user.R();
+                Intrinsics.d(uid, "user.uid");
+                // The creator uid and the encargado's _id both come from the same user uid.
+                empresa.setCreator_uid(uid);
+                // String.valueOf turns a null email or name into the text "null" instead of
+                // leaving it empty.
+                empresa.getEncargado().setEmail(String.valueOf(user.M()));
+                empresa.getEncargado().setNombres(String.valueOf(user.L()));
+                Base encargado = empresa.getEncargado();
+                String encargadoUid = user.R();
+                Intrinsics.d(encargadoUid, "it.uid");
+                encargado.set_id(encargadoUid);
+                Uri photoUrl = user.O();
+                // Without a photo URL, the logo keeps an empty url and inCloud stays false.
+                if (photoUrl != null) {
+                    Documento logo = empresa.getLogo();
+                    String uri = photoUrl.toString();
+                    Intrinsics.d(uri, "it.toString()");
+                    logo.setUrl(uri);
+                    empresa.getLogo().setInCloud(true);
+                }
+            }
+            return empresa;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final String getCodigo() {
+        return this.codigo;
+    }
+
+    public final String getColor() {
+        return this.color;
+    }
+
+    public final String getDescripcion() {
+        return this.descripcion;
+    }
+
+    public final String getDireccion() {
+        return this.direccion;
+    }
+
+    public final Persona getEncargado() {
+        return this.encargado;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final Foto getLogo() {
+        return this.logo;
+    }
+
+    public final String getSiglas() {
+        return this.siglas;
+    }
+
+    public final String getTelefono() {
+        return this.telefono;
+    }
+
+    public final void setCodigo(String codigo) {
+        Intrinsics.e(codigo, "<set-?>");
+        this.codigo = codigo;
+    }
+
+    public final void setColor(String color) {
+        Intrinsics.e(color, "<set-?>");
+        this.color = color;
+    }
+
+    public final void setDescripcion(String descripcion) {
+        Intrinsics.e(descripcion, "<set-?>");
+        this.descripcion = descripcion;
+    }
+
+    public final void setDireccion(String direccion) {
+        Intrinsics.e(direccion, "<set-?>");
+        this.direccion = direccion;
+    }
+
+    public final void setEncargado(Persona encargado) {
+        Intrinsics.e(encargado, "<set-?>");
+        this.encargado = encargado;
+    }
+
+    public final void setId(String id) {
+        Intrinsics.e(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final void setLogo(Foto logo) {
+        Intrinsics.e(logo, "<set-?>");
+        this.logo = logo;
+    }
+
+    public final void setSiglas(String siglas) {
+        Intrinsics.e(siglas, "<set-?>");
+        this.siglas = siglas;
+    }
+
+    public final void setTelefono(String telefono) {
+        Intrinsics.e(telefono, "<set-?>");
+        this.telefono = telefono;
+    }
+}

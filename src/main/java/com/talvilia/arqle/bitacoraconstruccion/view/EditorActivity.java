@@ -1,0 +1,23 @@
+package com.talvilia.arqle.bitacoraconstruccion.view;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.talvilia.arqle.bitacoraconstruccion.R;
+
+import app.ui.editor.TextEditorFragment;
+
+public final class EditorActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editor);
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord tran = new BackStackRecord(fm);
+        tran.doAddOp(R.id.frame, new TextEditorFragment(), "texteditor", 1);
+        tran.c();
+    }
+}

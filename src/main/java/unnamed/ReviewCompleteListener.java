@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+/**
+ * Completion listener for a review request that only checks its argument is non-null; both kinds
+ * do the same thing.
+ */
+public final class ReviewCompleteListener<ResultT> implements e.g.a.d.a.g.a<ReviewInfo> {
+    public static final ReviewCompleteListener NO_OP_FIRST = new ReviewCompleteListener<>(0);
+    public static final ReviewCompleteListener NO_OP_SECOND = new ReviewCompleteListener<>(1);
+    public final int kind;
+
+    public ReviewCompleteListener(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void a(e.g.a.d.a.g.r<ReviewInfo> it) {
+        switch (this.kind) {
+            case 0:
+                // A null result throws; otherwise nothing happens.
+                r0.q.c.j.e(it, "it");
+                return;
+            case 1:
+                r0.q.c.j.e(it, "it");
+                return;
+            default:
+                throw null;
+        }
+    }
+}
