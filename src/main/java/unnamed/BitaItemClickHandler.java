@@ -40,7 +40,7 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
         switch (this.kind) {
             case 0:
                 BitaItem it2 = (BitaItem) p1;
-                r0.q.c.j.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // The item is saved before counting, but the count reads the fragment's own tareas
                 // list.
                 Store3.Companion_2.salvarItem(it2);
@@ -55,7 +55,7 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
                 // does not trigger it.
                 if (completadas.size() > 5) {
                     requireContext = ((TareasProyectoFragment) this.target).requireContext();
-                    r0.q.c.j.d(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     BitaUtils.handleReviewRequest(requireContext, null);
                 }
                 // The completion sound plays after every save, whatever the count, using a raw
@@ -64,12 +64,12 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
                 return Unit.INSTANCE;
             case 1:
                 BitaItem it3 = (BitaItem) p1;
-                r0.q.c.j.e(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 Fragment fragment = (TareasProyectoFragment) this.target;
                 Intent intent = new Intent(fragment.getContext(), EditorTareas2.class);
                 // The task travels to EditorTareas2 serialized under the "tarea" extra; the editor
                 // must read that same key.
-                intent.putExtra("tarea", new e.g.f.i().g(it3));
+                intent.putExtra("tarea", new com.google.gson.Gson().g(it3));
                 fragment.startActivity(intent);
                 return Unit.INSTANCE;
             default:

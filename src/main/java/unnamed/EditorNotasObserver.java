@@ -12,7 +12,7 @@ import java.util.List;
  * Observer that rebuilds the attachment list shown by fotosAdapter: the note's photos first, then
  * one document per entry in notas.
  */
-public final class EditorNotasObserver<T> implements n0.t.s<T> {
+public final class EditorNotasObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int kind;
     public final Object target;
 

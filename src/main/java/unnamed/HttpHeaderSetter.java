@@ -30,15 +30,15 @@ public final class HttpHeaderSetter extends Lambda implements Function2<String, 
                 String values = (String) p2;
                 // Both key and value must be non-null or the check throws before the connection is
                 // touched.
-                r0.q.c.j.e(key, "key");
-                r0.q.c.j.e(values, "values");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(values, "values");
                 ((HttpURLConnection) this.connection).setRequestProperty(key, values);
                 return Unit.INSTANCE;
             case 1:
                 String key2 = (String) p1;
                 String value = (String) p2;
-                r0.q.c.j.e(key2, "key");
-                r0.q.c.j.e(value, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key2, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                 ((HttpURLConnection) this.connection).addRequestProperty(key2, value);
                 return Unit.INSTANCE;
             default:

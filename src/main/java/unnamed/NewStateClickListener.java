@@ -25,12 +25,12 @@ public final class NewStateClickListener implements View.OnClickListener {
                 ((AsignarTrabajadorFragment) this.target).saveWorker();
                 return;
             case 1:
-                r0.q.c.j.e(mode, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "<set-?>");
                 ((AsignarTrabajadorFragment) this.target).mode = mode;
                 ((AsignarTrabajadorFragment) this.target).updateButtons();
                 return;
             case 2:
-                r0.q.c.j.e(mode, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "<set-?>");
                 ((AsignarTrabajadorFragment) this.target).mode = mode;
                 ((AsignarTrabajadorFragment) this.target).updateButtons();
                 return;

@@ -26,7 +26,7 @@ public final class PointMarkerBuilder extends Lambda implements Function1<e.b.a.
         switch (this.kind) {
             case 0:
                 e.b.a.l.d.b.a receiver = (e.b.a.l.d.b.a) p1;
-                r0.q.c.j.f(receiver, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // Both kinds set a and b first; they differ only in how the position is supplied.
                 receiver.a = this.value;
                 receiver.b = true;
@@ -41,7 +41,7 @@ public final class PointMarkerBuilder extends Lambda implements Function1<e.b.a.
                 return Unit.INSTANCE;
             case 1:
                 e.b.a.l.d.b.a receiver2 = (e.b.a.l.d.b.a) p1;
-                r0.q.c.j.f(receiver2, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver2, "$receiver");
                 receiver2.a = this.value;
                 receiver2.b = true;
                 // Kind 1 lets the receiver take the position from the target.

@@ -33,17 +33,17 @@ class ReporteClickListener(
       when (kind) {
         0 -> {
           val intent = Intent(context, ListaNotas2::class.java)
-          intent.putExtra("reporte", e.g.f.i().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
           startActivityForResult(intent, 1500)
         }
         1 -> {
           val intent = Intent(context, ListaActividades::class.java)
-          intent.putExtra("reporte", e.g.f.i().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
           startActivityForResult(intent, 1500)
         }
         2 -> {
           val intent = Intent(context, ListaTareas::class.java)
-          intent.putExtra("reporte", e.g.f.i().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
           startActivityForResult(intent, 1500)
         }
         3 -> {
@@ -54,7 +54,7 @@ class ReporteClickListener(
             // Serialization runs off the main thread; the activity is started back on the main
             // dispatcher.
             GlobalScope.launch {
-              intent.putExtra("reporte", e.g.f.i().g(target))
+              intent.putExtra("reporte", com.google.gson.Gson().g(target))
               withContext(Dispatchers.Main) {
                 ctx.startActivity(intent)
               }

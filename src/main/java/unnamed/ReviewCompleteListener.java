@@ -20,10 +20,10 @@ public final class ReviewCompleteListener<ResultT> implements e.g.a.d.a.g.a<Revi
         switch (this.kind) {
             case 0:
                 // A null result throws; otherwise nothing happens.
-                r0.q.c.j.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return;
             case 1:
-                r0.q.c.j.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return;
             default:
                 throw null;

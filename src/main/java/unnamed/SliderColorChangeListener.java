@@ -33,7 +33,7 @@ public final class SliderColorChangeListener extends Lambda implements Function2
                 TextView text_red = (TextView) ((SliderView) this.target).a(com.talvilia.arqle.bitacoraconstruccion.R.id.text_red);
                 // Asserts the looked-up view is non-null; a layout without this id fails here
                 // before setText.
-                r0.q.c.j.b(text_red, "text_red");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text_red, "text_red");
                 text_red.setText(String.valueOf(value));
                 SliderView.b((SliderView) this.target, fromUser);
                 return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SliderColorChangeListener extends Lambda implements Function2
                 int value2 = ((Number) p1).intValue();
                 final boolean fromUser2 = ((Boolean) p2).booleanValue();
                 TextView text_green = (TextView) ((SliderView) this.target).a(com.talvilia.arqle.bitacoraconstruccion.R.id.text_green);
-                r0.q.c.j.b(text_green, "text_green");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text_green, "text_green");
                 text_green.setText(String.valueOf(value2));
                 SliderView.b((SliderView) this.target, fromUser2);
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class SliderColorChangeListener extends Lambda implements Function2
                 int value3 = ((Number) p1).intValue();
                 final boolean fromUser3 = ((Boolean) p2).booleanValue();
                 TextView text_blue = (TextView) ((SliderView) this.target).a(com.talvilia.arqle.bitacoraconstruccion.R.id.text_blue);
-                r0.q.c.j.b(text_blue, "text_blue");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text_blue, "text_blue");
                 text_blue.setText(String.valueOf(value3));
                 SliderView.b((SliderView) this.target, fromUser3);
                 return Unit.INSTANCE;

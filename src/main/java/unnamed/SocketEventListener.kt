@@ -19,7 +19,7 @@ class SocketEventListener(val kind: Int) : Emitter.Listener {
         Log.d("Lantern", args.toString())
       }
       2 -> {
-        (args[0] as Transport).c("error", TransportErrorHandler)
+        (args[0] as Transport).on("error", TransportErrorHandler)
       }
       else -> throw kotlin.NullPointerException()
     }
@@ -29,10 +29,10 @@ class SocketEventListener(val kind: Int) : Emitter.Listener {
    * Shared stateless instances, one per event kind.
    */
   companion object {
-    val CONNECTED : SocketEventListener = SocketEventListener(0)
+    @JvmField val CONNECTED : SocketEventListener = SocketEventListener(0)
 
-    val MESSAGE : SocketEventListener = SocketEventListener(1)
+    @JvmField val MESSAGE : SocketEventListener = SocketEventListener(1)
 
-    val ERROR : SocketEventListener = SocketEventListener(2)
+    @JvmField val ERROR : SocketEventListener = SocketEventListener(2)
   }
 }

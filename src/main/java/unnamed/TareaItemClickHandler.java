@@ -9,7 +9,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
 
 import app.ui.EditTaskCoroutine;
 
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,18 +34,18 @@ public final class TareaItemClickHandler extends Lambda implements Function1<Tar
             case 0:
                 Tarea t = (Tarea) p1;
                 // Rejects a null task before any work.
-                r0.q.c.j.e(t, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "it");
                 // Kind 0 saves the task through a new TareaViewModel built for this view.
                 new TareaViewModel((TareasProyectoView) this.target).insertar(t);
                 return Unit.INSTANCE;
             case 1:
                 Tarea it = (Tarea) p1;
-                r0.q.c.j.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 TareasProyectoView context = (TareasProyectoView) this.target;
                 Intent intent = new Intent(context, EditorTareas.class);
                 // Kind 1 hands the Intent to EditTaskCoroutine instead of starting it here,
-                // running on a1.p.
-                o0.a.a.i(a1.p, null, null, new EditTaskCoroutine(context, it, intent, null), 3, null);
+                // running on GlobalScope.INSTANCE.
+                o0.a.a.i(GlobalScope.INSTANCE, null, null, new EditTaskCoroutine(context, it, intent, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -24,7 +24,7 @@ public final class TedImagePickerClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 passes the binding's drawer to o0.a.a.C0.
                 DrawerLayout drawerLayout = TedImagePickerActivity.E((TedImagePickerActivity) this.target).n;
-                r0.q.c.j.b(drawerLayout, "binding.drawerLayout");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawerLayout, "binding.drawerLayout");
                 o0.a.a.C0(drawerLayout);
                 return;
             case 1:

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Type token that keeps the List<BitaItem> generic type for deserialization.
  */
-public final class BitaItemListToken extends e.g.f.b0.a<List<BitaItem>> { }
+public final class BitaItemListToken extends com.google.gson.reflect.TypeToken<List<BitaItem>> { }

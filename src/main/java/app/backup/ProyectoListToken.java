@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Type token that keeps the List<Proyecto> generic type for deserialization.
  */
-public final class ProyectoListToken extends e.g.f.b0.a<List<Proyecto>> { }
+public final class ProyectoListToken extends com.google.gson.reflect.TypeToken<List<Proyecto>> { }

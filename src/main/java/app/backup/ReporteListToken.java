@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Type token that keeps the List<Reporte> generic type for deserialization.
  */
-public final class ReporteListToken extends e.g.f.b0.a<List<Reporte>> { }
+public final class ReporteListToken extends com.google.gson.reflect.TypeToken<List<Reporte>> { }

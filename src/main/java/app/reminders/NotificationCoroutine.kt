@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.talvilia.arqle.bitacoraconstruccion.PdfPreview
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
-import e.g.f.i
+import com.google.gson.Gson
 
 class NotificationCoroutine(
     private val proyecto: Proyecto,private val owner: ReportNotificationCoroutine
@@ -17,14 +17,14 @@ class NotificationCoroutine(
         owner.report.crearEntrada {
             // The extra is set inside the callback, so the intent only carries the entry once
             // crearEntrada delivers it.
-            intent.putExtra("entrada", i().g(it))
+            intent.putExtra("entrada", Gson().toJson(it))
             // Request code 0 and FLAG_UPDATE_CURRENT reuse one pending intent, so each new
             // notification replaces the previous entry extra.
             val piCancel: PendingIntent = PendingIntent.getActivity(
                 owner.context,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // Notifications go to the "Bita" channel; the channel must exist on devices that

@@ -21,7 +21,7 @@ public final class AccountSubscriptionListener<T> implements EventListener {
     @Override // com.google.firebase.firestore.EventListener
     public void onEvent(Object obj, FirebaseFirestoreException error) {
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-        j0.a.a1 scope = j0.a.a1.p;
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
         // On an error or a missing snapshot, a default state is published so observers still
         // receive a value.
         if (error != null || snapshot == null) {

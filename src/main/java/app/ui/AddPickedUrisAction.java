@@ -9,10 +9,10 @@ import com.talvilia.arqle.bitacoraconstruccion.ImagePicker;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds each picked image to the picker as an already selected photo, placed right after the first
@@ -26,7 +26,7 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
     public Object invoke() {
         for (Uri uri : (List<Uri>) this.uris) {
             String path = uri.toString();
-            Intrinsics.d(path, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(path, "uri.toString()");
             Object selectedFolder = null;
             // The string form of the URI serves as the photo path.
             PhotoPickerAdapter.Photo photo = new PhotoPickerAdapter.Photo(path, null, "");
@@ -40,7 +40,7 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
             // The folder adapter must be initialised before results arrive; otherwise Intrinsics.k
             // reports the uninitialised property.
             if (folderAdapter == null) {
-                Intrinsics.k("folderAdap");
+                Intrinsics.throwUninitializedPropertyAccessException("folderAdap");
                 throw null;
             }
             Iterator<FolderAdapter.Folder> it = folderAdapter.folders.iterator();
@@ -56,7 +56,7 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
             FolderAdapter.Folder current = (FolderAdapter.Folder) selectedFolder;
             // The visible image grid is updated only when the first selected folder is named "All"
             // or "Camera". Other folders get the photo only in the picker's own list.
-            if (current != null && (Intrinsics.a(current.name, "All") || Intrinsics.a(current.name, "Camera"))) {
+            if (current != null && (Intrinsics.areEqual(current.name, "All") || Intrinsics.areEqual(current.name, "Camera"))) {
                 ImagePicker.getImageAdapter(this.listener.picker).images.add(1, photo);
                 ImagePicker.getImageAdapter(this.listener.picker).h(1);
                 ((RecyclerView) this.listener.picker.findViewCached(com.talvilia.arqle.bitacoraconstruccion.R.id.pager)).n0(0);
@@ -64,7 +64,7 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
         }
 
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AddPickedUrisAction(ImagePicker.PickResultHandler listener, List uris) {

@@ -11,17 +11,17 @@ internal class AnnualSubscriptionPurchase(private val activity: SubscripcionActi
 
     suspend fun run() {
         val application = activity.application as SolidApplication
-        val currentState = application.agregarSubscriptionState.d()
+        val currentState = application.authStateChange.value
         // An account that can already subscribe returns early without requesting a plan or
         // refreshing the panel.
         if (currentState != null && currentState.puedeSubscribirse()) {
             return
         }
 
-        activity.requestPlan("anual")
+        activity.buySubscription("anual")
 
         // The state is read again after the request so the panel reflects any change it caused.
-        val updatedState = (activity.application as SolidApplication).agregarSubscriptionState.d()
+        val updatedState = (activity.application as SolidApplication).authStateChange.value
         if (updatedState != null) {
             activity.inicializarPanel(updatedState, "basic")
         }

@@ -35,7 +35,7 @@ public final class AttachmentOpener extends Lambda implements Function1<ArchivoA
             Intent intent = new Intent(editorNotas2, FotoEditor2.class);
             // The attachment travels as JSON under "foto"; request code 300 marks the photo
             // editor's result.
-            intent.putExtra("foto", new e.g.f.i().g(archivoAdjunto));
+            intent.putExtra("foto", new com.google.gson.Gson().g(archivoAdjunto));
             editorNotas2.startActivityForResult(intent, 300);
         } else {
             archivoAdjunto.openInApp(this.editor);

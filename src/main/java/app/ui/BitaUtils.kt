@@ -25,6 +25,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.talvilia.arqle.bitacoraconstruccion.R
+import com.talvilia.arqle.bitacoraconstruccion.SubscripcionActivity
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Clima
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada
@@ -33,14 +34,14 @@ import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.Notificacion
 
 import app.bita.sync.ProgressLogger
 import app.bita.sync.UploadFailureListener
-import app.bita.sync.UploadPhotoTask
+import app.bita.sync.uploadPhoto
 import app.bita.sync.UploadSuccessListener
 import app.bitacora.data.ClimaLoader
 import app.bitacora.data.EventHolder
 import app.bitacora.data.FotoUploadTask
 import app.bitacora.data.ImageCompressor
 import app.ui.editor.NotificationView
-import app.utils.ReviewAskCoroutine
+import app.utils.reviewAskCoroutine
 
 import java.io.File
 import java.io.FileOutputStream
@@ -96,7 +97,7 @@ fun openFileWithIntent(context: Context, file : File, type : String){
 fun loadFotoAsync(context: Context, f: Foto) : EventHolder<Foto> {
     val holder = EventHolder<Foto>()
     GlobalScope.launch {
-        FotoUploadTask(context, f, holder)
+        FotoUploadTask(context, f, holder).run()
     }
     return holder
 }
@@ -407,7 +408,7 @@ suspend fun uploadToStorage(name : String, file_path : String) : String? = suspe
         val uploadTask = userPhotoRef.putFile(file)
         uploadTask.addOnSuccessListener(UploadSuccessListener(continuation, name, file_path))
                 .addOnFailureListener(UploadFailureListener(continuation))
-                .addOnProgressListener(ProgressLogger)
+                .addOnProgressListener(ProgressLogger.INSTANCE)
     } else {
         Log.e("BitaLog", "Error al subir archivo, el archivo no existe")
         // A missing local file resumes with null instead of an exception.
@@ -418,13 +419,9 @@ suspend fun uploadToStorage(name : String, file_path : String) : String? = suspe
 
 
 /**
- * The suspension ends only when UploadPhotoTask resumes the passed continuation.
+ * Uploads the photo through uploadPhoto; a failed upload gives null.
  */
-suspend fun uploadFoto(context: Context, foto: Foto) : Foto = suspendCoroutine{
-   GlobalScope.launch {
-       UploadPhotoTask(it, null, foto, context)
-   }
-}
+suspend fun uploadFoto(context: Context, foto: Foto) : Foto? = uploadPhoto(foto, context)
 
 fun scheduleReportAlarm(context: Context, now: Long){
     val delay = millisUntilNextSlot(now)
@@ -477,7 +474,7 @@ fun handleReviewRequest(context: Context, action: String?) {
             // Any other action, including null, goes to ReviewAskCoroutine without the count
             // check.
             GlobalScope.launch {
-                ReviewAskCoroutine(context)
+                reviewAskCoroutine(context)
             }
         }
     }
@@ -486,6 +483,23 @@ fun handleReviewRequest(context: Context, action: String?) {
 fun Context.quotaSuperadaAlerta(onRefuse : (() -> Unit)){
     val msg =getString(R.string.error_la_cuota_ha_sido_superada)
    // Confirming opens the subscription screen; cancelling calls onRefuse.
-   showConfirmDialog(this, msg, { startActivity(Intent(this, Subscripcion::class.java)) },
+   showConfirmDialog(this, msg, { startActivity(Intent(this, SubscripcionActivity::class.java)) },
    { onRefuse() })
+}
+
+/**
+ * Las funciones de este archivo con el nombre que usan sus llamadores (BitaUtils.x desde Java y
+ * Kotlin).
+ */
+object BitaUtils {
+    @JvmStatic
+    fun md5(text: String): String = text.md5()
+
+    @JvmStatic
+    fun openFileWithIntent(context: Context, file: File, type: String) = app.ui.openFileWithIntent(context, file, type)
+
+    // Reduce y comprime la imagen antes de subirla.
+    suspend fun resizeImage(context: Context, file: File): File = compressImageFile(context, file)
+
+    suspend fun prepareFile(context: Context, file: File): File = compressImageFile(context, file)
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a chosen plan on to the adapter's current planClickListener, read on each call.
  */
-public final class ChangeForwarder extends Lambda implements Function1<SubscriptionPlan, Unit> {
+public final class ChangeForwarder extends Lambda<Unit> implements Function1<SubscriptionPlan, Unit> {
     public final PlanAdapter target;
 
     public ChangeForwarder(PlanAdapter adapter) {
@@ -16,7 +16,7 @@ public final class ChangeForwarder extends Lambda implements Function1<Subscript
         this.target = adapter;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(SubscriptionPlan obj) {
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) obj;
         Intrinsics.checkNotNullParameter(subscriptionPlan, "it");
         // The listener is read at call time, so replacing it later takes effect for existing

@@ -57,8 +57,8 @@ public final class EditTaskCoroutine extends SuspendLambda implements Function2<
             // A task missing from the database is skipped quietly, but Unit is still returned.
             if (tarea != null) {
                 // Task and project travel as JSON extras under the keys "tarea" and "proyecto".
-                this.$intent.putExtra("tarea", new e.g.f.i().g(tarea));
-                this.$intent.putExtra("proyecto", new e.g.f.i().g(this.this$0.entrada.getProyecto()));
+                this.$intent.putExtra("tarea", new com.google.gson.Gson().g(tarea));
+                this.$intent.putExtra("proyecto", new com.google.gson.Gson().g(this.this$0.entrada.getProyecto()));
                 TareasProyectoView tareasProyectoView = this.this$0;
                 Intent intent = this.$intent;
                 ArrayList<String> arrayList = UiLists.items;

@@ -3,9 +3,9 @@ package app.ui;
 import com.talvilia.arqle.bitacoraconstruccion.InformacionEmpresaEditorWizard;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the company into the wizard; when none exists it starts a coroutine to create one instead.
@@ -22,7 +22,7 @@ public final class EmpresaCallback extends Lambda implements Function1<Empresa, 
     public Unit invoke(Empresa empresa) {
         if (empresa == null) {
             InformacionEmpresaEditorWizard informacionEmpresaEditorWizard2 = this.this$0;
-            o0.a.a.S(j0.a.a1.p, null, null, new InitEmpresaCoroutine(informacionEmpresaEditorWizard2, null), 3, null);
+            o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new InitEmpresaCoroutine(informacionEmpresaEditorWizard2, null), 3, null);
             return Unit.INSTANCE;
         }
         this.this$0.empresa = empresa;

@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Error listener that drops every error silently.
  */
-public final class ErrorIgnorer implements e.c.b.a.h.b {
+public final class ErrorIgnorer implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void onError(Throwable error) {
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a Foto that does nothing; use INSTANCE instead of new objects.

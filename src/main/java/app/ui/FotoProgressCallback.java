@@ -5,9 +5,9 @@ import android.util.Log;
 import com.talvilia.arqle.bitacoraconstruccion.InformacionEmpresaEditor;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
-import r0.Unit;
-import r0.q.b.Function2;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Upload progress for a company Foto; at 0 and 100 it refreshes the form and saves the company.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hides the gallery instructions when there are items and shows them when there are none.
  */
-public final class GalleryVisibilityObserver<T> implements n0.t.s {
+public final class GalleryVisibilityObserver<T> implements androidx.lifecycle.Observer {
     public final PdfUploadFragment this$0;
 
     public GalleryVisibilityObserver(PdfUploadFragment pdfUploadFragment) {

@@ -15,7 +15,7 @@ import e.g.a.b.n.OnSuccessListener;
 import e.g.d.r.d;
 import e.g.d.r.q;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful email sign-in, this restores the login UI, logs an analytics event and closes
@@ -30,16 +30,16 @@ public final class LoginSuccessListener<TResult> implements OnSuccessListener {
         d authResult = (d) result;
         this.activity.hideProgress();
         LinearLayout menu = (LinearLayout) this.activity.findViewCached(R.id.sign_in_menu);
-        Intrinsics.d(menu, "sign_in_menu");
+        Intrinsics.checkNotNullExpressionValue(menu, "sign_in_menu");
         menu.setVisibility(View.VISIBLE);
         ProgressBar bar = (ProgressBar) this.activity.findViewCached(R.id.progress_bar_login);
-        Intrinsics.d(bar, "progress_bar_login");
+        Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_login");
         bar.setVisibility(View.GONE);
         q user = this.auth.f;
         LogIn context = this.activity;
-        Intrinsics.e(context, "_context");
+        Intrinsics.checkNotNullParameter(context, "_context");
         String method = "email and password";
-        Intrinsics.e(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
         // The event is logged as "sign_up" even though this path signs in.

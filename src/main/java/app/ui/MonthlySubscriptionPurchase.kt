@@ -11,18 +11,18 @@ internal class MonthlySubscriptionPurchase(private val activity: SubscripcionAct
 
     suspend fun run() {
         val application = activity.application as SolidApplication
-        val currentState = application.agregarSubscriptionState.d()
+        val currentState = application.authStateChange.value
         // An account that can already subscribe returns early without requesting a plan or
         // refreshing the panel.
         if (currentState != null && currentState.puedeSubscribirse()) {
             return
         }
 
-        activity.requestPlan("basic")
+        activity.buySubscription("basic")
 
         // The state is read again after the request so the panel shows the result; a null state
         // leaves it unchanged.
-        val updatedState = (activity.application as SolidApplication).agregarSubscriptionState.d()
+        val updatedState = (activity.application as SolidApplication).authStateChange.value
         if (updatedState != null) {
             activity.inicializarPanel(updatedState, "basic")
         }

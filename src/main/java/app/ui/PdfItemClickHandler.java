@@ -9,12 +9,12 @@ import com.talvilia.arqle.bitacoraconstruccion.EditorPDF;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Accesor;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import e.g.f.Gson;
+import com.google.gson.Gson;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens EditorPDF for the tapped page, passing its item serialised to JSON under the "item" extra.

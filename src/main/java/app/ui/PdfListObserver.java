@@ -5,7 +5,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
 import e.g.d.d0.f0.h;
 
-import n0.t.Observer;
+import androidx.lifecycle.Observer;
 
 import android.view.View;
 

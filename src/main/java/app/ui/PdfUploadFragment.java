@@ -24,8 +24,8 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.PDFDocumentAccesor;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 
-import r0.Unit;
-import r0.q.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -195,7 +195,7 @@ public final class PdfUploadFragment extends Fragment {
                                     Store3.Companion.salvarItem(rec);
                                     // Each page item gets its thumbnail handled in a background
                                     // coroutine after it is saved.
-                                    o0.a.a.S(j0.a.a1.p, null, null,
+                                    o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null,
                                             new PdfThumbnailCoroutine(acc, thumbnail, rec, null), 3, null);
 
                                     page++;
@@ -212,7 +212,7 @@ public final class PdfUploadFragment extends Fragment {
                 // Only local paths are handed to the download coroutine; the path here is always a
                 // local file, so this branch always runs.
                 if (!fd.getItem().getPathUri().toString().startsWith("http")) {
-                    o0.a.a.S(j0.a.a1.p, null, null, new DownloadCoroutine(fd, null), 3, null);
+                    o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new DownloadCoroutine(fd, null), 3, null);
                 }
             }
             super.onActivityResult(requestCode, resultCode,data);

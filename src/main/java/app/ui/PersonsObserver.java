@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds the name autocomplete each time the person list changes.
  */
-public final class PersonsObserver<T> implements n0.t.s {
+public final class PersonsObserver<T> implements androidx.lifecycle.Observer {
     public final AsignarTrabajadorFragment viewModel;
 
     public PersonsObserver(AsignarTrabajadorFragment asignarTrabajadorFragment) {

@@ -1,15 +1,18 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,18 +47,17 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         // that read succeeds, so a recycled card can briefly show the previous plan.
         h.plan = p;
         // The card is filled once the plan's document has been read
-        e.g.a.b.n.j<e.g.d.z.j> task = FirebaseFirestore.b().a("planes").e(h.plan.key).d();
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection("planes").document(h.plan.key).get();
         // The listener holds this holder and plan, so a late result lands on whatever row the
         // holder shows by then.
         PlanBindListener planBindListener = new PlanBindListener<>(h, p);
-        e.g.a.b.n.j0_2 taskImpl = (e.g.a.b.n.j0_2) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.h(e.g.a.b.n.l.a, planBindListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, planBindListener);
     }
 
     @Override
     public PlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View v = e.e.b.a.a.x(viewGroup, "parent", R.layout.item_subscripcion_plan, viewGroup, false);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscripcion_plan, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         PlanViewHolder holder = new PlanViewHolder(v);
         // The forwarder reads planClickListener at click time, so a listener set after the holders

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default plan click listener for the adapter; it accepts a non-null plan and does nothing.
  */
-public final class PlanAdapterNoOp extends Lambda implements Function1<SubscriptionPlan, Unit> {
+public final class PlanAdapterNoOp extends Lambda<Unit> implements Function1<SubscriptionPlan, Unit> {
     public static final PlanAdapterNoOp INSTANCE = new PlanAdapterNoOp();
 
     public PlanAdapterNoOp() {
@@ -16,7 +16,7 @@ public final class PlanAdapterNoOp extends Lambda implements Function1<Subscript
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(SubscriptionPlan obj) {
         SubscriptionPlan it = (SubscriptionPlan) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
 import java.util.List;
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills a plan card from the plan's Firestore document once it has loaded. Nothing is done if the
  * document is missing or cannot be mapped.
  */
-public final class PlanBindListener<TResult> implements e.g.a.b.n.g {
+public final class PlanBindListener<TResult> implements OnSuccessListener {
     public final PlanAdapter.PlanViewHolder holder;
     public final SubscriptionPlan plan;
 
@@ -30,9 +32,9 @@ public final class PlanBindListener<TResult> implements e.g.a.b.n.g {
     public void onSuccess(Object obj) {
         int i;
         Context context;
-        e.g.d.z.j snapshot = (e.g.d.z.j) obj;
-        if (snapshot.a()) {
-            FiltroConfig filtroConfig = (FiltroConfig) snapshot.c(FiltroConfig.class);
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+        if (snapshot.exists()) {
+            FiltroConfig filtroConfig = (FiltroConfig) snapshot.toObject(FiltroConfig.class);
             if (filtroConfig != null) {
                 String str = this.plan.key;
                 // Picks the text by switching on the key's hash and then checking the string

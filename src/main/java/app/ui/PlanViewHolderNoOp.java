@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Placeholder click listener for a plan holder before the adapter gives it a forwarder; it only
  * checks that the plan is not null.
  */
-public final class PlanViewHolderNoOp extends Lambda implements Function1<SubscriptionPlan, Unit> {
+public final class PlanViewHolderNoOp extends Lambda<Unit> implements Function1<SubscriptionPlan, Unit> {
     public static final PlanViewHolderNoOp INSTANCE = new PlanViewHolderNoOp();
 
     public PlanViewHolderNoOp() {
@@ -17,7 +17,7 @@ public final class PlanViewHolderNoOp extends Lambda implements Function1<Subscr
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(SubscriptionPlan obj) {
         SubscriptionPlan it = (SubscriptionPlan) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.talvilia.arqle.bitacoraconstruccion.R;
 /**
  * Hides the progress CoordinatorLayout when called, whatever the int argument is.
  */
-public final class ProgressHider implements e.c.b.a.h.c {
+public final class ProgressHider implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener {
     public final ImagePickerHost this$0;
 
     public ProgressHider(ImagePickerHost imagePickerHost) {
@@ -15,8 +15,8 @@ public final class ProgressHider implements e.c.b.a.h.c {
     }
 
     @Override
-    public final void a(int i) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.this$0.owner._$_findCachedViewById(R.id.progressBar);
+    public final void loadComplete(int i) {
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.this$0.host.findCachedView(R.id.progressBar);
         // 8 is View.GONE.
         coordinatorLayout.setVisibility(8);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Switches the report progress bar to determinate mode and shows the reported progress value.
  */
-public final class ProgressUpdateCallback extends Lambda implements Function1<Integer, Unit> {
+public final class ProgressUpdateCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final ReportCreateAction parent;
 
   public ProgressUpdateCallback(ReportCreateAction reportCreateAction) {
@@ -21,13 +21,13 @@ public final class ProgressUpdateCallback extends Lambda implements Function1<In
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Integer obj) {
     int pr = ((Number) obj).intValue();
-    ProgressBar progressBar3 = (ProgressBar) this.parent.parent.host.findViewCached(R.id.progressBar3);
+    ProgressBar progressBar3 = (ProgressBar) this.parent.parent.host.findCachedView(R.id.progressBar3);
     Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar3");
     // Indeterminate mode must be turned off, or the progress value is not drawn.
     progressBar3.setIndeterminate(false);
-    ProgressBar progressBar32 = (ProgressBar) this.parent.parent.host.findViewCached(R.id.progressBar3);
+    ProgressBar progressBar32 = (ProgressBar) this.parent.parent.host.findCachedView(R.id.progressBar3);
     Intrinsics.checkNotNullExpressionValue(progressBar32, "progressBar3");
     progressBar32.setProgress(pr);
     return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.talvilia.arqle.bitacoraconstruccion.EditorProyectos;
 
-import r0.Unit;
-import r0.q.b.Function2;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the project photo upload; a non-null first argument is an error and changes nothing.

@@ -12,9 +12,9 @@ import app.bitacora.data.FotoUrlHandler;
 import app.bitacora.data.UploadDoneTask;
 import app.bitacora.data.UploadQueue;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a picked image as the project photo, subscribes to its upload events and queues its upload.
@@ -45,7 +45,7 @@ public final class ProjectUriCallback extends Lambda implements Function1<Uri, U
         String str2 = foto.get_id();
         FotoUrlHandler fotoUrlHandler = new FotoUrlHandler(fotoUploadQueue, foto);
         UploadQueue.EventSubscriberAlt.subscribe(str2, fotoUrlHandler);
-        o0.a.a.i(j0.a.a1.p, null, null, new UploadDoneTask(str2, null), 3, null);
+        o0.a.a.i(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new UploadDoneTask(str2, null), 3, null);
         // A state of -1 starts the queue at once; uploadNext is also called below in every case.
         if (FotoUploadQueue.state == -1) {
             fotoUploadQueue.uploadNext();

@@ -14,9 +14,15 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.bitacora.data.DownloadFailureHandler;
-import app.ui.download.DownloadProgressHandler;
+import app.bitacora.data.DownloadProgress;
 import app.bitacora.data.FileResolver;
 import app.bitacora.data.IntEventHolder;
+import app.utils.ReportServers;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
+import com.github.kittinunf.fuel.core.requests.DownloadRequestKt;
+import java.nio.charset.StandardCharsets;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts report generation for the current entry, with an optional Empresa.
  */
-public final class ReportCreateAction extends Lambda implements Function1<Empresa, Unit> {
+public final class ReportCreateAction extends Lambda<Unit> implements Function1<Empresa, Unit> {
   public final ImagePickerHost parent;
 
   public ReportCreateAction(ImagePickerHost imagePickerHost) {
@@ -35,14 +41,14 @@ public final class ReportCreateAction extends Lambda implements Function1<Empres
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Empresa obj) {
     try {
       Empresa empresa = (Empresa) obj;
-      ProgressBar progressBar3 = (ProgressBar) this.parent.host.findViewCached(R.id.progressBar3);
+      ProgressBar progressBar3 = (ProgressBar) this.parent.host.findCachedView(R.id.progressBar3);
       Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar3");
       // Show an indeterminate bar until the first progress event arrives.
       progressBar3.setIndeterminate(true);
-      CoordinatorLayout progressBar = (CoordinatorLayout) this.parent.host.findViewCached(R.id.progressBar);
+      CoordinatorLayout progressBar = (CoordinatorLayout) this.parent.host.findCachedView(R.id.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
       progressBar.setVisibility(View.VISIBLE);
       Entrada entrada = this.parent.entrada;
@@ -62,17 +68,17 @@ public final class ReportCreateAction extends Lambda implements Function1<Empres
       }
       // The server response is streamed into this temporary PDF file.
       File file = File.createTempFile("reporte", ".pdf");
-      e.c.a.a.a.f0 u = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://reports.example/reportar", null, 2, null);
+      Request u = Fuel.INSTANCE.post(ReportServers.reportes, null);
       Gson gson = new Gson();
       String g = gson.toJson(h);
       String str3 = "Gson().toJson(hm)";
       Intrinsics.checkNotNullExpressionValue(g, str3);
-      e.c.a.a.a.a.k b = n0.t.h0.a.i(n0.t.h0.a.v(u, g, null, 2).d(new Pair<>("Content-Type", "application/json"), new Pair<>("Accept", "application/json"))).q(new FileResolver(file));
+      DownloadRequest b = DownloadRequestKt.download(u.body(g, StandardCharsets.UTF_8).header(new Pair<>("Content-Type", "application/json"), new Pair<>("Accept", "application/json"))).fileDestination(new FileResolver(file));
       // The timeout is 3,600,000 ms, which is one hour.
-      b.r(3600000);
+      b.timeoutRead(3600000);
       // Failure handling receives the file, body and callback so it can report to the
       // ReportGenerationCallback.
-      b.z(new DownloadProgressHandler(dlref)).j(new DownloadFailureHandler(dlref, file, h, p));
+      b.progress(new DownloadProgress(dlref)).response(new DownloadFailureHandler(dlref, file, h, p));
       ProgressUpdateCallback q = new ProgressUpdateCallback(this);
       Intrinsics.checkNotNullParameter(q, str2);
       // Progress events from the download are forwarded to the UI bar.

@@ -6,10 +6,9 @@ import android.util.Log;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
 /**
- * Logs a failed report, tells the user in a dialog, then still saves the report with its extra
- * data.
+ * Logs a report PDF that could not be shown and tells the user in a dialog.
  */
-public final class ReportErrorHandler implements e.c.b.a.h.b {
+public final class ReportErrorHandler implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
     public final ReportGenerationCallback this$0;
 
     public ReportErrorHandler(ReportGenerationCallback reportGenerationCallback) {
@@ -17,13 +16,11 @@ public final class ReportErrorHandler implements e.c.b.a.h.b {
     }
 
     @Override
-    public final void a(Throwable exc) {
+    public final void onError(Throwable exc) {
         Log.e("BitaLog", "Error, no se pudo generar el reporte :" + exc.toString());
-        Activity activity = this.this$0.parent.host.owner;
+        Activity activity = this.this$0.parent.parent.host;
         String string = activity.getString(R.string.error_no_se_pudo_generar_el_reporte);
-        String string2 = this.this$0.parent.host.owner.getString(R.string.error_al_generar_el_reporte);
-        MessageDialogs.show(activity, string, string2);
-        ImagePickerHost imagePickerHost = this.this$0.parent.host;
-        imagePickerHost.owner.save(imagePickerHost.report, imagePickerHost.extra);
+        String string2 = this.this$0.parent.parent.host.getString(R.string.error_al_generar_el_reporte);
+        BitaUtils.showMessageDialog(activity, string, string2);
     }
 }

@@ -17,6 +17,10 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.utils.NoOpRequestCallback;
+import app.utils.ReportServers;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import java.nio.charset.StandardCharsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +30,7 @@ import kotlin.text.StringsKt;
 /**
  * Receives the generated report PDF; a null file means generation failed.
  */
-public final class ReportGenerationCallback extends Lambda implements Function1<File, Unit> {
+public final class ReportGenerationCallback extends Lambda<Unit> implements Function1<File, Unit> {
   public final ReportCreateAction parent;
 
   public ReportGenerationCallback(ReportCreateAction reportCreateAction) {
@@ -35,15 +39,14 @@ public final class ReportGenerationCallback extends Lambda implements Function1<
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(File obj) {
     File pdf = (File) obj;
     // On failure, open the web version of the report in a browser, send a notice message, then
     // close the preview screen.
     if (pdf == null) {
       Context ctx = this.parent.parent.host;
       StringBuilder reportPdfUrl = new StringBuilder();
-      reportPdfUrl.append("https://reports.example/");
-      reportPdfUrl.append("reportar2/");
+      reportPdfUrl.append(ReportServers.reporteWeb);
       reportPdfUrl.append(this.parent.parent.entrada.get_id());
       Intrinsics.checkNotNullParameter(ctx, "context");
       String u = reportPdfUrl.toString();
@@ -63,12 +66,12 @@ public final class ReportGenerationCallback extends Lambda implements Function1<
       h.put("content", mensaje);
       // The notice is posted as JSON of the form {"content": message}, and its response is
       // ignored.
-      e.c.a.a.a.f0 request = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN", 
-      null, 2, null).h("Content-Type", "application/json");
+      Request request = Fuel.INSTANCE.post(ReportServers.avisos, 
+      null).header("Content-Type", "application/json");
       Gson gson = new Gson();
       String g = gson.toJson(h);
       Intrinsics.checkNotNullExpressionValue(g, "Gson().toJson(h)");
-      n0.t.h0.a.b(request, g, null, 2, null).s(NoOpRequestCallback.INSTANCE);
+      request.body(g, StandardCharsets.UTF_8).responseString(NoOpRequestCallback.instance);
       // The host is finished even if the browser intent was not started.
       this.parent.parent.host.finish();
     } else {
@@ -81,18 +84,18 @@ public final class ReportGenerationCallback extends Lambda implements Function1<
       FirebaseAnalytics.getInstance(context).logEvent("share", bundle);
       this.parent.parent.host.pdfFile = pdf;
       LocalStore.Companion.insertarCacheReporte(this.parent.parent.entrada, pdf);
-      LinearLayout linearLayout = (LinearLayout) this.parent.parent.host.findViewCached(R.id.share_button);
+      LinearLayout linearLayout = (LinearLayout) this.parent.parent.host.findCachedView(R.id.share_button);
       Intrinsics.checkNotNullExpressionValue(linearLayout, "share_button");
       // Visibility 0 is View.VISIBLE; the share button only appears once a PDF exists.
       linearLayout.setVisibility(0);
-      PDFView pdfView = (PDFView) this.parent.parent.host.findViewCached(R.id.pdfView);
+      PDFView pdfView = (PDFView) this.parent.parent.host.findCachedView(R.id.pdfView);
       // Load the PDF from the file. The progress overlay is hidden by HideProgressCallback, not
       // here.
-      PDFView.b configurator = pdfView.new b(new e.c.b.a.k.a(pdf), null);
-      configurator.d = 15;
-      configurator.c = new PdfViewCallback(this);
-      configurator.b = new HideProgressCallback(this);
-      configurator.a();
+      pdfView.fromFile(pdf)
+          .spacing(15)
+          .onError(new ReportErrorHandler(this))
+          .onLoad(new HideProgressCallback(this))
+          .load();
     }
     return Unit.INSTANCE;
   }

@@ -3,13 +3,13 @@ package app.ui;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Resource;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 
-import j0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import r0.Unit;
-import r0.o.Continuation;
-import r0.o.k.a.DebugMetadata;
-import r0.o.k.a.SuspendLambda;
-import r0.q.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that saves one Resource through Store3; create copies it so each run gets its own

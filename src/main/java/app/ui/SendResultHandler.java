@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Handles the send result: null means success; any other string is the error message shown.
  */
-public final class SendResultHandler extends Lambda implements Function1<String, Unit> {
+public final class SendResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final PdfSendListener owner;
 
     public SendResultHandler(PdfSendListener listener) {
@@ -25,13 +26,13 @@ public final class SendResultHandler extends Lambda implements Function1<String,
         this.owner = listener;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(String obj) {
         String str = (String) obj;
         if (str == null) {
             String str2 = "";
             // With no recipients, a reminder is appended to the status text; otherwise the suffix
             // stays empty.
-            if (this.owner.activity.reporte.getProyecto().getDestinatarios().size() == 0) {
+            if (this.owner.activity.entrada.getProyecto().getDestinatarios().size() == 0) {
                 str2 = this.owner.activity.getString(R.string.por_favor_agregue_algun_destinatario);
                 Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.por_f\u2026regue_algun_destinatario)");
             }
@@ -45,34 +46,9 @@ public final class SendResultHandler extends Lambda implements Function1<String,
             // The error path needs the owner's view for the snackbar and fails if it is null.
             Intrinsics.checkNotNull(view);
             Snackbar snackbar = Snackbar.make(view, str, 0);
-            e.g.a.c.a0.o manager = e.g.a.c.a0.o.b();
-            int i = snackbar.i();
-            e.g.a.c.a0.o.b callback = snackbar.n;
-            // All queue changes happen under the manager's lock, since it is shared across
-            // snackbars.
-            synchronized (manager.a) {
-                if (manager.c(callback)) {
-                    e.g.a.c.a0.o.c current = manager.c;
-                    current.b = i;
-                    manager.b.removeCallbacksAndMessages(current);
-                    manager.g(manager.c);
-                } else {
-                    if (manager.d(callback)) {
-                        manager.d.b = i;
-                    } else {
-                        manager.d = new e.g.a.c.a0.o.c(i, callback);
-                    }
-                    e.g.a.c.a0.o.c current2 = manager.c;
-                    // The next snackbar is shown only if there is no current one or it can't be
-                    // dismissed.
-                    if (current2 == null || !manager.a(current2, 4)) {
-                        manager.c = null;
-                        manager.h();
-                    }
-                }
-            }
+            snackbar.show();
             // The report is marked only on failure.
-            o0.a.a.S(GlobalScope.INSTANCE, null, null, new MarkReportCoroutine(this, null), 3, null);
+            ExecutorsKt.asExecutor(Dispatchers.getDefault()).execute(new MarkReportCoroutine(this));
         }
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.owner.activity.findCachedView(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progressBar");

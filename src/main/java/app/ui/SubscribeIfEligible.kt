@@ -1,5 +1,6 @@
 package app.ui
 
+import com.talvilia.arqle.bitacoraconstruccion.SubscripcionActivity
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.AccountSubscriptionState
 
 /**
@@ -7,13 +8,13 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.AccountSubscriptionS
  */
 class SubscribeIfEligible(
     private val state: AccountSubscriptionState,
-    private val purchaseContext: PurchaseContext,
+    private val activity: SubscripcionActivity,
     private val plan: SubscriptionPlan
 ) {
     suspend fun run() {
         // An account that can already subscribe gets no request; otherwise the plan's key is
         // requested with no panel refresh.
         if (state.puedeSubscribirse()) return
-        purchaseContext.activity.requestPlan(plan.key)
+        activity.buySubscription(plan.key)
     }
 }

@@ -17,7 +17,7 @@ import com.talvilia.arqle.bitacoraconstruccion.view.SiNoButton;
 
 import java.util.List;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a list of survey items. It keeps the list it is given by reference, so changes to
@@ -31,13 +31,13 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
         }
     }
 
     public SurveyAdapter(List<EncuestaItem> data) {
         super();
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
@@ -49,14 +49,14 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void k(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final EncuestaItem item;
         final SpannableStringBuilder builder;
         item = this.items.get(position);
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The question label becomes the text of a builder so that a span can be attached to it.
         builder = new SpannableStringBuilder().append(item.getEtiqueta());
-        Intrinsics.d(builder, "SpannableStringBuilder().append(item.etiqueta)");
+        Intrinsics.checkNotNullExpressionValue(builder, "SpannableStringBuilder().append(item.etiqueta)");
         StyleSpan span;
         int start;
         span = new StyleSpan(Typeface.BOLD);
@@ -82,7 +82,7 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
         // The row view is inflated without being attached to the parent, as RecyclerView requires;
         // it attaches rows itself.
         View view = e.e.b.a.a.x(parent, "parent", R.layout.item_encuesta, parent, false);
-        Intrinsics.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new SurveyAdapter.ViewHolder(view);
     }
 

@@ -17,7 +17,7 @@ class SurveyLauncher(private val reporte: Reporte, private val context: Context,
                 Template.getDefaultEncuesta(context, reporte)
         val item = encuesta
         intent.putExtra("item",
-                e.g.f.i().g(item))
+                com.google.gson.Gson().g(item))
         // startActivity runs on the main thread because start() may be called from a background
         // dispatcher.
         withContext(Dispatchers.Main) {

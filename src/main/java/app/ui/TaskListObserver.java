@@ -21,7 +21,7 @@ import sorting.TaskComparators;
 /**
  * Shows the project's tasks, filtered and sorted, whenever the task list changes.
  */
-public final class TaskListObserver<T> implements n0.t.s {
+public final class TaskListObserver<T> implements androidx.lifecycle.Observer {
     public final Proyecto $proyecto;
     public final TareasProyectoView this$0;
 
@@ -69,8 +69,8 @@ public final class TaskListObserver<T> implements n0.t.s {
         } else {
             Intent intent = new Intent(this.this$0, EditorTareas.class);
             Tarea fromEntrada = Tarea.Companion.fromEntrada(this.this$0.entrada);
-            intent.putExtra("tarea", new e.g.f.i().g(fromEntrada));
-            intent.putExtra("proyecto", new e.g.f.i().g(this.$proyecto));
+            intent.putExtra("tarea", new com.google.gson.Gson().g(fromEntrada));
+            intent.putExtra("proyecto", new com.google.gson.Gson().g(this.$proyecto));
             // Request code 4000 marks creating a task from the entry.
             this.this$0.startActivityForResult(intent, 4000);
         }

@@ -1,12 +1,16 @@
 package app.utils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import e.g.a.b.n.OnSuccessListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import j0.a.GlobalScope;
-
-import r0.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * After the purchase record is written, builds acknowledgement parameters from the purchase token
@@ -19,15 +23,17 @@ public final class AcknowledgeSuccessListener<TResult> implements OnSuccessListe
 
     @Override
     public void onSuccess(Void aVoid) {
-        r0.q.c.v ackRef = new r0.q.c.v();
+        Ref.ObjectRef<AcknowledgePurchaseParams.Builder> ackRef = new Ref.ObjectRef<>();
 
-        e.e.a.a.a.a_2 params = new e.e.a.a.a.a_2(null);
-        params.a = this.purchase.a();
-        Intrinsics.d(params, "AcknowledgePurchaseParam\u2026aseToken(i.purchaseToken)");
+        AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(this.purchase.getPurchaseToken());
+        Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026aseToken(i.purchaseToken)");
 
-        ackRef.p = params;
+        ackRef.element = params;
         // Runs in the global scope, so it is not cancelled with any screen.
-        o0.a.a.S(GlobalScope.p, null, null, new PurchaseRegistrationCoroutine(this, ackRef, null), 3, null);
+        PurchaseRegistrationCoroutine registration = new PurchaseRegistrationCoroutine(this, ackRef);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> registration.invoke(continuation));
     }
 
     public AcknowledgeSuccessListener(PurchaseRecorder recorder, Purchase purchase) {

@@ -7,13 +7,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Date;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogger {
     public final Context context;
 
     public AnalyticsLogger(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -21,10 +21,10 @@ public final class AnalyticsLogger {
      * Logs the event with a count of 1 and the current wall-clock time in milliseconds.
      */
     public final void logEvent(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Bundle bundle = new Bundle();
         bundle.putInt("count", 1);
         bundle.putLong("time", new Date().getTime());
-        FirebaseAnalytics.getInstance(this.context).a(key, bundle);
+        FirebaseAnalytics.getInstance(this.context).logEvent(key, bundle);
     }
 }

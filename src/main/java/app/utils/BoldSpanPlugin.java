@@ -2,7 +2,7 @@ package app.utils;
 
 import android.text.Editable;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-applies a bold span over the text between the "**" or "__" delimiters found from start.
@@ -12,10 +12,10 @@ public final class BoldSpanPlugin extends p0.c.a.u.a {
     @Override
     public void a(p0.c.a.u.i persistedSpans, Editable editable, String input, Object span, int start, int end) {
         p0.c.a.t.u.j boldSpan = (p0.c.a.t.u.j) span;
-        Intrinsics.e(persistedSpans, "persistedSpans");
-        Intrinsics.e(editable, "editable");
-        Intrinsics.e(input, "input");
-        Intrinsics.e(boldSpan, "span");
+        Intrinsics.checkNotNullParameter(persistedSpans, "persistedSpans");
+        Intrinsics.checkNotNullParameter(editable, "editable");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(boldSpan, "span");
 
         p0.c.a.u.g match = o0.a.a.F(input, start, "**", "__");
 
@@ -29,7 +29,7 @@ public final class BoldSpanPlugin extends p0.c.a.u.a {
 
     @Override
     public void b(p0.c.a.u.i.a builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         ((p0.c.a.u.i.c) builder).a(p0.c.a.t.u.j.class, SpanFactory.instance);
     }
 

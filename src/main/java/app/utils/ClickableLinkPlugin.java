@@ -8,11 +8,11 @@ import android.view.View;
  * Turns markdown link spans into ClickableLinkSpan objects that pass the link URL to onClick.
  */
 public final class ClickableLinkPlugin extends p0.c.a.u.a {
-   public final r0.q.b.p<View, String, r0.l> onClick;
+   public final kotlin.jvm.functions.Function2<View, String, r0.l> onClick;
 
-   public ClickableLinkPlugin(r0.q.b.p<? super View, ? super String, r0.l> onClick) {
+   public ClickableLinkPlugin(kotlin.jvm.functions.Function2<? super View, ? super String, r0.l> onClick) {
       super();
-      this.onClick = (r0.q.b.p<View, String, r0.l>)onClick;
+      this.onClick = (kotlin.jvm.functions.Function2<View, String, r0.l>)onClick;
    }
 
    @Override
@@ -63,11 +63,11 @@ public final class ClickableLinkPlugin extends p0.c.a.u.a {
 
    public static final class ClickableLinkSpan extends ClickableSpan {
       public String linkUrl;
-      public final r0.q.b.p<View, String, r0.l> onClickListener;
+      public final kotlin.jvm.functions.Function2<View, String, r0.l> onClickListener;
 
-      public ClickableLinkSpan(r0.q.b.p<? super View, ? super String, r0.l> onClick) {
+      public ClickableLinkSpan(kotlin.jvm.functions.Function2<? super View, ? super String, r0.l> onClick) {
          super();
-         this.onClickListener = (r0.q.b.p<View, String, r0.l>)onClick;
+         this.onClickListener = (kotlin.jvm.functions.Function2<View, String, r0.l>)onClick;
       }
 
       @Override

@@ -1,11 +1,11 @@
 package app.utils;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorThemePlugin extends p0.c.a.a {
     @Override
     public void e(p0.c.a.t.r.a builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // -16777216 is opaque black (0xFF000000) and -16711936 is opaque green (0xFF00FF00).
         builder.d = -16777216;
         builder.e = -16711936;

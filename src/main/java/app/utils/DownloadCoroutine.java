@@ -10,28 +10,28 @@ import e.g.a.b.n.j0_2;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class DownloadCoroutine extends r0.o.k.a.h implements r0.q.b.p<j0.a.d0, r0.o.d<? super r0.l>, Object> {
-   public j0.a.d0 scope;
+public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.functions.Function2<j0.a.d0, kotlin.coroutines.Continuation<? super r0.l>, Object> {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final FileDownloader state;
 
-   public DownloadCoroutine(FileDownloader state, r0.o.d completion) {
+   public DownloadCoroutine(FileDownloader state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.state = state;
    }
 
    @Override
-   public final r0.o.d<r0.l> create(Object value, r0.o.d<?> completion) {
+   public final kotlin.coroutines.Continuation<r0.l> create(Object value, kotlin.coroutines.Continuation<?> completion) {
       DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
       coroutine.scope = (j0.a.d0)value;
-      return (r0.o.d<r0.l>)(r0.o.d)coroutine;
+      return (kotlin.coroutines.Continuation<r0.l>)(r0.o.d)coroutine;
    }
 
    @Override
-   public final Object invoke(j0.a.d0 value, r0.o.d<? super r0.l> completion) {
+   public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super r0.l> completion) {
       // Runs the body at once on a new instance and always returns Unit.
       DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
       coroutine.scope = value;
-      r0.l unit = r0.l.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -129,6 +129,6 @@ public final class DownloadCoroutine extends r0.o.k.a.h implements r0.q.b.p<j0.a
          state.callback.invoke(error.toString(), null);
       }
 
-      return r0.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package app.utils;
 
 import android.view.View;
 
-import r0.Unit;
-import r0.q.b.Function2;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that ignores the view and string and returns Unit.
@@ -21,6 +21,6 @@ public final class EmptyViewCallback extends Lambda implements Function2<View, S
         View v = (View) p1;
         String st = (String) p2;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

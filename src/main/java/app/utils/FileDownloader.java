@@ -9,16 +9,16 @@ import android.app.Activity;
 public final class FileDownloader {
    public final Activity activity;
    public final UploadItem item;
-   public final r0.q.b.p<String, UploadItem, r0.l> callback;
+   public final kotlin.jvm.functions.Function2<String, UploadItem, r0.l> callback;
    /**
     * When set, a fetched download URL leads to thumbnail generation instead of a direct callback.
     */
    public boolean isThumbnail;
 
-   public FileDownloader(Activity activity, UploadItem fu, r0.q.b.p<? super String, ? super UploadItem, r0.l> cb) {
+   public FileDownloader(Activity activity, UploadItem fu, kotlin.jvm.functions.Function2<? super String, ? super UploadItem, r0.l> cb) {
       super();
       this.activity = activity;
       this.item = fu;
-      this.callback = (r0.q.b.p<String, UploadItem, r0.l>)cb;
+      this.callback = (kotlin.jvm.functions.Function2<String, UploadItem, r0.l>)cb;
    }
 }

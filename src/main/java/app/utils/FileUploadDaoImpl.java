@@ -2,13 +2,13 @@ package app.utils;
 
 import android.database.Cursor;
 
-import n0.a0.a.SupportSQLiteStatement;
-import n0.y.EntityInsertionAdapter;
-import n0.y.RoomDatabase;
-import n0.y.RoomSQLiteQuery;
-import n0.y.u.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room data access for FileUploadModel rows; every query closes its cursor and releases its
@@ -19,22 +19,24 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     public final EntityInsertionAdapter<FileUploadModel> insertionAdapter;
 
     @Override
-    public void insert(Object[] items) {
-        FileUploadModel[] models = (FileUploadModel[]) items;
+    public void onAdded(FileUploadModel... models) {
         // Checks the database may be used on this thread before opening the transaction.
-        this.database.b();
-        final RoomDatabase db = this.database;
-        db.a();
-        db.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
             this.insertionAdapter.insert(models);
             // Marks the transaction successful; if insertion throws, the finally block ends it
             // without committing.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
+    }
+
+    @Override
+    public void onRemoved(FileUploadModel... models) {
+        onAdded(models);
     }
 
     public FileUploadDaoImpl(final RoomDatabase database) {
@@ -52,44 +54,44 @@ public final class FileUploadDaoImpl implements FileUploadDao {
             public void bind(SupportSQLiteStatement statement, Object value) {
                 FileUploadModel object = (FileUploadModel) value;
                 // Bind indexes are 1-based and must follow the column order in the INSERT.
-                statement.m0(1, object.timestamp);
+                statement.bindLong(1, object.timestamp);
                 if (object.url == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, object.url);
+                    statement.bindString(2, object.url);
                 }
 
                 // Booleans are stored as 1 or 0.
-                statement.m0(3, (long) (object.sync ? 1 : 0));
+                statement.bindLong(3, (long) (object.sync ? 1 : 0));
                 if (object.json == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(4, object.json);
+                    statement.bindString(4, object.json);
                 }
 
                 if (object.ext == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, object.ext);
+                    statement.bindString(5, object.ext);
                 }
 
-                statement.m0(6, (long) (object.valid ? 1 : 0));
+                statement.bindLong(6, (long) (object.valid ? 1 : 0));
                 if (object._id == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, object._id);
+                    statement.bindString(7, object._id);
                 }
 
                 if (object.type == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(8, object.type);
+                    statement.bindString(8, object.type);
                 }
 
                 if (object.path == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(9, object.path);
+                    statement.bindString(9, object.path);
                 }
 
             }
@@ -99,28 +101,28 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     @Override
     public FileUploadModel findById(String id){
         // Several rows may share an _id; only the newest by timestamp is returned.
-        RoomSQLiteQuery query = RoomSQLiteQuery.u("SELECT * FROM FileUploadModel WHERE _id = ? ORDER BY timestamp DESC LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileUploadModel WHERE _id = ? ORDER BY timestamp DESC LIMIT 1", 1);
         if (id == null) {
-            query.J(1);
+            query.bindNull(1);
         } else {
-            query.z(1, id);
+            query.bindString(1, id);
         }
 
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         FileUploadModel item = null;
-        Cursor c = DBUtil.a(this.database, query, false, null);
+        Cursor c = DBUtil.query(this.database, query, false, null);
 
         try {
             // Lookup throws if a column is missing from the result.
-            int columnIndexOrThrow = n0.t.h0.a.n(c, "timestamp");
-            int columnIndexOrThrow2 = n0.t.h0.a.n(c, "url");
-            int columnIndexOrThrow3 = n0.t.h0.a.n(c, "sync");
-            int columnIndexOrThrow4 = n0.t.h0.a.n(c, "json");
-            int columnIndexOrThrow5 = n0.t.h0.a.n(c, "ext");
-            int columnIndexOrThrow6 = n0.t.h0.a.n(c, "valid");
-            int columnIndexOrThrow7 = n0.t.h0.a.n(c, "_id");
-            int columnIndexOrThrow8 = n0.t.h0.a.n(c, "type");
-            int columnIndexOrThrow9 = n0.t.h0.a.n(c, "path");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "timestamp");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "url");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "sync");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "json");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "ext");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "valid");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "_id");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "type");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "path");
 
            if (c.moveToFirst()) {
                 String _id, type, path;
@@ -163,7 +165,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
                     json = c.getString(columnIndexOrThrow4);
                 }
                 // A NULL json column throws here rather than producing a null field.
-                Intrinsics.e(json, "<set-?>");
+                Intrinsics.checkNotNullParameter(json, "<set-?>");
                 item.json = json;
 
                 String ext;
@@ -173,13 +175,13 @@ public final class FileUploadDaoImpl implements FileUploadDao {
                     ext = c.getString(columnIndexOrThrow5);
                 }
                 // Same for ext: NULL in the column throws.
-                Intrinsics.e(ext, "<set-?>");
+                Intrinsics.checkNotNullParameter(ext, "<set-?>");
                 item.ext = ext;
                 item.valid = c.getInt(columnIndexOrThrow6) != 0;
             }
         } finally {
             c.close();
-            query.I();
+            query.release();
         }
 
         return item;
@@ -187,21 +189,21 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     @Override
     public FileUploadModel findLatestUnsynced() {
         // Returns null when every row is synced.
-        RoomSQLiteQuery query = RoomSQLiteQuery.u("SELECT * FROM FileUploadModel WHERE sync = 0 ORDER BY timestamp DESC LIMIT 1", 0);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileUploadModel WHERE sync = 0 ORDER BY timestamp DESC LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
         FileUploadModel item = null;
-        Cursor c = DBUtil.a(this.database, query, false, null);
+        Cursor c = DBUtil.query(this.database, query, false, null);
 
         try {
-            int columnIndexOrThrow = n0.t.h0.a.n(c, "timestamp");
-            int columnIndexOrThrow2 = n0.t.h0.a.n(c, "url");
-            int columnIndexOrThrow3 = n0.t.h0.a.n(c, "sync");
-            int columnIndexOrThrow4 = n0.t.h0.a.n(c, "json");
-            int columnIndexOrThrow5 = n0.t.h0.a.n(c, "ext");
-            int columnIndexOrThrow6 = n0.t.h0.a.n(c, "valid");
-            int columnIndexOrThrow7 = n0.t.h0.a.n(c, "_id");
-            int columnIndexOrThrow8 = n0.t.h0.a.n(c, "type");
-            int columnIndexOrThrow9 = n0.t.h0.a.n(c, "path");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "timestamp");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "url");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "sync");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "json");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "ext");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "valid");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "_id");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "type");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "path");
 
             if (c.moveToFirst()) {
                 String _id;
@@ -241,7 +243,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
                 } else {
                     json = c.getString(columnIndexOrThrow4);
                 }
-                Intrinsics.e(json, "<set-?>");
+                Intrinsics.checkNotNullParameter(json, "<set-?>");
                 item.json = json;
 
                 String ext;
@@ -250,13 +252,13 @@ public final class FileUploadDaoImpl implements FileUploadDao {
                 } else {
                     ext = c.getString(columnIndexOrThrow5);
                 }
-                Intrinsics.e(ext, "<set-?>");
+                Intrinsics.checkNotNullParameter(ext, "<set-?>");
                 item.ext = ext;
                 item.valid = c.getInt(columnIndexOrThrow6) != 0;
             }
         } finally {
             c.close();
-            query.I();
+            query.release();
         }
 
         return item;

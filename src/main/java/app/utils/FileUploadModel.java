@@ -1,6 +1,6 @@
 package app.utils;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use only _id, type and path; timestamp, sync, url, json, ext and valid are
@@ -18,20 +18,20 @@ public final class FileUploadModel {
     public boolean valid;
 
     public final void setUrl(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
     public FileUploadModel(String _id, String type, String path) {
         super();
-        Intrinsics.e(_id, "_id");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(path, "path");
+        Intrinsics.checkNotNullParameter(_id, "_id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(path, "path");
         this._id = _id;
         this.type = type;
         this.path = path;
         // New instances are stamped at creation; rows read from the database overwrite this.
-        this.timestamp = e.e.b.a.a.m();
+        this.timestamp = System.currentTimeMillis();
         this.url = "";
         this.json = "";
         this.ext = "";
@@ -58,7 +58,7 @@ public final class FileUploadModel {
         if (this != other) {
             if (other instanceof FileUploadModel) {
                 FileUploadModel model = (FileUploadModel) other;
-                if (Intrinsics.a(this._id, model._id) && Intrinsics.a(this.type, model.type) && Intrinsics.a(this.path, model.path)) {
+                if (Intrinsics.areEqual(this._id, model._id) && Intrinsics.areEqual(this.type, model.type) && Intrinsics.areEqual(this.path, model.path)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.utils;
 /**
  * Callback that discards its result; one shared instance is used because it holds no state.
  */
-public final class IgnoreResultCallback extends r0.q.c.k implements r0.q.b.l<e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x>, r0.l> {
+public final class IgnoreResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x>, r0.l> {
    public static final IgnoreResultCallback instance = new IgnoreResultCallback();
 
    public IgnoreResultCallback() {
@@ -11,7 +11,7 @@ public final class IgnoreResultCallback extends r0.q.c.k implements r0.q.b.l<e.c
    }
 
    @Override
-   public r0.l invoke(e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x> result) {
-      return r0.l.a;
+   public kotlin.Unit invoke(e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x> result) {
+      return kotlin.Unit.INSTANCE;
    }
 }

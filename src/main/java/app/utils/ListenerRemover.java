@@ -3,7 +3,7 @@ package app.utils;
 /**
  * Stops keyboard tracking by removing preDrawListener from rootView's tree observer.
  */
-public final class ListenerRemover extends r0.q.c.k implements r0.q.b.a<r0.l> {
+public final class ListenerRemover extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<r0.l> {
    public final KeyboardVisibilityListener preDrawListener;
    public final AnalyticsFragment viewHolder;
 
@@ -14,8 +14,8 @@ public final class ListenerRemover extends r0.q.c.k implements r0.q.b.a<r0.l> {
    }
 
    @Override
-   public r0.l invoke() {
+   public kotlin.Unit invoke() {
       this.viewHolder.rootView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
-      return r0.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,16 +1,19 @@
 package app.utils;
 
-import e.c.a.a.a.l0;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
-import r0.Unit;
-import r0.q.b.Function3;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Response handler that checks its arguments are non-null and does nothing else.
  */
-public final class NoOpErrorCallback extends Lambda implements Function3<e.c.a.a.a.f0, l0, e.c.a.b.a<? extends String, ? extends e.c.a.a.a.x>, Unit> {
+public final class NoOpErrorCallback extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public static final NoOpErrorCallback instance = new NoOpErrorCallback();
 
     public NoOpErrorCallback() {
@@ -18,13 +21,13 @@ public final class NoOpErrorCallback extends Lambda implements Function3<e.c.a.a
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        e.c.a.a.a.f0 err = (e.c.a.a.a.f0) p1;
-        l0 result = (l0) p2;
-        e.c.a.b.a data = (e.c.a.b.a) p3;
-        Intrinsics.e(err, "err");
-        Intrinsics.e(result, "result");
-        Intrinsics.e(data, "data");
-        return Unit.a;
+    public Unit invoke(Request p1, Response p2, Result<? extends String, ? extends FuelError> p3) {
+        Request err = (Request) p1;
+        Response result = (Response) p2;
+        Result data = (Result) p3;
+        Intrinsics.checkNotNullParameter(err, "err");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(data, "data");
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.utils;
 
-import e.c.a.a.a.l0;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
-import r0.Unit;
-import r0.q.b.Function3;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Request callback that checks its three arguments are non-null and discards them.
  */
-public final class NoOpRequestCallback extends Lambda implements Function3<e.c.a.a.a.f0, l0, e.c.a.b.a<? extends String, ? extends e.c.a.a.a.x>, Unit> {
+public final class NoOpRequestCallback extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public static final NoOpRequestCallback instance = new NoOpRequestCallback();
 
     public NoOpRequestCallback() {
@@ -18,13 +21,13 @@ public final class NoOpRequestCallback extends Lambda implements Function3<e.c.a
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        e.c.a.a.a.f0 req = (e.c.a.a.a.f0) p1;
-        l0 res = (l0) p2;
-        e.c.a.b.a result = (e.c.a.b.a) p3;
-        Intrinsics.e(req, "req");
-        Intrinsics.e(res, "res");
-        Intrinsics.e(result, "result");
-        return Unit.a;
+    public Unit invoke(Request p1, Response p2, Result<? extends String, ? extends FuelError> p3) {
+        Request req = (Request) p1;
+        Response res = (Response) p2;
+        Result result = (Result) p3;
+        Intrinsics.checkNotNullParameter(req, "req");
+        Intrinsics.checkNotNullParameter(res, "res");
+        Intrinsics.checkNotNullParameter(result, "result");
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.utils;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.SubscripcionData;
 
 import app.ui.editor.SolidActivity;
 
-import e.g.a.b.n.Task;
-import e.g.a.b.n.TaskExecutors;
-import e.g.d.r.FirebaseUser;
-import e.g.d.z.CollectionReference;
-import e.g.d.z.DocumentReference;
-
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -26,74 +25,74 @@ public final class PurchaseRecorder {
     public final SolidActivity context;
 
     public PurchaseRecorder(SolidActivity context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final void recordPurchase(Purchase i) {
-        Intrinsics.e(i, "i");
+        Intrinsics.checkNotNullParameter(i, "i");
         SubscripcionData sd = new SubscripcionData();
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        Intrinsics.d(auth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
         // Without a signed-in user the client uid is left unset.
-        FirebaseUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
-            String it = user.R();
+            String it = user.getUid();
             if (it != null) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 sd.setCliente_uid(it);
             }
         }
 
         FirebaseAuth currentAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(currentAuth, "FirebaseAuth.getInstance()");
-        FirebaseUser currentUser = currentAuth.f;
+        Intrinsics.checkNotNullExpressionValue(currentAuth, "FirebaseAuth.getInstance()");
+        FirebaseUser currentUser = currentAuth.getCurrentUser();
         String uid;
         if (currentUser != null) {
-            uid = currentUser.R();
+            uid = currentUser.getUid();
         } else {
             uid = null;
         }
 
-        ArrayList<String> skus = i.b();
-        Intrinsics.d(skus, "i.skus");
-        sd.setSkus(r0.m.e_2.D(skus));
-        String orderId = i.c.p("orderId");
-        Intrinsics.d(orderId, "i.orderId");
+        ArrayList<String> skus = i.getSkus();
+        Intrinsics.checkNotNullExpressionValue(skus, "i.skus");
+        sd.setSkus(new ArrayList<>(skus));
+        String orderId = i.getOrderId();
+        Intrinsics.checkNotNullExpressionValue(orderId, "i.orderId");
         sd.setId(orderId);
-        String signature = i.b;
-        Intrinsics.d(signature, "i.signature");
+        String signature = i.getSignature();
+        Intrinsics.checkNotNullExpressionValue(signature, "i.signature");
         sd.setSignature(signature);
         // Purchase state 4 maps to 2; any other value, or a missing one, maps to 1.
-        sd.setPurchaseState(i.c.l("purchaseState", 1) == 4 ? 2 : 1);
+        sd.setPurchaseState(i.getPurchaseState());
         // A missing purchase time becomes 0.
-        sd.setPurchaseTime(i.c.o("purchaseTime", 0L));
-        String token = i.a();
-        Intrinsics.d(token, "i.purchaseToken");
+        sd.setPurchaseTime(i.getPurchaseTime());
+        String token = i.getPurchaseToken();
+        Intrinsics.checkNotNullExpressionValue(token, "i.purchaseToken");
         sd.setPurchaseToken(token);
-        sd.setAutoRenewing(i.c.k("autoRenewing", false));
-        String packageName = i.c.p("packageName");
-        Intrinsics.d(packageName, "i.packageName");
+        sd.setAutoRenewing(i.isAutoRenewing());
+        String packageName = i.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "i.packageName");
         sd.setPackageName(packageName);
-        sd.setAcknowledged(i.c());
-        FirebaseFirestore fs = FirebaseFirestore.b();
-        CollectionReference transaccion = fs.a("payments");
-        Intrinsics.d(transaccion, "FirebaseFirestore.getIns\u2026().collection(\"payments\")");
+        sd.setAcknowledged(i.isAcknowledged());
+        FirebaseFirestore fs = FirebaseFirestore.getInstance();
+        CollectionReference transaccion = fs.collection("payments");
+        Intrinsics.checkNotNullExpressionValue(transaccion, "FirebaseFirestore.getIns\u2026().collection(\"payments\")");
         DocumentReference document;
         // Both branches use the order id as the document key, so rewriting the same order
         // overwrites one document.
         if (uid != null) {
-            document = transaccion.e(sd.getId());
-            Intrinsics.d(document, "transaccion.document(sd.id)");
+            document = transaccion.document(sd.getId());
+            Intrinsics.checkNotNullExpressionValue(document, "transaccion.document(sd.id)");
         } else {
-            document = transaccion.e(sd.getId());
-            Intrinsics.d(document, "transaccion.document(sd.id)");
+            document = transaccion.document(sd.getId());
+            Intrinsics.checkNotNullExpressionValue(document, "transaccion.document(sd.id)");
         }
-        Task<Void> registrando = document.e(sd);
-        Executor executor = TaskExecutors.a;
+        Task<Void> registrando = document.set(sd);
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Acknowledgement is requested only after the record is stored.
-        Task<Void> resultado = registrando.h(executor, new AcknowledgeSuccessListener<Object>(this, i));
-       resultado.f(executor, new RecordFailureListener(i, uid, sd));
+        Task<Void> resultado = registrando.addOnSuccessListener(executor, new AcknowledgeSuccessListener<Object>(this, i));
+       resultado.addOnFailureListener(executor, new RecordFailureListener(i, uid, sd));
 
 
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PurchaseRegistrationCoroutine(private val parent: AcknowledgeSuccessListener, private val purchaseRef: Ref.ObjectRef<AcknowledgePurchaseParams.Builder>) {
+class PurchaseRegistrationCoroutine(private val parent: AcknowledgeSuccessListener<*>, private val purchaseRef: Ref.ObjectRef<AcknowledgePurchaseParams.Builder>) {
 
     /**
      * Runs on the IO dispatcher. With no billing client, nothing is acknowledged.
      */
     suspend fun invoke() = withContext(Dispatchers.IO) {
 
-        val billingClient = parent.outer.host.billingClient
+        val billingClient = parent.purchaseRecorder.context.billingClient
         // The acknowledge result is ignored.
         val listener = NoOpAcknowledgeListener
         billingClient?.acknowledgePurchase(

@@ -3,11 +3,15 @@ package app.utils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.SubscripcionData;
 
-import e.g.a.b.n.OnFailureListener;
+import org.json.JSONObject;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Logs a failed purchase record and posts the token, uid and order id as JSON to a webhook.
@@ -20,10 +24,10 @@ public final class RecordFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         try{
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         // Each argument is joined with a trailing tab before logging.
         Object[] args = new Object[]{"Error, no se pudo escribir la subscripcion en el registro"};
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String str = "";
 
         for (Object elm : args) {
@@ -32,7 +36,7 @@ public final class RecordFailureListener implements OnFailureListener {
 
         Log.e("BitaLog", str);
         Object[] errorArgs = new Object[]{it};
-        Intrinsics.e(errorArgs, "args");
+        Intrinsics.checkNotNullParameter(errorArgs, "args");
         str = "";
 
         for (Object elm : errorArgs) {
@@ -41,17 +45,17 @@ public final class RecordFailureListener implements OnFailureListener {
 
             Log.e("BitaLog", str);
             // uid may be null here and then prints as "null".
-            String msg = "Error, una compra no pudo registrarse,token=" + this.purchase.a() + ", uid=" + this.uid + ", id=" + this.data.getId();
-            Intrinsics.e(msg, "msg");
-            e.c.a.a.a.f0 request = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://hooks.slack.com/services/YOUR/WEBHOOK/PATH", null, 2, null);
-            v0.b.c json = new v0.b.c();
-            json.s("text", msg);
+            String msg = "Error, una compra no pudo registrarse,token=" + this.purchase.getPurchaseToken() + ", uid=" + this.uid + ", id=" + this.data.getId();
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Request request = Fuel.INSTANCE.post("https://hooks.slack.com/services/YOUR/WEBHOOK/PATH", null);
+            JSONObject json = new JSONObject();
+            json.put("text", msg);
             String body = json.toString();
-            Intrinsics.d(body, "json.toString()");
-            n0.t.h0.a.b(request, body, null, 2, null);
-            request.h("Content-Type", "application/json");
+            Intrinsics.checkNotNullExpressionValue(body, "json.toString()");
+            request.body(body, Charsets.UTF_8);
+            request.header("Content-Type", "application/json");
             // The response is ignored.
-            request.s(NoOpErrorCallback.instance);
+            request.responseString(NoOpErrorCallback.instance);
     }
         catch(Throwable throwable){
             // Rethrows checked and unchecked throwables alike without wrapping them.

@@ -9,13 +9,13 @@ import e.g.a.b.n.Task;
 import e.g.a.b.n.TaskExecutors;
 import e.g.d.z.DocumentSnapshot;
 
-import j0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import r0.Unit;
-import r0.o.Continuation;
-import r0.o.k.a.SuspendLambda;
-import r0.q.b.Function2;
-import r0.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the given continuation with true only if the user's subscription document exists and
@@ -28,16 +28,16 @@ public final class SubscriptionCheckCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Continuation continuation1 = (Continuation) continuation;
-        Intrinsics.e(continuation1, "completion");
+        Intrinsics.checkNotNullParameter(continuation1, "completion");
         SubscriptionCheckCoroutine coroutine = new SubscriptionCheckCoroutine(this.continuation, continuation1);
         coroutine.scope = (CoroutineScope) scope;
 
-        return coroutine.invokeSuspend(Unit.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         // Rethrows if the previous step failed, before any work is done.
         o0.a.a.u0(obj);
 
@@ -90,7 +90,7 @@ public final class SubscriptionCheckCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SubscriptionCheckCoroutine coroutine = new SubscriptionCheckCoroutine(this.continuation, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
          // With no MIME type, no thumbnail coroutine starts and the callback is not called on this
          // path.
          if(mimeType != null) {
-            o0.a.a.S(a1.p, null, null, new ThumbnailCoroutine(current, extension, mimeType, null), 3, null);
+            o0.a.a.S(GlobalScope.INSTANCE, null, null, new ThumbnailCoroutine(current, extension, mimeType, null), 3, null);
          }
       } else {
          // Without thumbnails, the item is reported with a null error.

@@ -2,8 +2,8 @@ package app.utils;
 
 import android.view.View;
 
-import r0.Unit;
-import r0.q.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the given callback each time the view is detached from its window; attaching does nothing.

@@ -2,9 +2,9 @@ package app.bita.sync;
 
 import p0.f.b.a;
 
-import j0.a.GlobalScope;
-import r0.q.b.Function1;
-import r0.q.c.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the socket data to a coroutine instead of handling it on the listener thread.
@@ -14,8 +14,8 @@ public final class ArrayCallbackAdapter implements a {
 
     @Override
     public void a(Object[] data) {
-        Intrinsics.e(data, "data");
-        o0.a.a.S(GlobalScope.p,
+        Intrinsics.checkNotNullParameter(data, "data");
+        o0.a.a.S(GlobalScope.INSTANCE,
         null, null, new InviteSecondJob(this, data, null), 3, null);
     }
 

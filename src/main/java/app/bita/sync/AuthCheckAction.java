@@ -1,9 +1,9 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the current-user lookup only when the source has a store, then hands the user to the

@@ -3,12 +3,12 @@ package app.bita.sync;
 import app.lantern.transport.OnceSubscription;
 import app.lantern.transport.SocketManager;
 
-import j0.a.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import p0.f.b.Socket;
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers the one-time "authenticate" reply handler before emitting, so a fast reply is not

@@ -2,7 +2,7 @@ package app.bita.sync;
 
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import e.g.f.b0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

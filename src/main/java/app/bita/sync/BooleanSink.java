@@ -1,8 +1,8 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared stateless callback that takes a Boolean and ignores it.
@@ -13,7 +13,7 @@ public final class BooleanSink extends Lambda implements Function1<Boolean, Unit
     @Override
     public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

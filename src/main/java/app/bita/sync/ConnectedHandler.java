@@ -1,8 +1,8 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-shot "authenticate" reply: marks the socket client as connected, then runs the original

@@ -4,9 +4,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import e.g.d.r.FirebaseUser;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the signed-in Firebase user to the owner's callback. Does nothing when no user is signed

@@ -19,7 +19,7 @@ class DocumentStore (private val context: Context) {
     }
 
     companion object {
-        private var instance: DocumentStore? = null
+        @JvmField var instance: DocumentStore? = null
     }
 
     fun getStore(): Sync? {
@@ -27,8 +27,8 @@ class DocumentStore (private val context: Context) {
         return instance!!.store_
     }
 
-    class InsertCallback(private val callback: (Boolean) -> Unit) : (Array<Any>) -> Unit{
-        override fun invoke(args: Array<Any>) {
+    class InsertCallback(private val callback: (Boolean) -> Unit) : (Array<out Any>) -> Unit{
+        override fun invoke(args: Array<out Any>) {
             // Empty replies are ignored, so the callback is not called; the first argument must be
             // a JSONObject with a boolean "OK".
             if (args.size >= 1) {
@@ -38,7 +38,7 @@ class DocumentStore (private val context: Context) {
         }
     }
 
-    fun<T> insert (collection: String, data: T, cb: (Boolean) -> Unit) {
+    fun<T> insert (collection: String, data: T, cb: (Boolean) -> Unit = {}) {
         val payload = mutableMapOf<String, Any?>()
         payload["collection"] = collection
         payload["data"] = data as Any
@@ -46,8 +46,8 @@ class DocumentStore (private val context: Context) {
         // When no Sync exists the insert is silently dropped and cb never runs.
         getStore()?.emit(
             "insert",
-            payload = payload,
-            callback = InsertCallback(cb),
+            data = payload,
+            cb = InsertCallback(cb),
         )
 
     }

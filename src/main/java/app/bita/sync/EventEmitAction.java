@@ -3,20 +3,20 @@ package app.bita.sync;
 import app.lantern.transport.CallbackListener;
 import app.lantern.transport.SocketManager;
 
-import r0.q.b.a;
-import r0.q.c.j;
-import r0.q.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument action that emits one socket event with a payload and a reply callback; it returns
+ * Zero-argument action that emits one socket event with Function0 payload and Function0 reply callback; it returns
  * the unit value whether or not anything was sent.
  */
-public final class EventEmitAction extends k implements a<r0.l> {
-    public final r0.q.b.l $callback;
+public final class EventEmitAction extends Lambda implements Function0<r0.l> {
+    public final kotlin.jvm.functions.Function1 $callback;
     public final Object $data;
     public final String $event;
 
-    public EventEmitAction(final String $event, final Object $data, final r0.q.b.l $callback) {
+    public EventEmitAction(final String $event, final Object $data, final kotlin.jvm.functions.Function1 $callback) {
         super(0);
         this.$event = $event;
         this.$data = $data;
@@ -26,17 +26,17 @@ public final class EventEmitAction extends k implements a<r0.l> {
     @Override
     public Object invoke() {
         final SocketManager.Companion instance = SocketManager.Companion;
-        j.e($event, "event");
+        Intrinsics.checkNotNullParameter($event, "event");
         final Object any = $data;
-        j.e(any, "data");
-        final r0.q.b.l callback = $callback;
-        j.e(callback, "cb");
+        Intrinsics.checkNotNullParameter(any, "data");
+        final kotlin.jvm.functions.Function1 callback = $callback;
+        Intrinsics.checkNotNullParameter(callback, "cb");
         // When the connection is null the event is dropped silently and the callback is never
         // called.
         final p0.f.b.k socket = instance.connect();
         if (socket != null) {
             socket.a($event, any, new CallbackListener(callback));
         }
-        return r0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import e.g.d.k0.StorageMetadata;
 import e.g.d.k0.StorageReference;
 import e.g.d.k0.UploadTask;
 
-import j0.a.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.io.FileInputStream;

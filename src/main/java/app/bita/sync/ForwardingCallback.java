@@ -1,9 +1,9 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import e.g.d.r.q;
 
@@ -16,9 +16,9 @@ public final class ForwardingCallback extends Lambda implements Function1<q, Uni
     @Override
     public Object invoke(Object value) {
         q user = (q) value;
-        Intrinsics.e(user, "it");
+        Intrinsics.checkNotNullParameter(user, "it");
         this.callback.invoke(user);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ForwardingCallback(Function1 callback) {

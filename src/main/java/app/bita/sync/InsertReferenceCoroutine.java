@@ -5,14 +5,14 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ReferenciasStorage;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ReferenciasStorageDao;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 
-import j0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import o0.a.a;
-import r0.Unit;
-import r0.o.Continuation;
-import r0.o.k.a.DebugMetadata;
-import r0.o.k.a.SuspendLambda;
-import r0.q.b.Function2;
-import r0.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a storage reference in the local database in the background.
@@ -30,11 +30,11 @@ public final class InsertReferenceCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object value, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Builds a fresh instance for this scope and runs its body at once, without suspending.
         InsertReferenceCoroutine coroutine = new InsertReferenceCoroutine(this.reference, continuation);
         coroutine.scope = (CoroutineScope) value;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class InsertReferenceCoroutine extends SuspendLambda implements Fun
             }
         }
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 
@@ -65,7 +65,7 @@ public final class InsertReferenceCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         InsertReferenceCoroutine coroutine = new InsertReferenceCoroutine(this.reference, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -1,8 +1,8 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a retry request to the prompt's onRetry callback.
@@ -13,7 +13,7 @@ public final class InvokeRetryAction extends Lambda implements Function0<Unit> {
     @Override
     public Object invoke() {
         source.onRetry.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public InvokeRetryAction(RetryPrompt source) {

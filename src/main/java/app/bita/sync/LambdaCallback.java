@@ -1,8 +1,8 @@
 package app.bita.sync;
 
 import p0.f.c.a;
-import r0.q.b.Function1;
-import r0.q.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a socket listener; all arguments are passed as one array.
@@ -15,7 +15,7 @@ public final class LambdaCallback implements a.a_2 {
         Object obj;
         obj = this.block.invoke(args);
         // The block's result must not be null.
-        Intrinsics.d(obj, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "invoke(...)");
     }
 
     public LambdaCallback(Function1 block) {

@@ -1,9 +1,9 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Intrinsics;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared callback that accepts any value other than null and does nothing with it.
@@ -13,8 +13,8 @@ public final class NoOpAction extends Lambda implements Function1<Object, Unit> 
 
     @Override
     public Object invoke(Object value) {
-        Intrinsics.e(value, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(value, "it");
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,12 +1,12 @@
 package app.bita.sync;
 
-import r0.q.b.a;
-import r0.q.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared action that does nothing; reuse INSTANCE rather than creating new ones.
  */
-public final class NoOpAction2 extends k implements a<r0.l> {
+public final class NoOpAction2 extends Lambda implements Function0<r0.l> {
     public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
     public NoOpAction2() {
@@ -15,6 +15,6 @@ public final class NoOpAction2 extends k implements a<r0.l> {
 
     @Override
     public Object invoke() {
-        return r0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that takes no arguments and does nothing.

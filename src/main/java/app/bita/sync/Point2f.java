@@ -1,7 +1,7 @@
 package app.bita.sync;
 
 import e.e.b.a.a;
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable 2D point with float coordinates.
@@ -15,7 +15,7 @@ public final class Point2f {
      * x=2 with scaleX=3 and translateX=1 gives 7.
      */
     public final Point2f transform(Object value) {
-        Intrinsics.e(value, "t");
+        Intrinsics.checkNotNullParameter(value, "t");
         Matrix2D matrix = (Matrix2D) value;
         return new Point2f(this.x * matrix.scaleX + matrix.translateX, this.y * matrix.scaleY + matrix.translateY);
     }

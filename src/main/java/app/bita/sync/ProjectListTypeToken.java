@@ -2,7 +2,7 @@ package app.bita.sync;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 
-import e.g.f.b0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

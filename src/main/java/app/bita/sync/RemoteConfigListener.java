@@ -29,8 +29,8 @@ public final class RemoteConfigListener<TResult> implements e.g.a.b.n.g {
                 version = "";
             }
         }
-        r0.q.c.j.d(version, "remoteConfig.getString(\"syncVersion\")");
-        r0.q.c.j.e(version, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(version, "remoteConfig.getString(\"syncVersion\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "<set-?>");
         SyncConfig.version = version;
     }
 }

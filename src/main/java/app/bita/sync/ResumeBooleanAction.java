@@ -1,18 +1,18 @@
 package app.bita.sync;
 
-import r0.Unit;
-import r0.o.Continuation;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resumes the waiting continuation with the Boolean received.
  */
-public final class ResumeBooleanAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ResumeBooleanAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Continuation continuation;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         // A null value throws while unboxing.
         if (!(Boolean) value) {
             continuation.resumeWith(false);
@@ -20,7 +20,7 @@ public final class ResumeBooleanAction extends Lambda implements Function1<Boole
             continuation.resumeWith(true);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ResumeBooleanAction(Continuation continuation) {

@@ -2,8 +2,8 @@ package app.bita.sync;
 
 import p0.f.c.a;
 
-import r0.Unit;
-import r0.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the waiting continuation when the event fires. The event arguments are ignored.
@@ -13,7 +13,7 @@ public final class ResumeUnitCallback implements a.a_2 {
 
     @Override
     public final void a(Object[] args) {
-        continuation.resumeWith(Unit.a);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 
     public ResumeUnitCallback(Continuation continuation) {

@@ -8,16 +8,19 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
 import app.lantern.transport.OnSubscription;
 import app.lantern.transport.SocketManager;
 
-import e.g.a.b.n.OnFailureListener;
-import e.g.a.b.n.OnSuccessListener;
-import e.g.a.b.n.Task;
-import e.g.a.b.n.TaskExecutors;
-import e.g.d.r.GetTokenResult;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
 
-import j0.a.GlobalScope;
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.concurrent.Executor;
 
@@ -28,24 +31,25 @@ public final class SocketClient {
     public String token;
 
     static {
-        new n0.t.r<>();
+        new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
-     * Bit 1 of mask selects the default server URL. Without it the server URL is set to null. The
-     * constructor also subscribes to "disconnect" so the connected flag is cleared.
+     * Bit 1 of mask keeps the server URL already set in SocketManager.serverUrl. Without it the
+     * given URL is used. The constructor also subscribes to "disconnect" so the connected flag is
+     * cleared.
      */
     public SocketClient(String _server_url, int mask) {
         String _server;
         if ((mask & 1) != 0) {
-            _server = "https://sync-server.example";
+            _server = SocketManager.serverUrl;
         } else {
-            _server = null;
+            _server = _server_url;
         }
         token = "";
-        SocketManager.server_url = _server;
+        SocketManager.serverUrl = _server;
         DisableFlagHandler handler = new DisableFlagHandler(this);
-        o0.a.a.i(GlobalScope.INSTANCE, null, null, new OnSubscription("disconnect", handler, null), 3, null);
+        BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnSubscription("disconnect", handler).subscribe());
     }
 
     /**

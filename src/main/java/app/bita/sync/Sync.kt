@@ -3,6 +3,7 @@ package app.bita.sync
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.lantern.transport.SocketManager
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -33,8 +34,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class Sync(val context: Context) {
-    var socket: Socket = IO.socket("https://sync-server.example", IO.Options().apply {
-        o = true
+    var socket: Socket = IO.socket(SocketManager.serverUrl, IO.Options().apply {
+        forceNew = true
     })
     var connected = false
     var unknownEventHandler: (Any) -> Unit = {}
@@ -97,13 +98,13 @@ class Sync(val context: Context) {
     }
 
     fun getLastUpdate(col:String): Long {
-        return context.getSharedPreferences("bita",Activity.MODE_PRIVATE).getLong("ultima_actualizacion_$col$BASE",0L)
+        return context.getSharedPreferences("bita",Activity.MODE_PRIVATE).getLong("ultima_actualizacion_$col${SyncConfig.version}",0L)
     }
 
     fun resetSync(pause:Long){
     }
 
-    fun setLastUpdate(col:String,value:Long) = context.getSharedPreferences("bita",Activity.MODE_PRIVATE).edit().putLong("ultima_actualizacion_$col$BASE", value).apply()
+    fun setLastUpdate(col:String,value:Long) = context.getSharedPreferences("bita",Activity.MODE_PRIVATE).edit().putLong("ultima_actualizacion_$col${SyncConfig.version}", value).apply()
 
     fun setLastSync(value: Long) = context.getSharedPreferences("bita",Activity.MODE_PRIVATE).edit().putLong("ultima_actualizacion", value).apply()
 
@@ -144,7 +145,7 @@ class Sync(val context: Context) {
                         "empresas",
                         {LocalStore.database?.linkDao?.notSync()!!.map { it.toEmpresa() }},
                         {LocalStore.database?.linkDao?.get(it)?.toEmpresa()},
-                        {LocalStore.database?.linkDao?.insert(it.toData())}
+                        {LocalStore.database?.linkDao?.insertAll(it.toData())}
                 )
             }
 

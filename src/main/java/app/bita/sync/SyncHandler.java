@@ -12,11 +12,11 @@ import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 
-import e.g.f.Gson;
+import com.google.gson.Gson;
 
-import r0.Unit;
-import r0.q.b.Function1;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies one socket sync message to local storage, choosing the target by its "collection" field.

@@ -1,31 +1,31 @@
 package app.bita.sync;
 
-import e.g.a.b.n.OnSuccessListener;
-import e.g.d.r.r;
-import r0.q.c.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a fresh auth token in the sync state and sends it to the socket as "authenticate".
  */
-public final class TokenSuccessListener<TResult> implements OnSuccessListener {
-    public final TokenRequest owner;
+public final class TokenSuccessListener implements OnSuccessListener {
+    public final Sync owner;
 
     @Override
     public void onSuccess(Object result) {
-        r tokenResult = (r) result;
-        Sync sync = owner.sync;
-        Intrinsics.d(tokenResult, "it");
-        String token = tokenResult.a;
-        // The token must not be null; Intrinsics.c throws if it is.
-        Intrinsics.c(token);
-        Intrinsics.e(token, "<set-?>");
-        sync.lastEvent = token;
-        Sync current = owner.sync;
+        GetTokenResult tokenResult = (GetTokenResult) result;
+        Sync sync = owner;
+        Intrinsics.checkNotNullExpressionValue(tokenResult, "it");
+        String token = tokenResult.getToken();
+        // The token must not be null; checkNotNull throws if it is.
+        Intrinsics.checkNotNull(token);
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
+        sync.setLastEvent(token);
+        Sync current = owner;
         // The value sent is the one just stored, so the send must come after that assignment.
-        current.socket.a("authenticate", current.lastEvent);
+        current.getSocket().emit("authenticate", current.getLastEvent());
     }
 
-    public TokenSuccessListener(TokenRequest owner) {
+    public TokenSuccessListener(Sync owner) {
         this.owner = owner;
     }
 }

@@ -6,13 +6,13 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.FotoData;
 
 import app.bitacora.data.FotoDao;
 
-import j0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import o0.a.a;
-import r0.Unit;
-import r0.o.Continuation;
-import r0.o.k.a.SuspendLambda;
-import r0.q.b.Function2;
-import r0.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a finished photo upload. It stores the URL in the model and the local database, then
@@ -26,11 +26,11 @@ public final class UpdatePhotoCloudCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object value, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Builds a fresh instance for this scope and runs its body at once, without suspending.
         UpdatePhotoCloudCoroutine coroutine = new UpdatePhotoCloudCoroutine(this.state, this.url, continuation);
         coroutine.scope = (CoroutineScope) value;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -55,7 +55,7 @@ public final class UpdatePhotoCloudCoroutine extends SuspendLambda implements Fu
         PhotoUpload job = state.job;
         // The waiting caller is resumed with the updated photo only after the database step.
         job.completion.resumeWith(job.photo);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdatePhotoCloudCoroutine(PhotoUpload.UrlListener state, String url, Continuation completion) {
@@ -66,7 +66,7 @@ public final class UpdatePhotoCloudCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         UpdatePhotoCloudCoroutine coroutine = new UpdatePhotoCloudCoroutine(this.state, this.url, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

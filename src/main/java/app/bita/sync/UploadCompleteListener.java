@@ -8,8 +8,8 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ReferenciasStorage;
 import e.e.b.a.a;
 import e.g.a.b.n.OnSuccessListener;
 import e.g.a.b.n.Task;
-import j0.a.GlobalScope;
-import r0.q.c.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once a storage upload completes, it fetches the download URL and attaches it by the reference
@@ -21,11 +21,11 @@ public final class UploadCompleteListener<TResult> implements e.g.a.b.n.e_2<e.g.
 
     @Override
     public final void a(Task<e.g.d.k0.e0.b> task) {
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Failed or cancelled uploads do nothing here.
         if (task.r()) {
             Object[] args = new Object[]{"Subido con exito"};
-            Intrinsics.e(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             String message = "";
 
             int index;
@@ -42,10 +42,10 @@ public final class UploadCompleteListener<TResult> implements e.g.a.b.n.e_2<e.g.
                     Uri uri = (Uri) value;
                     ReferenciasStorage ref = UploadCompleteListener.this.reference;
                     String url = uri.toString();
-                    Intrinsics.d(url, "uri.toString()");
-                    GlobalScope scope = GlobalScope.p;
-                    Intrinsics.e(ref, "ref");
-                    Intrinsics.e(url, "downloadUrl");
+                    Intrinsics.checkNotNullExpressionValue(url, "uri.toString()");
+                    GlobalScope scope = GlobalScope.INSTANCE;
+                    Intrinsics.checkNotNullParameter(ref, "ref");
+                    Intrinsics.checkNotNullParameter(url, "downloadUrl");
                     String tipo = ref.getTipo();
                     int hash = tipo.hashCode();
                     // This switches on the hash of the type and then checks equals. Only "foto"

@@ -1,12 +1,12 @@
 package app.bita.sync;
 
-import j0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import o0.a.a;
-import r0.Unit;
-import r0.o.Continuation;
-import r0.o.k.a.SuspendLambda;
-import r0.q.b.Function2;
-import r0.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a finished file upload to its target, then resumes the outer coroutine.
@@ -19,11 +19,11 @@ public final class UploadCoroutine extends SuspendLambda implements Function2<Co
     @Override
     public final Object invoke(Object value, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Builds a fresh instance for this scope and runs its body at once.
         UploadCoroutine coroutine = new UploadCoroutine(this.state, this.path, continuation);
         coroutine.scope = (CoroutineScope) value;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2<Co
         // of calls is kept.
         listener.target.onUploaded(listener.firstArg, listener.secondArg, this.path);
         Continuation completion = state.outer.completion;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         completion.resumeWith(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2<Co
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         UploadCoroutine coroutine = new UploadCoroutine(this.state, this.path, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -1,24 +1,26 @@
 package app.bita.sync;
 
-import e.e.b.a.a;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener for an image upload that logs the error and still resumes the waiting
  * coroutine.
  */
-public final class UploadFailureListener implements e.g.a.b.n.f {
-    public final r0.o.d $continuation;
+public final class UploadFailureListener implements OnFailureListener {
+    public final kotlin.coroutines.Continuation $continuation;
 
-    public UploadFailureListener(final r0.o.d $continuation) {
+    public UploadFailureListener(final kotlin.coroutines.Continuation $continuation) {
         this.$continuation = $continuation;
     }
 
     @Override
     public final void onFailure(final Exception ex) {
-        r0.q.c.j.e(ex, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "it");
         final StringBuilder sb = new StringBuilder();
         sb.append("Error, la imagen no pudo ser subida al servidor: ");
-        a.K(ex, sb, "BitaLog");
+        Log.e("BitaLog", sb.append(ex).toString());
         // The caller resumes with null on failure and has to treat null as "not uploaded".
         this.$continuation.resumeWith(null);
     }

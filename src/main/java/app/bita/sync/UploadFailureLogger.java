@@ -5,7 +5,7 @@ import android.util.Log;
 import e.e.b.a.a;
 import e.g.a.b.n.OnFailureListener;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared stateless logger for upload failures, written to the "BitaLog" tag.
@@ -15,9 +15,9 @@ public final class UploadFailureLogger implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception error) {
-        Intrinsics.e(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         Object[] args = new Object[]{a.B("El archivo no pudo ser subido al servidor: ").append(error.toString()).toString()};
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String message = "";
 
         int index;

@@ -52,7 +52,7 @@ suspend fun uploadPhoto(
         //Firebase
 
 
-        suspendCoroutine { cont ->
+        suspendCoroutine<Foto?> { cont ->
 
             uploadTask.addOnSuccessListener {
                 // Same hand-built download URL as the signature upload, for
@@ -66,7 +66,7 @@ suspend fun uploadPhoto(
                 // FotoSyncCoroutine receives the continuation and must resume it, or uploadPhoto
                 // never returns after a successful upload.
                 GlobalScope.launch {
-                    FotoSyncCoroutine(cont, photo, photoUrl)
+                    FotoSyncCoroutine(cont, photo, photoUrl).run()
                 }
             }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import e.e.b.a.a;
 import e.g.d.k0.OnProgressListener;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared logger that writes upload progress to "BitaLog".
@@ -16,10 +16,10 @@ public final class UploadProgressLogger<ProgressT> implements OnProgressListener
     @Override
     public void onProgress(Object value) {
         e.g.d.k0.e0.b snapshot = (e.g.d.k0.e0.b) value;
-        Intrinsics.e(snapshot, "it");
+        Intrinsics.checkNotNullParameter(snapshot, "it");
         // Only the snapshot field b is logged, followed by a tab.
         Object[] args = new Object[]{snapshot.b};
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String message = "";
 
         int index;

@@ -2,18 +2,21 @@ package app.bita.sync;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.g.a.b.n.OnSuccessListener;
-import e.g.d.k0.UploadTask;
-import e.g.d.r.FirebaseUser;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.UploadTask;
 
-import j0.a.GlobalScope;
-import r0.o.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * After an upload succeeds, builds a download URL under the user's images folder and resumes the
  * continuation with it on a coroutine.
  */
-public final class UploadSuccessListener<TResult> implements OnSuccessListener<UploadTask.TaskSnapshot> {
+public final class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final Continuation continuation;
     public final String url;
 
@@ -30,7 +33,7 @@ public final class UploadSuccessListener<TResult> implements OnSuccessListener<U
                 .append(url)
                 .append("?alt=media")
                 .toString();
-        o0.a.a.S(GlobalScope.INSTANCE, null, null, new UploadContinuation(this, download_url, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadContinuation(this, download_url));
     }
 
     public UploadSuccessListener(Continuation continuation, String url, String ref_path) {

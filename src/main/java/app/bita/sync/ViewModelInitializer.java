@@ -6,7 +6,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.TareaViewModel;
 
 import app.ui.editor.SolidActivity;
 
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ViewModelInitializer {
     /* Set once the view models have been created */

@@ -10,7 +10,7 @@ public interface BitaQueuerDao {
      */
     public List<BitaQueuerItem> getAll();
 
-    void insert(BitaQueuerItem item);
+    void delete(BitaQueuerItem item);
 
     void insertAll(BitaQueuerItem... users);
 }

@@ -1,8 +1,12 @@
 package app.bitacora.data;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Clima;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
+
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -10,12 +14,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 /**
  * Uses locally stored weather when there is any; otherwise it asks the server and answers through
  * ClimaResponseHandler.
  */
-public final class ClimaLoader extends Lambda implements Function1<List<Clima>, Unit> {
+public final class ClimaLoader extends Lambda<Unit> implements Function1<List<Clima>, Unit> {
     public final Entrada entrada;
     public final Function1 callback;
 
@@ -28,12 +33,12 @@ public final class ClimaLoader extends Lambda implements Function1<List<Clima>, 
             // skip it.
             if (it.size() == 0) {
                 // The whole entry is serialized as the request body.
-                v0.b.c climaData = new v0.b.c(new Gson().toJson(this.entrada));
+                JSONObject climaData = new JSONObject(new Gson().toJson(this.entrada));
                 ClimaResponseHandler responseHandler = new ClimaResponseHandler(this);
-                e.c.a.a.a.f0 request = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://backend.example/clima", null, 2, null);
-                n0.t.h0.a.b(request, climaData.toString(), null, 2, null);
-                request.h("Content-Type", "application/json");
-                request.s(new RequestResultHandler(responseHandler));
+                Request request = Fuel.INSTANCE.post("https://backend.example/clima", null);
+                request.body(climaData.toString(), Charsets.UTF_8);
+                request.header("Content-Type", "application/json");
+                request.responseString(new RequestResultHandler(responseHandler));
                 // The callback is not called here; it runs later, from the response handler.
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when weather data arrives from the server: parses it, stores it against the entry, then
  * passes it to the loader's callback.
  */
-public final class ClimaResponseHandler extends Lambda implements Function2<Object, String, Unit> {
+public final class ClimaResponseHandler extends Lambda<Unit> implements Function2<Object, String, Unit> {
     public final ClimaLoader parent;
 
     @Override

@@ -96,7 +96,7 @@ class CloudStore {
          override fun onSuccess(void: Void?) {
             // The callback runs before the local DocumentStore copy is inserted.
             callback()
-            DocumentStore.insert(collection, data)
+            DocumentStore.instance?.insert(collection, data)
          }
       }
 

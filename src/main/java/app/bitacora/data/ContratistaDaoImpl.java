@@ -6,17 +6,17 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.ContratistaData;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContratistaDaoImpl implements ContratistaDao {
-    public final n0.y.l __db;
+    public final androidx.room.RoomDatabase __db;
 
-    public final n0.y.g<ContratistaData> __insertionAdapterOfContratistaData;
+    public final androidx.room.EntityInsertionAdapter<ContratistaData> __insertionAdapterOfContratistaData;
 
-    public final n0.y.q __preparedStmtOfCountByDescripcionAndIncrement;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfCountByDescripcionAndIncrement;
 
     // The delete and clear-all statements built below are kept in no field, so they are never run
     // from this class.
-    public ContratistaDaoImpl(n0.y.l database) {
+    public ContratistaDaoImpl(androidx.room.RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfContratistaData = new n0.y.g<ContratistaData>(database) {
+        this.__insertionAdapterOfContratistaData = new androidx.room.EntityInsertionAdapter<ContratistaData>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so unsaved items get a new row id
@@ -25,41 +25,41 @@ public final class ContratistaDaoImpl implements ContratistaDao {
             }
 
             @Override
-            public void bind(n0.a0.a.f stmt, ContratistaData value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ContratistaData value) {
                 // Ids are bound as long even though the model stores an int.
-                stmt.m0(1, (long) value.getId());
+                stmt.bindLong(1, (long) value.getId());
                 if (value.getDescripcion() == null) {
-                    stmt.J(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getDescripcion());
+                    stmt.bindString(2, value.getDescripcion());
                 }
                 if (value.getCodigo() == null) {
-                    stmt.J(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.getCodigo());
+                    stmt.bindString(3, value.getCodigo());
                 }
-                stmt.m0(4, (long) value.getUsos());
+                stmt.bindLong(4, (long) value.getUsos());
             }
         };
-        new n0.y.f(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `ContratistaData` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(n0.a0.a.f stmt, Object value) {
-                stmt.m0(1, (long) ((ContratistaData) value).getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object value) {
+                stmt.bindLong(1, (long) ((ContratistaData) value).getId());
             }
         };
-        this.__preparedStmtOfCountByDescripcionAndIncrement = new n0.y.q(database) {
+        this.__preparedStmtOfCountByDescripcionAndIncrement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Every row with a matching descripcion is incremented, not just one.
                 return "UPDATE ContratistaData SET usos = usos + 1 WHERE descripcion = ?";
             }
         };
-        new n0.y.q(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM ContratistaData";
@@ -69,37 +69,35 @@ public final class ContratistaDaoImpl implements ContratistaDao {
 
     // Inserts all items in one transaction; a failure on any item rolls back the whole batch.
     public void insertAll(ContratistaData... contratistaDatas) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfContratistaData.insert(contratistaDatas);
             // Marks the transaction successful; without it the finally block would roll back.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     // Increments usos for the given descripcion and returns how many rows changed; 0 means none
     // matched.
     public int countByDescripcionAndIncrement(String descripcion) {
-        this.__db.b();
-        n0.a0.a.f stmt = this.__preparedStmtOfCountByDescripcionAndIncrement.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = this.__preparedStmtOfCountByDescripcionAndIncrement.acquire();
         // Binding NULL never matches, because "descripcion = NULL" is never true in SQL.
         if (descripcion == null) {
-            stmt.J(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, descripcion);
+            stmt.bindString(1, descripcion);
         }
-        this.__db.a();
-        this.__db.h();
+        this.__db.beginTransaction();
         try {
-            int _result = stmt.C();
-            this.__db.l();
+            int _result = stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             // The statement is released only after the transaction ends, so it can be reused by
             // later calls.
             this.__preparedStmtOfCountByDescripcionAndIncrement.release(stmt);
@@ -109,20 +107,20 @@ public final class ContratistaDaoImpl implements ContratistaDao {
     // The argument is matched against descripcion, not id; a null argument therefore finds
     // nothing.
     public ContratistaData get(String id) {
-        n0.y.n _statement = n0.y.n.u("SELECT * FROM ContratistaData WHERE descripcion=? "  + " LIMIT 1", 1);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ContratistaData WHERE descripcion=? "  + " LIMIT 1", 1);
         if (id == null) {
-            _statement.J(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, id);
+            _statement.bindString(1, id);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         ContratistaData _result = null;
-        Cursor _cursor = n0.y.u.b.a(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-            int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-            int _cursorIndexOfCodigo = n0.t.h0.a.n(_cursor, "codigo");
-            int _cursorIndexOfUsos = n0.t.h0.a.n(_cursor, "usos");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfCodigo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codigo");
+            int _cursorIndexOfUsos = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usos");
             if (_cursor.moveToFirst()) {
                 String _tmpDescripcion;
                 if (_cursor.isNull(_cursorIndexOfDescripcion)) {
@@ -146,7 +144,7 @@ public final class ContratistaDaoImpl implements ContratistaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 }

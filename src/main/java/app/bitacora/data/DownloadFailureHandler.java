@@ -2,9 +2,18 @@ package app.bitacora.data;
 
 import android.util.Log;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.requests.DownloadRequestKt;
+import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 
+import app.utils.ReportServers;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import kotlin.Pair;
@@ -13,18 +22,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class DownloadFailureHandler extends Lambda
-        implements Function3<e.c.a.a.a.f0, e.c.a.a.a.l0, e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x>, Unit> {
+public final class DownloadFailureHandler extends Lambda<Unit>
+        implements Function3<Request, Response, Result<? extends byte[], ? extends FuelError>, Unit> {
 
-    public final BitaNetwork client;
+    public final IntEventHolder client;
     public final File file;
     public final HashMap reportMap;
     public final Function1 callback;
 
     @Override
-    public Unit invoke(e.c.a.a.a.f0 request, e.c.a.a.a.l0 response, e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x> result) {
+    public Unit invoke(Request request, Response response, Result<? extends byte[], ? extends FuelError> result) {
         // Only exactly 200 counts as success; any other status starts the report-and-retry chain.
-        if (response.b != 200) {
+        if (response.getStatusCode() != 200) {
             String text = "Error, no se pudo descargar el archivo";
             Object[] arguments = new Object[]{text};
             String message = "";
@@ -37,17 +46,16 @@ public final class DownloadFailureHandler extends Lambda
             Log.e("BitaLog", message);
 
             // report the failure; DownloadRetryHandler takes over from the first attempt
-            BitaNetwork network = client;
+            IntEventHolder network = client;
             File target = file;
             HashMap report = reportMap;
             Function1 done = callback;
-            e.c.a.a.a.f0 reportRequest = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://server.example/reportar"
-                    , null
-                    , 2, null);
+            Request reportRequest = Fuel.INSTANCE.post(ReportServers.reintentos
+                    , null);
 
             String json = (new Gson()).toJson(report);
             // The retry chain starts at attempt 1, which allows at most three attempts in total.
-            n0.t.h0.a.i(n0.t.h0.a.v(reportRequest, json, null, 2).d(new Pair<>("Content-Type", "application/json"), new Pair<>("Accept", "application/json"))).q(new DownloadDestination(target)).z(new DownloadProgress(network)).j(new DownloadRetryHandler(1, network, target, report, done));
+            DownloadRequestKt.download(reportRequest.body(json, StandardCharsets.UTF_8).header(new Pair<>("Content-Type", "application/json"), new Pair<>("Accept", "application/json"))).fileDestination(new FileResolver(target)).progress(new DownloadProgress(network)).response(new DownloadRetryHandler(1, network, target, report, done));
         } else {
             callback.invoke(file);
         }
@@ -56,7 +64,7 @@ public final class DownloadFailureHandler extends Lambda
     }
 
 
-    public DownloadFailureHandler(BitaNetwork client, File file, HashMap reportMap, Function1 callback) {
+    public DownloadFailureHandler(IntEventHolder client, File file, HashMap reportMap, Function1 callback) {
         super(3);
         this.client = client;
         this.file = file;

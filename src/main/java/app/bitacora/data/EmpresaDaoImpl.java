@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EmpresaDaoImpl implements EmpresaDao {
-    public final n0.y.l __db;
+    public final androidx.room.RoomDatabase __db;
 
-    public final n0.y.g<EmpresaData> __insertionAdapterOfEmpresaData;
+    public final androidx.room.EntityInsertionAdapter<EmpresaData> __insertionAdapterOfEmpresaData;
 
-    public final n0.y.q __preparedStmtOfDeleteAll;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     // The delete-by-entity adapter built below is kept in no field and is never used.
-    public EmpresaDaoImpl(n0.y.l database) {
+    public EmpresaDaoImpl(androidx.room.RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfEmpresaData = new n0.y.g<EmpresaData>(database) {
+        this.__insertionAdapterOfEmpresaData = new androidx.room.EntityInsertionAdapter<EmpresaData>(database) {
             @Override
             public String createQuery() {
                 // Replace semantics mean a record with an existing id overwrites every column of
@@ -30,45 +30,45 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             }
 
             @Override
-            public void bind(n0.a0.a.f stmt, EmpresaData value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, EmpresaData value) {
                 if (value.getId() == null) {
-                    stmt.J(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                stmt.m0(2, value.getTimestamp());
+                stmt.bindLong(2, value.getTimestamp());
                 // The boolean is stored as 1 or 0; readers treat any non-zero value as true.
-                stmt.m0(3, value.getValid() ? 1 : 0);
+                stmt.bindLong(3, value.getValid() ? 1 : 0);
                 if (value.getDescripcion() == null) {
-                    stmt.J(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getDescripcion());
+                    stmt.bindString(4, value.getDescripcion());
                 }
                 if (value.getJson() == null) {
-                    stmt.J(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.z(5, value.getJson());
+                    stmt.bindString(5, value.getJson());
                 }
-                stmt.m0(6, value.getSyncdate());
+                stmt.bindLong(6, value.getSyncdate());
             }
         };
-        new n0.y.f(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `EmpresaData` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(n0.a0.a.f stmt, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
                 EmpresaData value = (EmpresaData) o;
                 if (value.getId() == null) {
-                    stmt.J(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new n0.y.q(database) {
+        this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM EmpresaData";
@@ -78,29 +78,27 @@ public final class EmpresaDaoImpl implements EmpresaDao {
 
     // Writes the whole batch in one transaction; any failure rolls back all items.
     public void insertAll(EmpresaData... empresaDatas) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfEmpresaData.insert(empresaDatas);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     // Removes every company row in a transaction; the shared statement is released afterwards for
     // reuse.
     public void deleteAll() {
-        this.__db.b();
-        n0.a0.a.f stmt = this.__preparedStmtOfDeleteAll.acquire();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            stmt.C();
-            this.__db.l();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(stmt);
         }
     }
@@ -108,22 +106,22 @@ public final class EmpresaDaoImpl implements EmpresaDao {
     // Returns null when no row has the id; a null id always returns null because the comparison
     // with NULL never matches.
     public EmpresaData get(String id) {
-        n0.y.n _statement = n0.y.n.u("SELECT * FROM EmpresaData WHERE id = ? LIMIT 1", 1);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EmpresaData WHERE id = ? LIMIT 1", 1);
         if (id == null) {
-            _statement.J(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, id);
+            _statement.bindString(1, id);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         EmpresaData _result = null;
-        Cursor _cursor = n0.y.u.b.a(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-            int _cursorIndexOfTimestamp = n0.t.h0.a.n(_cursor, "timestamp");
-            int _cursorIndexOfValid = n0.t.h0.a.n(_cursor, "valid");
-            int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-            int _cursorIndexOfJson = n0.t.h0.a.n(_cursor, "json");
-            int _cursorIndexOfSyncdate = n0.t.h0.a.n(_cursor, "syncdate");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            int _cursorIndexOfSyncdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
             if (_cursor.moveToFirst()) {
                 String _tmpId;
                 if (_cursor.isNull(_cursorIndexOfId)) {
@@ -152,31 +150,31 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
     // Observable query that re-runs whenever the EmpresaData table changes.
     public LiveData<EmpresaData> observeById(String id) {
-        final n0.y.n _statement = n0.y.n.u("SELECT * FROM EmpresaData WHERE id = ? LIMIT 1", 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EmpresaData WHERE id = ? LIMIT 1", 1);
         if (id == null) {
-            _statement.J(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, id);
+            _statement.bindString(1, id);
         }
         // The table name passed here decides which writes trigger a refresh; the false flag means
         // the query does not run inside a transaction.
-        return this.__db.e_4.b(new String[]{"EmpresaData"}, false, new Callable<EmpresaData>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"EmpresaData"}, false, new Callable<EmpresaData>() {
             public EmpresaData call() throws Exception {
                 EmpresaData _result = null;
-                Cursor _cursor = n0.y.u.b.a(EmpresaDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(EmpresaDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-                    int _cursorIndexOfTimestamp = n0.t.h0.a.n(_cursor, "timestamp");
-                    int _cursorIndexOfValid = n0.t.h0.a.n(_cursor, "valid");
-                    int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-                    int _cursorIndexOfJson = n0.t.h0.a.n(_cursor, "json");
-                    int _cursorIndexOfSyncdate = n0.t.h0.a.n(_cursor, "syncdate");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+                    int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+                    int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+                    int _cursorIndexOfSyncdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
                     if (_cursor.moveToFirst()) {
                         String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -212,24 +210,24 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             // The query statement is released only when this callable is finalized, because it is
             // re-run on every table change.
             public void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
 
     public EmpresaData getEarliest() {
         // Rows with equal timestamps come back in no set order.
-        n0.y.n _statement = n0.y.n.u("SELECT * FROM EmpresaData ORDER BY timestamp LIMIT 1 ", 0);
-        this.__db.b();
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EmpresaData ORDER BY timestamp LIMIT 1 ", 0);
+        this.__db.assertNotSuspendingTransaction();
         EmpresaData _result = null;
-        Cursor _cursor = n0.y.u.b.a(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-            int _cursorIndexOfTimestamp = n0.t.h0.a.n(_cursor, "timestamp");
-            int _cursorIndexOfValid = n0.t.h0.a.n(_cursor, "valid");
-            int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-            int _cursorIndexOfJson = n0.t.h0.a.n(_cursor, "json");
-            int _cursorIndexOfSyncdate = n0.t.h0.a.n(_cursor, "syncdate");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            int _cursorIndexOfSyncdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
             if (_cursor.moveToFirst()) {
                 String _tmpId;
                 if (_cursor.isNull(_cursorIndexOfId)) {
@@ -258,22 +256,22 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
     public List<EmpresaData> getAll() {
         List<EmpresaData> _result;
-        n0.y.n _statement = n0.y.n.u("SELECT * FROM EmpresaData", 0);
-        this.__db.b();
-        Cursor _cursor = n0.y.u.b.a(this.__db, _statement, false, null);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EmpresaData", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-            int _cursorIndexOfTimestamp = n0.t.h0.a.n(_cursor, "timestamp");
-            int _cursorIndexOfValid = n0.t.h0.a.n(_cursor, "valid");
-            int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-            int _cursorIndexOfJson = n0.t.h0.a.n(_cursor, "json");
-            int _cursorIndexOfSyncdate = n0.t.h0.a.n(_cursor, "syncdate");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            int _cursorIndexOfSyncdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
             // The list is presized to the row count, and an empty table yields an empty list, not
             // null.
             _result = new ArrayList<>(_cursor.getCount());
@@ -306,7 +304,7 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -314,16 +312,16 @@ public final class EmpresaDaoImpl implements EmpresaDao {
         List<EmpresaData> _result;
         // Rows with syncdate below the fixed cutoff count as unsynced; the cutoff is written into
         // the SQL and never changes.
-        n0.y.n _statement = n0.y.n.u("SELECT * FROM EmpresaData WHERE syncdate<1625157386485", 0);
-        this.__db.b();
-        Cursor _cursor = n0.y.u.b.a(this.__db, _statement, false, null);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EmpresaData WHERE syncdate<1625157386485", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = n0.t.h0.a.n(_cursor, "id");
-            int _cursorIndexOfTimestamp = n0.t.h0.a.n(_cursor, "timestamp");
-            int _cursorIndexOfValid = n0.t.h0.a.n(_cursor, "valid");
-            int _cursorIndexOfDescripcion = n0.t.h0.a.n(_cursor, "descripcion");
-            int _cursorIndexOfJson = n0.t.h0.a.n(_cursor, "json");
-            int _cursorIndexOfSyncdate = n0.t.h0.a.n(_cursor, "syncdate");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            int _cursorIndexOfDescripcion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            int _cursorIndexOfSyncdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
             // Empty list when every row is at or after the cutoff.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -355,7 +353,7 @@ public final class EmpresaDaoImpl implements EmpresaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 }

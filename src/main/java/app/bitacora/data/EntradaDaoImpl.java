@@ -6,13 +6,13 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.EntradaData;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EntradaDaoImpl implements EntradaDao {
-    public final n0.y.l __db;
-    public final n0.y.g<EntradaData> __insertionAdapterOfEntradaData;
-    public final n0.y.q __preparedStmtOfDeleteAll;
+    public final androidx.room.RoomDatabase __db;
+    public final androidx.room.EntityInsertionAdapter<EntradaData> __insertionAdapterOfEntradaData;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public EntradaDaoImpl(n0.y.l database) {
+    public EntradaDaoImpl(androidx.room.RoomDatabase database) {
         this.__db = database;
-        new n0.y.g<EntradaData>(database) {
+        new androidx.room.EntityInsertionAdapter<EntradaData>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR ABORT variant: with it a duplicate id would fail instead of
@@ -21,116 +21,116 @@ public final class EntradaDaoImpl implements EntradaDao {
             }
 
             @Override
-            public void bind(n0.a0.a.f statement, EntradaData entradaData) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, EntradaData entradaData) {
                 if (entradaData.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, entradaData.getId());
+                    statement.bindString(1, entradaData.getId());
                 }
                 // timestamp, modificado, fecha and syncdate are primitive longs and are always
                 // bound; only the string columns can be NULL.
-                statement.m0(2, entradaData.getTimestamp());
-                statement.m0(3, entradaData.getModificado());
+                statement.bindLong(2, entradaData.getTimestamp());
+                statement.bindLong(3, entradaData.getModificado());
                 // valid is stored as an integer, 1 for true and 0 for false; get() reads any
                 // nonzero value back as true.
                 long j = 1;
                 if (!entradaData.getValid()) {
                     j = 0;
                 }
-                statement.m0(4, j);
+                statement.bindLong(4, j);
                 if (entradaData.getDescripcion() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, entradaData.getDescripcion());
+                    statement.bindString(5, entradaData.getDescripcion());
                 }
-                statement.m0(6, entradaData.getFecha());
+                statement.bindLong(6, entradaData.getFecha());
                 if (entradaData.getShort_fecha() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, entradaData.getShort_fecha());
+                    statement.bindString(7, entradaData.getShort_fecha());
                 }
                 if (entradaData.getProyectoId() == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(8, entradaData.getProyectoId());
+                    statement.bindString(8, entradaData.getProyectoId());
                 }
                 if (entradaData.getJson() == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(9, entradaData.getJson());
+                    statement.bindString(9, entradaData.getJson());
                 }
-                statement.m0(10, entradaData.getSyncdate());
+                statement.bindLong(10, entradaData.getSyncdate());
             }
         };
         // The adapter insertAll uses: an existing id is replaced, so re-saving an entry overwrites
         // all ten columns.
-        this.__insertionAdapterOfEntradaData = new n0.y.g<EntradaData>(database) {
+        this.__insertionAdapterOfEntradaData = new androidx.room.EntityInsertionAdapter<EntradaData>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `EntradaData` (`id`,`timestamp`,`modificado`,`valid`,`descripcion`,`fecha`,`short_fecha`,`proyectoId`,`json`,`syncdate`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(n0.a0.a.f statement, EntradaData entradaData) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, EntradaData entradaData) {
                 if (entradaData.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, entradaData.getId());
+                    statement.bindString(1, entradaData.getId());
                 }
-                statement.m0(2, entradaData.getTimestamp());
-                statement.m0(3, entradaData.getModificado());
+                statement.bindLong(2, entradaData.getTimestamp());
+                statement.bindLong(3, entradaData.getModificado());
                 long j = 1;
                 if (!entradaData.getValid()) {
                     j = 0;
                 }
-                statement.m0(4, j);
+                statement.bindLong(4, j);
                 if (entradaData.getDescripcion() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, entradaData.getDescripcion());
+                    statement.bindString(5, entradaData.getDescripcion());
                 }
-                statement.m0(6, entradaData.getFecha());
+                statement.bindLong(6, entradaData.getFecha());
                 if (entradaData.getShort_fecha() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, entradaData.getShort_fecha());
+                    statement.bindString(7, entradaData.getShort_fecha());
                 }
                 if (entradaData.getProyectoId() == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(8, entradaData.getProyectoId());
+                    statement.bindString(8, entradaData.getProyectoId());
                 }
                 if (entradaData.getJson() == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(9, entradaData.getJson());
+                    statement.bindString(9, entradaData.getJson());
                 }
-                statement.m0(10, entradaData.getSyncdate());
+                statement.bindLong(10, entradaData.getSyncdate());
             }
         };
-        new n0.y.f<EntradaData>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<EntradaData>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `EntradaData` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(n0.a0.a.f statement, EntradaData entradaData) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, EntradaData entradaData) {
                 if (entradaData.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, entradaData.getId());
+                    statement.bindString(1, entradaData.getId());
                 }
             }
         };
         // Shared prepared statement that removes every row in the table, with no filter.
-        this.__preparedStmtOfDeleteAll = new n0.y.q(database) {
+        this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM EntradaData";
             }
         };
-        new n0.y.q(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM EntradaData WHERE id=?";
@@ -140,32 +140,30 @@ public final class EntradaDaoImpl implements EntradaDao {
 
     @Override
     public void insertAll(EntradaData... entradaDataArr) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // the insert runs inside a database transaction
-        this.__db.a();
-        this.__db.h();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfEntradaData.insert(entradaDataArr);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and handed back in finally, after the
         // transaction ends, so it is reused on the next call even if the delete throws.
-        n0.a0.a.f acquire = this.__preparedStmtOfDeleteAll.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         // the delete runs inside a database transaction
-        this.__db.a();
-        this.__db.h();
+        this.__db.beginTransaction();
         try {
-            acquire.C();
-            this.__db.l();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
@@ -174,25 +172,25 @@ public final class EntradaDaoImpl implements EntradaDao {
     public EntradaData get(String str) {
         // At most one row; returns null when no entry has this id, and a null argument binds as
         // NULL, which matches no row.
-        n0.y.n acquire = n0.y.n.u("SELECT * FROM EntradaData WHERE id = ? LIMIT 1", 1);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EntradaData WHERE id = ? LIMIT 1", 1);
         if (str == null) {
-            acquire.J(1);
+            acquire.bindNull(1);
         } else {
-            acquire.z(1, str);
+            acquire.bindString(1, str);
         }
-        this.__db.b();
-        Cursor query = n0.y.u.b.a(this.__db, acquire, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = n0.t.h0.a.n(query, "id");
-            int columnIndex2 = n0.t.h0.a.n(query, "timestamp");
-            int columnIndex3 = n0.t.h0.a.n(query, "modificado");
-            int columnIndex4 = n0.t.h0.a.n(query, "valid");
-            int columnIndex5 = n0.t.h0.a.n(query, "descripcion");
-            int columnIndex6 = n0.t.h0.a.n(query, "fecha");
-            int columnIndex7 = n0.t.h0.a.n(query, "short_fecha");
-            int columnIndex8 = n0.t.h0.a.n(query, "proyectoId");
-            int columnIndex9 = n0.t.h0.a.n(query, "json");
-            int columnIndex10 = n0.t.h0.a.n(query, "syncdate");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "timestamp");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "modificado");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "valid");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "descripcion");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fecha");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "short_fecha");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "proyectoId");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "json");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "syncdate");
             EntradaData entradaData= null;
             if (query.moveToFirst()) {
                 // Nullable string columns go through isNull; numeric columns are read directly, so
@@ -212,7 +210,7 @@ public final class EntradaDaoImpl implements EntradaDao {
             return entradaData;
         } finally {
             query.close();
-            acquire.I();
+            acquire.release();
         }
     }
 

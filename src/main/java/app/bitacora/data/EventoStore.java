@@ -2,7 +2,7 @@ package app.bitacora.data;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Evento;
 
-import app.bitacora.db.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 
 /**
  * Holds the database handle; the marker argument is accepted but not stored.
@@ -20,7 +20,7 @@ public final class EventoStore {
      */
     public static final Evento<String> eventos = new Evento<String>();
 
-    public EventoStore(AppDatabase appDatabase, r0.q.c.f marker) {
+    public EventoStore(AppDatabase appDatabase, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.appDatabase = appDatabase;
     }
 }

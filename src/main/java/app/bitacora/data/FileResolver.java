@@ -1,5 +1,8 @@
 package app.bitacora.data;
 
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+
 import java.io.File;
 
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument function that ignores the request and response and always yields the file given at
  * construction.
  */
-public final class FileResolver extends Lambda implements Function2<e.c.a.a.a.l0, e.c.a.a.a.f0, File> {
+public final class FileResolver extends Lambda<File> implements Function2<Response, Request, File> {
     public final File file;
 
     public FileResolver(File file) {
@@ -21,7 +24,7 @@ public final class FileResolver extends Lambda implements Function2<e.c.a.a.a.l0
     /**
      * Both arguments are only null-checked; the result depends on neither.
      */
-    public final File invoke(e.c.a.a.a.l0 res, e.c.a.a.a.f0 url) {
+    public final File invoke(Response res, Request url) {
         Intrinsics.checkParameterIsNotNull(res, "res");
         Intrinsics.checkParameterIsNotNull(url, "url");
         File file = this.file;

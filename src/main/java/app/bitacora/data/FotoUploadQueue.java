@@ -45,7 +45,7 @@ public final class FotoUploadQueue {
         Intrinsics.checkNotNullExpressionValue(item, "item");
         Intrinsics.checkNotNullParameter(item, "f");
         // The upload starts asynchronously, and this call returns before it finishes.
-        o0.a.a.i(j0.a.a1.p, null, null, new ResizeAndUploadTask(item, null), 3, null);
+        o0.a.a.i(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new ResizeAndUploadTask(item, null), 3, null);
         return this;
     }
 }

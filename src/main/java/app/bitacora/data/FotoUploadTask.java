@@ -12,60 +12,36 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
 import java.util.Objects;
 
-import app.events.UploadEventBus;
+import app.bita.sync.EventBus;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(
-        c = "com.talvilia.arqle.bitacoraconstruccion.controller.FotoUtilKt$UploadFoto$1",
-        f = "FotoUtil.kt",
-        l = {},
-        m = "invokeSuspend"
-)
-public final class FotoUploadTask extends SuspendLambda implements Function2 {
-    public CoroutineScope scope;
+public final class FotoUploadTask implements Runnable {
     public final Context context;
     public final Foto foto;
-    public final LocationViewModel uploader;
+    public final EventHolder<Foto> uploader;
 
-    public FotoUploadTask(Context context, Foto foto, LocationViewModel uploader, Continuation d1) {
-
-        super(2, d1);
+    public FotoUploadTask(Context context, Foto foto, EventHolder<Foto> uploader) {
         this.context = context;
         this.foto = foto;
         this.uploader = uploader;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // A fresh instance is made for each call, so the scope is set on the copy and not on this
-        // instance.
-        FotoUploadTask task = new FotoUploadTask(context, foto, uploader, (Continuation) p2);
-        task.scope = (CoroutineScope) p1;
-        return task.invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        o0.a.a.u0(result);
+    public final void run() {
         try {
             Context context = this.context;
             // one event bus per context
-            if (!UploadEventBus.instances.containsKey(context)) {
-                UploadEventBus.instances.put(context, new UploadEventBus(context));
+            if (!EventBus.Companion.getInstances().containsKey(context)) {
+                EventBus.Companion.getInstances().put(context, new EventBus(context));
             }
-            UploadEventBus bus = (UploadEventBus) UploadEventBus.instances.get(context);
+            EventBus bus = EventBus.Companion.getInstances().get(context);
             // Event names are the photo id plus "_progress" or "_success". The job must publish
             // under exactly these names.
             bus.subscribe(foto.get_id() + "_progress", new FotoUploadCallback(0, this));
             bus.subscribe(foto.get_id() + "_success", new FotoUploadCallback(1, this));
-            BitaUploadJob.Companion.setup(context);
+            BitaUploadJob.Companion.register(context);
             Intent intent = new Intent();
             // The photo travels to the job as JSON under the extra "foto".
             intent.putExtra("foto", new Gson().toJson(foto));
@@ -78,20 +54,9 @@ public final class FotoUploadTask extends SuspendLambda implements Function2 {
             Log.e("BitaNetwork: Upload", message.toString());
         }
 
-        return Unit.INSTANCE;
-
-
     }
 
-    @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FotoUploadTask task = new FotoUploadTask(context, foto, uploader, completion);
-        task.scope = (CoroutineScope) value;
-        return (Continuation<Unit>) (Continuation) task;
-    }
-
-
-    public static final class FotoUploadCallback extends Lambda implements Function1<Foto, Unit> {
+    public static final class FotoUploadCallback extends Lambda<Unit> implements Function1<Foto, Unit> {
         // 0: progress update, 1: upload finished
         public final int mode;
         public final Object owner;
@@ -108,7 +73,7 @@ public final class FotoUploadTask extends SuspendLambda implements Function2 {
                 ((FotoUploadTask) owner).foto.setProgress(updated.getProgress());
                 ((FotoUploadTask) owner).foto.setInCloud(true);
                 ((FotoUploadTask) owner).foto.setUrl(updated.getUrl());
-                LocationViewModel uploader = ((FotoUploadTask) owner).uploader;
+                EventHolder<Foto> uploader = ((FotoUploadTask) owner).uploader;
                 updated.getProgress();
                 // Throws NullPointerException when no uploader was given, after the photo fields
                 // have been updated.
@@ -116,7 +81,7 @@ public final class FotoUploadTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             ((FotoUploadTask) owner).foto.setProgress(updated.getProgress());
-            LocationViewModel uploader = ((FotoUploadTask) owner).uploader;
+            EventHolder<Foto> uploader = ((FotoUploadTask) owner).uploader;
             updated.getProgress();
             Objects.requireNonNull(uploader);
             return Unit.INSTANCE;

@@ -11,6 +11,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,23 +32,23 @@ public final class ImageCompressor {
     public final Bitmap loadSquareThumbnail(File file) throws IOException {
         Intrinsics.checkParameterIsNotNull(file, "file");
         if (file.exists()) {
-            n0.p.a.a media = new n0.p.a.a(file.getPath());
+            ExifInterface media = new ExifInterface(file.getPath());
             // Only orientations 3, 6 and 8 are rotated, by 180, 90 and 270 degrees; mirrored or
             // missing values keep the bitmap as it is.
-            int img_orientation = media.g("Orientation", 0);
+            int img_orientation = media.getAttributeInt("Orientation", 0);
             Bitmap im_bitmap = BitmapFactory.decodeFile(file.getPath());
             int i2 = img_orientation;
             Bitmap bm1 = im_bitmap;
             if (i2 != 3) {
                 if (i2 != 6) {
                     if (i2 == 8) {
-                        bm1 = e.f.a.l.w.c.a0.e(im_bitmap, 270);
+                        bm1 = TransformationUtils.rotateImage(im_bitmap, 270);
                     }
                 } else {
-                    bm1 = e.f.a.l.w.c.a0.e(im_bitmap, 90);
+                    bm1 = TransformationUtils.rotateImage(im_bitmap, 90);
                 }
             } else {
-                bm1 = e.f.a.l.w.c.a0.e(im_bitmap, 180);
+                bm1 = TransformationUtils.rotateImage(im_bitmap, 180);
             }
             Bitmap bm = bm1;
             Intrinsics.checkExpressionValueIsNotNull(bm, "bm");
@@ -86,21 +90,21 @@ public final class ImageCompressor {
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         // Rewinds to the start so the EXIF reader sees the whole stream after decoding used it up.
         stream.reset();
-        int img_orientation = new n0.p.a.a(stream).g("Orientation", 0);
+        int img_orientation = new ExifInterface(stream).getAttributeInt("Orientation", 0);
         stream.reset();
         int i2 = img_orientation;
         if (i2 != 3) {
             if (i2 != 6) {
                 if (i2 == 8) {
-                    bm1 = e.f.a.l.w.c.a0.e(bitmap, 270);
+                    bm1 = TransformationUtils.rotateImage(bitmap, 270);
                 } else {
                     bm1 = bitmap;
                 }
             } else {
-                bm1 = e.f.a.l.w.c.a0.e(bitmap, 90);
+                bm1 = TransformationUtils.rotateImage(bitmap, 90);
             }
         } else {
-            bm1 = e.f.a.l.w.c.a0.e(bitmap, 180);
+            bm1 = TransformationUtils.rotateImage(bitmap, 180);
         }
         Bitmap bm = bm1;
         Intrinsics.checkExpressionValueIsNotNull(bm, "bm");

@@ -10,29 +10,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n0.t.h0.a;
-import n0.y.g;
-import n0.y.l;
-import n0.y.n;
-import n0.y.q;
-import n0.y.u.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO over the ProyectoData table; every query maps the same eight columns in the order
  * id, timestamp, modificado, valid, descripcion, empresaId, json, syncdate.
  */
 public final class ProyectoDataDaoImpl implements ProyectoDao {
-  public final l __db;
+  public final RoomDatabase __db;
 
-  public final g<ProyectoData> __insertionAdapterOfProyectoData;
+  public final EntityInsertionAdapter<ProyectoData> __insertionAdapterOfProyectoData;
 
-  public final n0.y.f<ProyectoData> __deletionAdapterOfProyectoData;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<ProyectoData> __deletionAdapterOfProyectoData;
 
-  public final q __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ProyectoDataDaoImpl(l __db) {
+  public ProyectoDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProyectoData = new g<ProyectoData>(__db) {
+    this.__insertionAdapterOfProyectoData = new EntityInsertionAdapter<ProyectoData>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a record whose id already exists overwrites the stored row
@@ -41,42 +41,42 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       }
 
       @Override
-      public void bind(n0.a0.a.f stmt, ProyectoData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ProyectoData value) {
         // Nullable string columns are bound as SQL NULL rather than passing null to the string
         // binder.
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.m0(2, value.getTimestamp());
-        stmt.m0(3, value.getModificado());
+        stmt.bindLong(2, value.getTimestamp());
+        stmt.bindLong(3, value.getModificado());
         final int _tmp;
         // SQLite has no boolean type, so valid is stored as 1 or 0; the queries filter on valid =
         // 1 and read back any nonzero value as true.
         _tmp = value.getValid() ? 1 : 0;
-        stmt.m0(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getDescripcion() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getDescripcion());
+          stmt.bindString(5, value.getDescripcion());
         }
         if (value.getEmpresaId() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getEmpresaId());
+          stmt.bindString(6, value.getEmpresaId());
         }
         if (value.getJson() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(7, value.getJson());
+          stmt.bindString(7, value.getJson());
         }
         // syncdate is a primitive long, so it is never NULL and getNotSync compares it
         // numerically.
-        stmt.m0(8, value.getSyncdate());
+        stmt.bindLong(8, value.getSyncdate());
       }
     };
-    this.__deletionAdapterOfProyectoData = new n0.y.f<ProyectoData>(__db) {
+    this.__deletionAdapterOfProyectoData = new androidx.room.EntityDeletionOrUpdateAdapter<ProyectoData>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id alone; a record with a null id binds NULL, and "id = NULL" never
@@ -85,15 +85,15 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       }
 
       @Override
-      public void bind(n0.a0.a.f stmt, ProyectoData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ProyectoData value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unconditional delete of every row, including rows with valid = 0.
@@ -108,15 +108,14 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
     // Each write checks the database state first, then runs inside a transaction that is committed
     // only if no exception occurs; the finally block always ends it, so a failed insert leaves no
     // partial rows.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProyectoData.insert(record);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -126,32 +125,30 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
    */
   @Override
   public void save(ProyectoData record) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfProyectoData.handle(record);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared delete statement is acquired before the transaction and released in the finally
     // block, so it is returned even when execution throws.
-    final n0.a0.a.f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -159,15 +156,14 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
   @SuppressWarnings(value = "unchecked")
   @Override
   public void save(ProyectoData... entries) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProyectoData.insert(entries);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -175,18 +171,18 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
   public List<ProyectoData> find() {
     // Only valid rows, newest timestamp first; the same query backs getAll as observable data.
     final String _sql = "SELECT * FROM ProyectoData WHERE valid = 1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
       // The list is pre-sized from the cursor row count, so an empty table yields an empty list,
       // never null.
       final List<ProyectoData> _result = new ArrayList<ProyectoData>(_cursor.getCount());
@@ -234,7 +230,7 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       _cursor.close();
       // The statement is released after the cursor is closed, on both the normal and the exception
       // path.
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -243,18 +239,18 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
     // Rows whose syncdate is below a fixed cutoff are returned, whatever their valid flag; rows
     // synced at or after that instant are left out.
     final String _sql = "SELECT * FROM ProyectoData WHERE syncdate<1625157386485";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
       final List<ProyectoData> _result = new ArrayList<ProyectoData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProyectoData _item;
@@ -298,7 +294,7 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -307,24 +303,24 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
     // id is unique in practice through the replace-on-insert rule, so LIMIT 1 just stops the scan
     // at the first match.
     final String _sql = "SELECT * FROM ProyectoData WHERE id=?  LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
       final ProyectoData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -369,7 +365,7 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -377,9 +373,9 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
   public int count() {
     // Counts only valid rows, matching find() and getAll(); an empty cursor falls back to 0.
     final String _sql = "SELECT COUNT(*) FROM ProyectoData WHERE valid = 1";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -390,29 +386,29 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<ProyectoData>> getAll() {
     final String _sql = "SELECT * FROM ProyectoData WHERE valid = 1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The returned observable data re-runs the query whenever the ProyectoData table changes, on a
     // background thread.
-    return __db.e_4.b(new String[]{"ProyectoData"}, false, new Callable<List<ProyectoData>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ProyectoData"}, false, new Callable<List<ProyectoData>>() {
       @Override
       public List<ProyectoData> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.n(_cursor, "id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-          final int _cursorIndexOfJson = a.n(_cursor, "json");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+          final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
           final List<ProyectoData> _result = new ArrayList<ProyectoData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProyectoData _item;
@@ -463,7 +459,7 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -473,26 +469,26 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
     // The timestamp argument is compared against modificado, not the timestamp column: a row is
     // returned only if it was modified at or after that instant.
     final String _sql = "SELECT * FROM ProyectoData WHERE id=? AND modificado>=? LIMIT 1";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
-    _statement.m0(_argIndex, timestamp);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, timestamp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
       final ProyectoData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -536,31 +532,31 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public ProyectoData find(String id) {
     final String _sql = "SELECT * FROM ProyectoData WHERE id=?  LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
       final ProyectoData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -604,7 +600,7 @@ public final class ProyectoDataDaoImpl implements ProyectoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

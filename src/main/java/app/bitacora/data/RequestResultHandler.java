@@ -1,5 +1,10 @@
 package app.bitacora.data;
 
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -10,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a three-argument request result into a two-argument callback taking the request and the
  * first value of the result.
  */
-public final class RequestResultHandler extends Lambda
-        implements Function3<e.c.a.a.a.f0, e.c.a.a.a.l0, e.c.a.b.a<? extends String, ? extends e.c.a.a.a.x>, Unit> {
+public final class RequestResultHandler extends Lambda<Unit>
+        implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final Function2 callback;
 
     public RequestResultHandler(Function2 function2) {
@@ -20,16 +25,16 @@ public final class RequestResultHandler extends Lambda
     }
 
     @Override
-    public Unit invoke(e.c.a.a.a.f0 err, e.c.a.a.a.l0 result, e.c.a.b.a<? extends String, ? extends e.c.a.a.a.x> data) {
+    public Unit invoke(Request err, Response result, Result<? extends String, ? extends FuelError> data) {
         handle(err, result, data);
         return Unit.INSTANCE;
     }
 
-    public final void handle(e.c.a.a.a.f0 err, e.c.a.a.a.l0 result, e.c.a.b.a<? extends String, ? extends e.c.a.a.a.x> data) {
+    public final void handle(Request err, Response result, Result<? extends String, ? extends FuelError> data) {
         Intrinsics.checkNotNullParameter(err, "err");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(data, "data");
         // Only the first value of the result pair is passed on; the response object is dropped.
-        this.callback.invoke(err, data.a());
+        this.callback.invoke(err, data.component1());
     }
 }

@@ -9,16 +9,16 @@ import java.util.Locale;
  * Permission callback that starts speech recognition once the user grants access and registers the
  * caller's result callback.
  */
-public final class SpeechLauncher extends r0.q.c.k implements r0.q.b.l<Boolean, r0.l> {
+public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, r0.l> {
     public final EventoStore activity;
-    public final r0.q.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public Object invoke(Object value) {
         return this.invoke((Boolean)value);
     }
 
-    public r0.l invoke(Boolean granted) {
+    public kotlin.Unit invoke(Boolean granted) {
         // Nothing happens when permission is denied or the device has no recognition service; the
         // callback is then never registered.
         if (granted && SpeechRecognizer.isRecognitionAvailable(this.activity.appDatabase)) {
@@ -35,10 +35,10 @@ public final class SpeechLauncher extends r0.q.c.k implements r0.q.b.l<Boolean, 
             EventoStore.eventos.plusAssign(this.callback);
         }
 
-        return r0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SpeechLauncher(EventoStore activity, r0.q.b.l callback) {
+    public SpeechLauncher(EventoStore activity, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.activity = activity;
         this.callback = callback;

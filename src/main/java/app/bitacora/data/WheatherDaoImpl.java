@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.WheatherData;
 
-import n0.t.h0.a;
-import n0.y.g;
-import n0.y.l;
-import n0.y.n;
-import n0.y.q;
-import n0.y.u.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over WheatherData; rows are keyed by id and looked up by project and fecha.
  */
 public final class WheatherDaoImpl implements WheatherDao {
-  public final l __db;
+  public final RoomDatabase __db;
 
-  public final g<WheatherData> __insertionAdapterOfWheatherData;
+  public final EntityInsertionAdapter<WheatherData> __insertionAdapterOfWheatherData;
 
 
-  public WheatherDaoImpl(l __db) {
+  public WheatherDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWheatherData = new g<WheatherData>(__db) {
+    this.__insertionAdapterOfWheatherData = new EntityInsertionAdapter<WheatherData>(__db) {
       @Override
       public String createQuery() {
         // Replace-on-conflict keyed by id: inserting an existing id overwrites the earlier weather
@@ -31,49 +31,49 @@ public final class WheatherDaoImpl implements WheatherDao {
       }
 
       @Override
-      public void bind(n0.a0.a.f stmt, WheatherData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WheatherData value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getProjectId() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getProjectId());
+          stmt.bindString(2, value.getProjectId());
         }
         if (value.getFecha() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(3, value.getFecha());
+          stmt.bindString(3, value.getFecha());
         }
         // Coordinates are primitive doubles, bound as REAL and never NULL.
-        stmt.M(4, value.getLatitude());
-        stmt.M(5, value.getLongitude());
+        stmt.bindDouble(4, value.getLatitude());
+        stmt.bindDouble(5, value.getLongitude());
         if (value.getJson() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getJson());
+          stmt.bindString(6, value.getJson());
         }
       }
     };
     // The delete and delete-all statement objects built here are not kept in any field.
-    new n0.y.f<WheatherData>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<WheatherData>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `WheatherData` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(n0.a0.a.f stmt, WheatherData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WheatherData value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    new q(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM WheatherData";
@@ -85,45 +85,44 @@ public final class WheatherDaoImpl implements WheatherDao {
   @Override
   public void insertAll(WheatherData... data) {
     // All records are written in one transaction; an exception rolls back the whole batch.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWheatherData.insert(data);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public WheatherData findByProjectAndFecha(String pIds, String fId) {
     final String _sql = "SELECT * FROM WheatherData WHERE projectId=? AND fecha=? LIMIT 1";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds SQL NULL, and "= NULL" never matches, so a null project or fecha
     // always yields null.
     if (pIds == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, pIds);
+      _statement.bindString(_argIndex, pIds);
     }
     _argIndex = 2;
     if (fId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, fId);
+      _statement.bindString(_argIndex, fId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "id");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfFecha = a.n(_cursor, "fecha");
-      final int _cursorIndexOfLatitude = a.n(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a.n(_cursor, "longitude");
-      final int _cursorIndexOfJson = a.n(_cursor, "json");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfFecha = CursorUtil.getColumnIndexOrThrow(_cursor, "fecha");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
       final WheatherData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -162,7 +161,7 @@ public final class WheatherDaoImpl implements WheatherDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
-import p0.f.b.m;
-import p0.f.g.a;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +14,10 @@ import unnamed.SocketEventListener;
 public final class SocketManager
 {
    /**
-    * Must be set before connect(); the socket is created only once and then reused.
+    * Must be set before connect(); the socket is created only once and then reused. Sync and
+    * SocketClient read the same setting, so this is the one place that picks the sync server.
     */
-   public static String serverUrl = "";
+   public static String serverUrl = "https://sync-server.example";
    public static Socket socket = null;
    public SocketManager() {}
 
@@ -44,19 +43,19 @@ public final class SocketManager
             // The socket is created twice; only the second instance keeps the listeners and is
             // returned.
             SocketManager.socket = IO.socket(SocketManager.serverUrl, null);
-            (SocketManager.socket = IO.socket(SocketManager.serverUrl, null)).c("connect", SocketEventListener.CONNECTED);
+            (SocketManager.socket = IO.socket(SocketManager.serverUrl, null)).on("connect", SocketEventListener.CONNECTED);
 
             Socket socket = SocketManager.socket;
             if (socket != null) {
-               socket.c("connect_error", SocketEventListener.MESSAGE);
+               socket.on("connect_error", SocketEventListener.MESSAGE);
             }
             socket = SocketManager.socket;
             if (socket != null) {
-               socket.c("transport", SocketEventListener.ERROR);
+               socket.on("transport", SocketEventListener.ERROR);
             }
             socket = SocketManager.socket;
             if (socket != null) {
-               a.a(new m(socket));
+               socket.connect();
             }
             return SocketManager.socket;
          }

@@ -1,10 +1,10 @@
 package app.lantern.transport
 
 import android.util.Log
-import p0.f.c.a.a_2
+import io.socket.emitter.Emitter
 
-object TransportErrorHandler: a_2 {
-    override fun a(vararg args: Any?) {
+object TransportErrorHandler: Emitter.Listener {
+    override fun call(vararg args: Any?) {
         // Assumes the first argument is an Exception; an empty or other first argument throws
         // here.
         val err = args[0] as Exception

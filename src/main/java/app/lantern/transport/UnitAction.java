@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 whose id picks the branch; ids 0 and 1 both return Unit.
  */
-public final class UnitAction extends Lambda implements Function0<Unit> {
+public final class UnitAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
 
     public UnitAction(int $id) {

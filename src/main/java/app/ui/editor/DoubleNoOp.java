@@ -17,6 +17,6 @@ public final class DoubleNoOp extends Lambda implements Function1<Double, Unit> 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Double d) {
         double doubleValue = d.doubleValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

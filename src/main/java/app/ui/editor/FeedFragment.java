@@ -37,7 +37,7 @@ public final class FeedFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.activity_feed_view, viewGroup, false);
     }
 
@@ -52,18 +52,18 @@ public final class FeedFragment extends Fragment {
         super.onStart();
         BitaFeedAdapter bitaFeedAdapter = new BitaFeedAdapter(new ArrayList());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.feed_recycler);
-        Intrinsics.d(recyclerView, "feed_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "feed_recycler");
         recyclerView.setAdapter(bitaFeedAdapter);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.feed_recycler);
-        Intrinsics.d(recyclerView2, "feed_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "feed_recycler");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         AppDatabase database = LocalStore.Companion.getDatabase();
         // Fails here if the local database has not been opened yet, unlike the resource fragments,
         // which skip observing.
-        Intrinsics.c(database);
+        Intrinsics.checkNotNull(database);
         LiveData<List<BitaItem>> feed = database.bitaItemDao().feed();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Tied to the view lifecycle so updates stop once the view is destroyed.
         feed.observe(viewLifecycleOwner, new FeedObserver<>(bitaFeedAdapter));
     }

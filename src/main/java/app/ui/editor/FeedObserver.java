@@ -39,8 +39,8 @@ public final class FeedObserver<T> implements Observer<List<? extends BitaItem>>
             BitaItem bitaItem = next;
             // A note passes on its type alone; a photo passes only when its document is marked
             // synced, and every other type is dropped.
-            if (!Intrinsics.a(bitaItem.getType(), "nota")) {
-                if (!Intrinsics.a(bitaItem.getType(), "foto") || !bitaItem.asFoto().getDoc().getSync()) {
+            if (!Intrinsics.areEqual(bitaItem.getType(), "nota")) {
+                if (!Intrinsics.areEqual(bitaItem.getType(), "foto") || !bitaItem.asFoto().getDoc().getSync()) {
                     z2 = false;
                 }
             }
@@ -50,7 +50,7 @@ public final class FeedObserver<T> implements Observer<List<? extends BitaItem>>
         }
         List filtered = r0.m.e_2.D(arrayList);
         Objects.requireNonNull(bitaFeedAdapter);
-        Intrinsics.e(filtered, "<set-?>");
+        Intrinsics.checkNotNullParameter(filtered, "<set-?>");
         // The adapter's list is replaced whole, never merged, so each emission fully defines what
         // the feed shows.
         bitaFeedAdapter.items = filtered;

@@ -24,7 +24,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Rect rect = new Rect();
         this.view.getWindowVisibleDisplayFrame(rect);
         View rootView = this.view.getRootView();
-        Intrinsics.d(rootView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         int height = rootView.getHeight();
         // The keyboard counts as shown when it hides more than 15% of the root view
         if (((double) (height - rect.bottom)) > ((double) height) * 0.15d) {

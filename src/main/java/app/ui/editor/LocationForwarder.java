@@ -2,12 +2,14 @@ package app.ui.editor;
 
 import android.location.Location;
 
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Location callback that records each fix on the activity before handing it to the caller.
  */
-public final class LocationForwarder implements p0.b.a.a {
+public final class LocationForwarder implements OnLocationUpdatedListener {
     public final Function1 callback;
     public final SolidActivity owner;
 
@@ -16,13 +18,13 @@ public final class LocationForwarder implements p0.b.a.a {
         this.callback = function1;
     }
 
-    @Override // p0.b.a.a
-    public void a(Location location) {
+    @Override
+    public void onLocationUpdated(Location location) {
         // Null fixes are ignored, so neither the stored location nor the callback sees them.
         if (location != null) {
             // The stored location is updated before the callback runs, so the callback can read
             // it.
-            this.owner.currentLocation.j(location);
+            this.owner.getLastLocation().setValue(location);
             this.callback.invoke(location);
         }
     }

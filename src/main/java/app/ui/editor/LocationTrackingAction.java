@@ -32,6 +32,6 @@ public final class LocationTrackingAction extends Lambda implements Function0<Un
             throw new RuntimeException("A provider must be initialized");
         }
         activeProvider.b(listener, p0.b.a.d.c.b.d, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

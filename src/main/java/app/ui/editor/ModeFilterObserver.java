@@ -38,7 +38,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
                     BitaItem next = it.next();
                     // MATERIAL keeps only items whose labor tipo is "materiales"; every item is
                     // read as labor here.
-                    if (Intrinsics.a(next.asLabor().getTipo(), "materiales")) {
+                    if (Intrinsics.areEqual(next.asLabor().getTipo(), "materiales")) {
                         arrayList.add(next);
                     }
                 }
@@ -49,7 +49,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
                 Iterator<? extends BitaItem> it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     BitaItem next2 = it2.next();
-                    if (Intrinsics.a(next2.asLabor().getTipo(), "labor")) {
+                    if (Intrinsics.areEqual(next2.asLabor().getTipo(), "labor")) {
                         arrayList2.add(next2);
                     }
                 }
@@ -60,7 +60,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
             }
             BitaItemAdapter bitaItemAdapter = this.$adapter;
             Objects.requireNonNull(bitaItemAdapter);
-            Intrinsics.e(list2, "<set-?>");
+            Intrinsics.checkNotNullParameter(list2, "<set-?>");
             // Even an empty filtered result replaces the list, clearing the screen.
             bitaItemAdapter.items = list2;
             this.$adapter.a_4.b();

@@ -7,7 +7,7 @@ import com.talvilia.arqle.bitacoraconstruccion.EditorLaboral;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
 import app.ui.LoadReportAndOpenContractor;
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,18 +27,18 @@ public final class OpenLaborEditor extends Lambda implements Function1<BitaItem,
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BitaItem bitaItem) {
         BitaItem bitaItem2 = bitaItem;
-        Intrinsics.e(bitaItem2, "it");
+        Intrinsics.checkNotNullParameter(bitaItem2, "it");
         Context requireContext = this.this$0.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
-        Intrinsics.e(requireContext, "context");
-        Intrinsics.e(bitaItem2, "item");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter(bitaItem2, "item");
         // The intent sits in a shared holder so the background task can add to it before starting
         // the screen.
         r0.q.c.v vVar = new r0.q.c.v();
         vVar.p = new Intent(requireContext, EditorLaboral.class);
         // Loading runs as a coroutine outside any lifecycle scope, so it continues after the
         // fragment goes away.
-        o0.a.a.S(a1.p, null, null, new LoadReportAndOpenContractor(bitaItem2, vVar, requireContext, null), 3, null);
-        return Unit.a;
+        o0.a.a.S(GlobalScope.INSTANCE, null, null, new LoadReportAndOpenContractor(bitaItem2, vVar, requireContext, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -24,17 +24,17 @@ public final class OpenResourceEditor extends Lambda implements Function1<Resour
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Resource resource) {
         Resource resource2 = resource;
-        Intrinsics.e(resource2, "it");
+        Intrinsics.checkNotNullParameter(resource2, "it");
         Context requireContext = this.this$0.this$0.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
-        Intrinsics.e(requireContext, "context");
-        Intrinsics.e(resource2, "resource");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter(resource2, "resource");
         Intent intent = new Intent(requireContext, EditorDeRecursos.class);
         // The resource goes to the editor as a JSON string under the "resource" extra, so the
         // editor must decode it with the same JSON library.
-        intent.putExtra("resource", new e.g.f.i().g(resource2));
+        intent.putExtra("resource", new com.google.gson.Gson().g(resource2));
         // Needs the fragment to be attached; requireContext throws otherwise.
         requireContext.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ public final class ProjectResourcesFragment extends Fragment {
      */
     public ProjectResourcesFragment(String str, ListMode listMode) {
         super(R.layout.fragment_lista_recursos);
-        Intrinsics.e(str, "projectId");
-        Intrinsics.e(listMode, "mode");
+        Intrinsics.checkNotNullParameter(str, "projectId");
+        Intrinsics.checkNotNullParameter(listMode, "mode");
         this.projectId = str;
         this.mode = listMode;
     }
@@ -50,7 +50,7 @@ public final class ProjectResourcesFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The third argument is a defaults mask for the adapter's layout parameter; the 0 passed
         // alongside it is ignored.
@@ -58,13 +58,13 @@ public final class ProjectResourcesFragment extends Fragment {
         OpenLaborEditor openLaborEditor = new OpenLaborEditor(this);
         // The click handler is set before the adapter is attached, so taps always open the labor
         // editor.
-        Intrinsics.e(openLaborEditor, "<set-?>");
+        Intrinsics.checkNotNullParameter(openLaborEditor, "<set-?>");
         bitaItemAdapter.onItemClick = openLaborEditor;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler);
-        Intrinsics.d(recyclerView, "recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
         recyclerView.setAdapter(bitaItemAdapter);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler);
-        Intrinsics.d(recyclerView2, "recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler");
         recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
         AppDatabase database = LocalStore.Companion.getDatabase();
         if (database != null) {

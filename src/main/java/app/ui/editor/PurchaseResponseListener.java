@@ -2,7 +2,9 @@ package app.ui.editor;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,33 +15,33 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Billing callback that resumes the waiting coroutine with the purchases from a query.
  */
-public final class PurchaseResponseListener implements e.e.a.a.i {
+public final class PurchaseResponseListener implements PurchasesResponseListener {
     public final Continuation continuation;
 
     public PurchaseResponseListener(Continuation continuation) {
         this.continuation = continuation;
     }
 
-    @Override // e.e.a.a.i
-    public final void a(e.e.a.a.h billingResult, List<Purchase> list) {
-        Intrinsics.e(billingResult, "billingResult");
-        Intrinsics.e(list, "purchasesList");
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchasesList");
         // A response code of 0 resumes with the returned list; any other code resumes with an
         // empty list, so the caller never sees an error.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Iterator<Purchase> it = list.iterator();
             while (it.hasNext()) {
                 Purchase next = it.next();
                 Object[] objArr = new Object[1];
-                Intrinsics.d(next, "purchase");
+                Intrinsics.checkNotNullExpressionValue(next, "purchase");
                 ArrayList<String> skus = next.getSkus();
-                Intrinsics.d(skus, "purchase.skus");
+                Intrinsics.checkNotNullExpressionValue(skus, "purchase.skus");
                 objArr[0] = skus;
-                Intrinsics.e(objArr, "args");
+                Intrinsics.checkNotNullParameter(objArr, "args");
                 String str = "";
                 for (Object obj : objArr) {
                     // Joins the arguments with tab separators for a debug log line.
-                    str = e.e.b.a.a.h(obj, e.e.b.a.a.B(str), "\t");
+                    str = str + obj + "\t";
                 }
                 Log.d("BitaLog", str);
             }

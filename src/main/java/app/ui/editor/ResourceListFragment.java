@@ -40,14 +40,14 @@ public final class ResourceListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ResourceListAdapter resourceListAdapter = new ResourceListAdapter(new ArrayList());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler);
-        Intrinsics.d(recyclerView, "recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
         recyclerView.setAdapter(resourceListAdapter);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler);
-        Intrinsics.d(recyclerView2, "recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler");
         recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
         AppDatabase database = LocalStore.Companion.getDatabase();
         // With no database yet open, the list stays empty and nothing is observed, so it will not

@@ -28,14 +28,14 @@ public final class ResourceListObserver<T> implements Observer<List<? extends Re
         if (list2 != null) {
             ResourceListAdapter resourceListAdapter = this.$adapter;
             Objects.requireNonNull(resourceListAdapter);
-            Intrinsics.e(list2, "<set-?>");
+            Intrinsics.checkNotNullParameter(list2, "<set-?>");
             resourceListAdapter.items = list2;
             ResourceListAdapter resourceListAdapter2 = this.$adapter;
             // A new click handler is made on each emission; every one opens the editor the same
             // way.
             OpenResourceEditor openResourceEditor = new OpenResourceEditor(this);
             Objects.requireNonNull(resourceListAdapter2);
-            Intrinsics.e(openResourceEditor, "<set-?>");
+            Intrinsics.checkNotNullParameter(openResourceEditor, "<set-?>");
             resourceListAdapter2.onItemClick = openResourceEditor;
             // Redraws the whole list, with no per-item change tracking.
             this.$adapter.a_4.b();

@@ -20,7 +20,7 @@ public final class TextBlockData {
         if (this != obj) {
             if (obj instanceof TextBlockData) {
                 TextBlockData textBlockData = (TextBlockData) obj;
-                if (!Intrinsics.a(this.text, textBlockData.text) || this.level != textBlockData.level) {
+                if (!Intrinsics.areEqual(this.text, textBlockData.text) || this.level != textBlockData.level) {
                     return false;
                 }
                 return true;
@@ -49,7 +49,7 @@ public final class TextBlockData {
     public TextBlockData(String str, int i, int i2) {
         str = (i2 & 1) != 0 ? "" : str;
         i = (i2 & 2) != 0 ? 1 : i;
-        Intrinsics.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
         this.level = i;
     }

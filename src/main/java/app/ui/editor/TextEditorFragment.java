@@ -39,11 +39,11 @@ public final class TextEditorFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Sample text, one paragraph block per line
         String text = "hola\nmundo\nEsta otra tambien es una linea, y requiere el mismo trato\nHay un tag #cemento y hay otro #gravaX5 y esta es una variante de #grava@22";
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Splits on newlines only; four lines give four blocks, and a trailing newline would add
         // an empty block.
         Iterable iterable = r0.w.e_2.z(text, new String[]{"\n"}, false, 0, 6);
@@ -56,10 +56,10 @@ public final class TextEditorFragment extends Fragment {
         // Blocks are handed to the adapter as a mutable list so edits can change them.
         TextEditorAdapter textEditorAdapter = new TextEditorAdapter(r0.q.c.y.a(blocks));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.pager);
-        Intrinsics.d(recyclerView, "pager");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "pager");
         recyclerView.setAdapter(textEditorAdapter);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.pager);
-        Intrinsics.d(recyclerView2, "pager");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "pager");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -1,12 +1,12 @@
 package app.bita.sync.tasks;
 
-import r0.q.b.l;
-import r0.q.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the socket insert that ignores the result; unboxing a null result would throw.
  */
-public final class ProyectoDeleteCallback extends k implements l<Boolean, r0.l> {
+public final class ProyectoDeleteCallback extends Lambda implements Function1<Boolean, r0.l> {
     public static final ProyectoDeleteCallback INSTANCE = new ProyectoDeleteCallback();
 
     public ProyectoDeleteCallback() {
@@ -16,6 +16,6 @@ public final class ProyectoDeleteCallback extends k implements l<Boolean, r0.l> 
     @Override
     public Object invoke(final Object o) {
         ((Boolean) o).booleanValue();
-        return r0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

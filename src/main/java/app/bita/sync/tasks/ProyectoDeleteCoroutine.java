@@ -18,42 +18,42 @@ import e.g.a.b.n.j0_2;
 import e.g.d.r.q;
 import e.g.d.z.g;
 
-import j0.a.d0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Date;
 import java.util.Objects;
 
-import r0.l;
-import r0.o.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import r0.o.k.a.e_2;
 import r0.o.k.a.h;
-import r0.q.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Soft-deletes a project: it marks the project invalid, then writes it to the socket store, the
  * local database and the user's Firestore collection.
  */
 @e_2(c = "com.talvilia.arqle.bitacoraconstruccion.bita.editor.DB$Companion$eliminarProyecto$1", f = "DB.kt", l = {}, m = "invokeSuspend")
-public final class ProyectoDeleteCoroutine extends h implements p<d0, d<? super j<Void>>, Object> {
+public final class ProyectoDeleteCoroutine extends h implements Function2<CoroutineScope, Continuation<? super j<Void>>, Object> {
     public final Proyecto $proyecto;
-    public d0 p$;
+    public CoroutineScope p$;
 
-    public ProyectoDeleteCoroutine(final Proyecto $proyecto, final d continuation) {
+    public ProyectoDeleteCoroutine(final Proyecto $proyecto, final Continuation continuation) {
         super(2, continuation);
         this.$proyecto = $proyecto;
     }
 
     @Override
-    public final d<l> create(final Object o, final d<?> continuation) {
-        r0.q.c.j.e(continuation, "completion");
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
         final ProyectoDeleteCoroutine proyectoDeleteCoroutine = new ProyectoDeleteCoroutine(this.$proyecto, continuation);
-        proyectoDeleteCoroutine.p$ = (d0)o;
-        return (d<l>)(d)proyectoDeleteCoroutine;
+        proyectoDeleteCoroutine.p$ = (CoroutineScope)o;
+        return (Continuation<Unit>)(Continuation)proyectoDeleteCoroutine;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ProyectoDeleteCoroutine)this.create(o, (d<?>)o2)).invokeSuspend(l.a);
+        return ((ProyectoDeleteCoroutine)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class ProyectoDeleteCoroutine extends h implements p<d0, d<? super 
         this.$proyecto.setModificado(new Date().getTime());
         final Proyecto proyecto = this.$proyecto;
         final ProyectoDeleteCallback callback = ProyectoDeleteCallback.INSTANCE;
-        r0.q.c.j.e("proyectos", "collection");
-        r0.q.c.j.e(callback, "cb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("proyectos", "collection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "cb");
         // A missing socket store is only logged; the local and Firestore writes still go ahead.
         if (DocumentStore.instance == null) {
             final Object[] args = {"Error, la instancia de sockets no ha sido incializada"};
-            r0.q.c.j.e(args, "args");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
             // Join the arguments, each followed by a tab.
             String s = "";
             for (int i = 0; i < args.length; i++) {
@@ -94,11 +94,11 @@ public final class ProyectoDeleteCoroutine extends h implements p<d0, d<? super 
         }
         final g users = FirebaseFirestore.b().a("users");
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        r0.q.c.j.d(auth, "FirebaseAuth.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
         final q m = auth.f;
         // Needs a signed-in user and fails here when nobody is logged in.
-        r0.q.c.j.c(m);
-        r0.q.c.j.d(m, "FirebaseAuth.getInstance().currentUser!!");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(m);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m, "FirebaseAuth.getInstance().currentUser!!");
         // Path is users/{uid}/proyectos/{id}, and writing the whole object replaces that document.
         final j<Void> task = users.e(m.R()).b("proyectos").e(this.$proyecto.get_id()).e(this.$proyecto);
         final DeleteSuccessListener listener = DeleteSuccessListener.INSTANCE;

@@ -9,9 +9,9 @@ import e.g.d.z.v;
 
 import java.util.List;
 
-import n0.t.r;
+import androidx.lifecycle.MutableLiveData;
 
-import r0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a single live listener on the signed-in user's tasks collection.
@@ -19,27 +19,27 @@ import r0.q.c.j;
 public final class TareaSync {
     public static boolean started = false;
     public static final TareaSync INSTANCE = null;
-    public static r<List<Tarea>> tareasLiveData;
+    public static MutableLiveData<List<Tarea>> tareasLiveData;
 
     static {
-        new r<List<Tarea>>();
-        tareasLiveData = new r<List<Tarea>>();
+        new MutableLiveData<List<Tarea>>();
+        tareasLiveData = new MutableLiveData<List<Tarea>>();
     }
 
     public static final void startListening() {
         // Guard so repeated calls don't attach more than one listener; it is not thread-safe.
         if (!TareaSync.started) {
-            j.e("tareas", "col");
+            Intrinsics.checkNotNullParameter("tareas", "col");
             final FirebaseAuth instance = FirebaseAuth.getInstance();
-            j.d(instance, "FirebaseAuth.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
             final q f = instance.f;
             // With no signed-in user the id becomes the text "null", so the listener watches
             // users/null/tareas.
             final String value = String.valueOf((f != null) ? f.R() : null);
             final FirebaseFirestore firestore = FirebaseFirestore.b();
-            j.d(firestore, "FirebaseFirestore.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(firestore, "FirebaseFirestore.getInstance()");
             final v tareas = firestore.a("users").e(value).b("tareas");
-            j.d(tareas, "db.collection(\"users\").d\u2026user_uid).collection(col)");
+            Intrinsics.checkNotNullExpressionValue(tareas, "db.collection(\"users\").d\u2026user_uid).collection(col)");
             tareas.a(new TareaSnapshotListener());
             // Stays true after that, so signing in as another user later does not move the
             // listener.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for the three email buttons; action 0 signs in, 1 opens registration, 2 opens
@@ -21,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (i != 1) {
                 if (i == 2) {
                     Context context = (LogIn) owner;
-                    Intrinsics.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     context.startActivity(new Intent(context, EnterWithPasswordAndEmail.class));
                     return;
                 }
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             } else {
                 Context context = (LogIn) owner;
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, RegisterNewUser.class));
                 return;
 

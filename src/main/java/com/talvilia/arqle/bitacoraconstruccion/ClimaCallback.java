@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the loaded climate list on the entry, then passes the project's company to the wrapped
  * callback. The callback therefore always sees the climate data.
  */
-public final class ClimaCallback extends Lambda implements Function1<List<Clima>, Unit> {
+public final class ClimaCallback extends Lambda<Unit> implements Function1<List<Clima>, Unit> {
 
     public ClimaCallback(Entrada entrada, Function1 callback) {
         super(1);

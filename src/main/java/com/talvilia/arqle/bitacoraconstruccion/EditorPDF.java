@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
 import j0.a.a.m;
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 import j0.a.b0;
 import j0.a.o0_2;
 import j0.a.p1;
@@ -42,7 +42,7 @@ public final class EditorPDF extends f {
             BitaPdfFragment current = this.pendingJob;
             if (current != null) {
                 // Launched and not awaited, so u.b() runs right after the save starts.
-                o0.a.a.S(a1.p, null, null, new SaveBitaPdfCoroutine(current, null), 3, null);
+                o0.a.a.S(GlobalScope.INSTANCE, null, null, new SaveBitaPdfCoroutine(current, null), 3, null);
             }
 
             u.b();

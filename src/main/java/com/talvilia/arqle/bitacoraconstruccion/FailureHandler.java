@@ -17,7 +17,7 @@ import e.g.d.r.k;
 
 import java.util.Objects;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed email sign-in: an unknown user is created with the same credentials, any other
@@ -27,10 +27,10 @@ public final class FailureHandler implements f {
     @Override
     public final void onFailure(Exception exc
     ) {
-        Intrinsics.e((Object) exc, "it");
+        Intrinsics.checkNotNullParameter((Object) exc, "it");
         login.hideProgress();
         // An unknown user is registered with the same email and password
-        if (exc instanceof e.g.d.r.k && Intrinsics.a(((k) exc).p, "ERROR_USER_NOT_FOUND")) {
+        if (exc instanceof e.g.d.r.k && Intrinsics.areEqual(((k) exc).p, "ERROR_USER_NOT_FOUND")) {
             FirebaseAuth firebaseAuth1 = auth;
             AutoCompleteTextView texto_snackbar = (AutoCompleteTextView) login.findViewCached(R.id.email);
 
@@ -46,7 +46,7 @@ public final class FailureHandler implements f {
 
             // Failure of the registration task has no listener, so the spinner then stays visible
             // with no message.
-            Intrinsics.d(task, "auth.createUserWithEmail\u2026I(user)\n                }");
+            Intrinsics.checkNotNullExpressionValue(task, "auth.createUserWithEmail\u2026I(user)\n                }");
         } else {
             Toast.makeText(login, exc.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             ((LinearLayout) login.findViewCached(R.id.sign_in_menu)).setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,7 +104,7 @@ public final class FirmaActivity extends f {
             fotoObj.setProjectId(this.projectId);
             // Launched without waiting, so finish() runs at once. Any exception above only logs
             // and leaves the screen open.
-            o0.a.a.S(a1.p, null, null, new SaveFirmaJob(this, fotoObj, null), 3, null);
+            o0.a.a.S(GlobalScope.INSTANCE, null, null, new SaveFirmaJob(this, fotoObj, null), 3, null);
             this.finish();
         } catch (Exception e) {
             Log.e("BitaLog", e.toString());

@@ -15,14 +15,14 @@ import java.util.Date;
 
 import n0.k.b.h;
 
-import r0.q.b.l;
-import r0.q.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the Entrada loaded for the signature and attaches the saved photo as its firma.
  */
 public final class InsertEntradaCallback extends k
-        implements l<Entrada, r0.l> {
+        implements Function1<Entrada, r0.l> {
     public final SaveFirmaJob job;
 
     @Override
@@ -45,7 +45,7 @@ public final class InsertEntradaCallback extends k
         intent.putExtra("entrada", json);
         // Queue the signed entry for upload
         h.a(activity, UploaderJob.class, 2, intent);
-        return r0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InsertEntradaCallback(SaveFirmaJob job) {

@@ -47,7 +47,7 @@ import java.util.concurrent.Executor;
 
 import n0.b.c.f;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login screen: offers Google sign-in and email/password sign-in, and closes itself as soon as a
@@ -64,12 +64,12 @@ public class LogIn extends f {
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount googleSignInAccount) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         e.g.a.b.n.j<d> task = firebaseAuth.e(new t(googleSignInAccount.r, null));
         e.g.a.b.n.e_2<d> registerNewUserHandler = new e.g.a.b.n.e_2<d>() {
             @Override
             public final void a(e.g.a.b.n.j<d> completedTask) {
-                Intrinsics.e(completedTask, "task");
+                Intrinsics.checkNotNullParameter(completedTask, "task");
                 LogIn.this.hideProgress();
                 if (completedTask.r()) {
                     Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public class LogIn extends f {
         e.g.a.b.n.f failureHandler = new e.g.a.b.n.f() {
             @Override
             public final void onFailure(Exception exc) {
-                Intrinsics.e(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 hideProgress();
                 Toast.makeText(LogIn.this, exc.toString(), Toast.LENGTH_LONG).show();
             }
@@ -112,7 +112,7 @@ public class LogIn extends f {
 
     public final void hideProgress() {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(R.id.progress_cover);
-        Intrinsics.d(coordinatorLayout, "progress_cover");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progress_cover");
         coordinatorLayout.setVisibility(8);
     }
 
@@ -127,12 +127,12 @@ public class LogIn extends f {
         if (requestCode == 100) {
             try {
                 e.g.a.b.n.j<GoogleSignInAccount> task = e.c.d.a.a.a.G(intent);
-                Intrinsics.d(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 try {
                     // A sign-in failure of type b is only logged; the user stays on the login
                     // screen without a message.
                     GoogleSignInAccount account = task.o(b.class);
-                    Intrinsics.c(account);
+                    Intrinsics.checkNotNull(account);
                     firebaseAuthWithGoogle(account);
                 } catch (b e) {
                     Log.e("BitaLog", e.toString());
@@ -168,7 +168,7 @@ public class LogIn extends f {
     public void onResume() {
         hideProgress();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         if (firebaseAuth.f != null) {
             finish();
         }
@@ -179,7 +179,7 @@ public class LogIn extends f {
     public void onStart() {
         super.onStart();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         if (firebaseAuth.f != null) {
             finish();
         }
@@ -222,7 +222,7 @@ public class LogIn extends f {
         }
         signInClient = new e.g.a.b.b.a.e.a(this, new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, string, hostedDomain, extensions, logSessionId));
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         q currentUser = firebaseAuth.f;
         if (currentUser != null) {
             Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public class LogIn extends f {
 
     public final void showProgress() {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(R.id.progress_cover);
-        Intrinsics.d(coordinatorLayout, "progress_cover");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progress_cover");
         coordinatorLayout.setVisibility(0);
     }
 
@@ -251,18 +251,18 @@ public class LogIn extends f {
      */
     public final void signInWithEmail() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.sign_in_menu);
-        Intrinsics.d(linearLayout, "sign_in_menu");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "sign_in_menu");
         linearLayout.setVisibility(8);
         ProgressBar progressBar = (ProgressBar) findViewCached(R.id.progress_bar_login);
-        Intrinsics.d(progressBar, "progress_bar_login");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_login");
         progressBar.setVisibility(0);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         String text = ((AutoCompleteTextView) findViewCached(R.id.email)).getText().toString();
         ((EditText) findViewCached(R.id.password)).getText().toString();
         // Emails of 7 characters or fewer are rejected before any network call, and the menu stays
         // hidden with the spinner shown.
-        if (Intrinsics.a(text, "") || text.length() <= 7) {
+        if (Intrinsics.areEqual(text, "") || text.length() <= 7) {
             Toast.makeText(this, "Email invalid", Toast.LENGTH_LONG).show();
         } else {
             showProgress();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
 import app.ui.AsignarTrabajadorFragment;
-import e.g.f.i;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class ModalActivity extends f {
         String stringExtra = getIntent().getStringExtra("persona");
         // The "persona" extra is a JSON BitaItem; without it the modal opens empty.
         if (stringExtra != null) {
-            AsignarTrabajadorFragment trabajadorFragment = new AsignarTrabajadorFragment((BitaItem) new i().b(stringExtra, BitaItem.class));
+            AsignarTrabajadorFragment trabajadorFragment = new AsignarTrabajadorFragment((BitaItem) new Gson().b(stringExtra, BitaItem.class));
             b0 supportFragmentManager = v();
             n0.q.b.a transaction = new n0.q.b.a(supportFragmentManager);
             transaction.f(R.id.frame, trabajadorFragment, null);

@@ -23,17 +23,22 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Evento;
 
+import app.bitacora.data.ReportResponseHandler;
 import app.ui.BitaUtils;
 import app.ui.ErrorIgnorer;
-import app.ui.GenerateReportCallback;
+import app.ui.ImagePickerHost;
+import app.ui.PdfSendListener;
 import app.ui.ProgressBarUpdater;
 import app.ui.ProgressHider;
-import app.ui.SendResultCallback;
+import app.ui.ReportCreateAction;
 import app.utils.AnalyticsLogger;
+import app.utils.ReportServers;
 import app.ui.SendResultHandler;
-import e.c.a.a.a.f0;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -59,7 +64,7 @@ public final class PdfPreview extends AppCompatActivity {
      */
     public final void enviar(View view) {
         new AnalyticsLogger(this).logEvent("enviar_pdf_por_email");
-        final class SendCallback extends Lambda implements Function1<Empresa, Unit> {
+        final class SendCallback extends Lambda<Unit> implements Function1<Empresa, Unit> {
             SendCallback() {
                 super(1);
             }
@@ -75,7 +80,7 @@ public final class PdfPreview extends AppCompatActivity {
                 if (empresa != null)
                     PdfPreview.this.entrada.getProyecto().setEmpresa(empresa);
                 Entrada entrada = PdfPreview.this.entrada;
-                SendResultCallback sendResultCallback = new SendResultCallback(this);
+                PdfSendListener sendResultCallback = new PdfSendListener(PdfPreview.this, view);
                 Evento EVENTO = new Evento();
                 Evento pdf = new Evento();
                 Evento fail = new Evento();
@@ -100,16 +105,16 @@ public final class PdfPreview extends AppCompatActivity {
                 FirebaseUser _user = auth.getCurrentUser();
                 if (_user != null)
                     hm.put("uid", _user.getUid());
-                f0 rq = n0.t.h0.a.y(e.c.a.a.b.b_3, "https://send-service.example/enviar", null, 2, null);
+                Request rq = Fuel.INSTANCE.post(ReportServers.enviar, null);
                 Gson g = new Gson();
                 String json = g.toJson(hm);
                 // The body is posted as JSON. The response goes to SendResultHandler, which wraps
                 // this callback.
-                n0.t.h0.a.v(rq, json, null, 2)
-                        .d(new Pair<>("Content-Type", "application/json"),
+                rq.body(json, StandardCharsets.UTF_8)
+                        .header(new Pair<>("Content-Type", "application/json"),
                                 new Pair<>("Accept", "application/json"))
-                        .j(new SendResultHandler(sendResultCallback));
-                ProgressBarUpdater cb_ = new ProgressBarUpdater(this);
+                        .response(new ReportResponseHandler(new SendResultHandler(sendResultCallback)));
+                ProgressBarUpdater cb_ = new ProgressBarUpdater(sendResultCallback);
                 EVENTO.plusAssign(cb_);
                 return Unit.INSTANCE;
             }
@@ -154,7 +159,7 @@ public final class PdfPreview extends AppCompatActivity {
         progressDrawable.setTint(Color.parseColor("#ffffff"));
         Object fromJson = new Gson().fromJson(getIntent().getStringExtra("entrada"), Entrada.class);
         // The field is assigned in the same call, so enviar later works on this same entry.
-        loadReport("https://report-service.example/reportar", entrada = (Entrada) fromJson);
+        loadReport(ReportServers.reportar, entrada = (Entrada) fromJson);
         // stores the last update time plus one under this screen's key
         long increment = 1L;
         long lastUpdate = getSharedPreferences("bita", 0).getLong("ultima_actualizacion", 0L);
@@ -172,7 +177,7 @@ public final class PdfPreview extends AppCompatActivity {
             entrada.setCreator_uid(String.valueOf(_user != null ? _user.getUid() : null));
         }
         // Receives the cached report path, or null when nothing is cached.
-        final class CacheCallback extends Lambda implements Function1<String, Unit> {
+        final class CacheCallback extends Lambda<Unit> implements Function1<String, Unit> {
             CacheCallback() {
                 super(1);
             }
@@ -189,16 +194,16 @@ public final class PdfPreview extends AppCompatActivity {
                         // 0 is View.VISIBLE. Sharing appears only once a cached file is shown.
                         share_button.setVisibility(0);
                         PDFView pdfView = (PDFView) findCachedView(R.id.pdfView);
-                        PDFView.b bVar = pdfView.new b(new FileSource(pdfFile), null);
-                        bVar.d = 15;
-                        bVar.c = ErrorIgnorer.instance;
-                        bVar.b = new ProgressHider(this);
-                        bVar.a();
+                        pdfView.fromSource(new FileSource(pdfFile))
+                                .spacing(15)
+                                .onError(ErrorIgnorer.INSTANCE)
+                                .onLoad(new ProgressHider(new ImagePickerHost(PdfPreview.this, entrada)))
+                                .load();
                         return Unit.INSTANCE;
                     }
                 }
                 // no cached report: load the climate data and generate it
-                ensureClimaInfo(entrada, new GenerateReportCallback(this));
+                ensureClimaInfo(entrada, new ReportCreateAction(new ImagePickerHost(PdfPreview.this, entrada)));
                 return Unit.INSTANCE;
             }
         }

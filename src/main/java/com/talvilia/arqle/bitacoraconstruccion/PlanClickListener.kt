@@ -12,10 +12,10 @@ class PlanClickListener(private val id: Int, private val mainActivity: Subscripc
         // clicked, so only these two may be passed.
         when (id) {
             0 -> GlobalScope.launch {
-                MonthlySubscriptionPurchase(mainActivity)
+                MonthlySubscriptionPurchase(mainActivity).run()
             }
             1 -> GlobalScope.launch {
-                AnnualSubscriptionPurchase(mainActivity)
+                AnnualSubscriptionPurchase(mainActivity).run()
             }
             else -> throw NullPointerException()
         }

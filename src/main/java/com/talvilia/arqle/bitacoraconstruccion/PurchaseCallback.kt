@@ -7,8 +7,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PurchaseCallback (
-        private val subscripcionActivity: SubscripcionActivity,
-        private val mAdapter: PlanAdapter
+        val activity: SubscripcionActivity,
+        val planAdapter: PlanAdapter
 ) : (List<Purchase>) -> Unit {
     /**
      * The purchase list is not read. Every update starts SkuLoader in the background with this
@@ -16,7 +16,7 @@ class PurchaseCallback (
      */
     override fun invoke(purchases: List<Purchase>) {
         GlobalScope.launch {
-            SkuLoader(this@PurchaseCallback)
+            SkuLoader(this@PurchaseCallback).loadPlans()
         }
     }
 }

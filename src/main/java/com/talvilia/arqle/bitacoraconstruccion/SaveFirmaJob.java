@@ -3,15 +3,15 @@ package com.talvilia.arqle.bitacoraconstruccion;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
-import j0.a.d0;
+import kotlinx.coroutines.CoroutineScope;
 
 import o0.a.a;
 
-import r0.l;
-import r0.o.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import r0.o.k.a.e_2;
 import r0.o.k.a.h;
-import r0.q.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine started by FirmaActivity.save. It keeps the activity to read entradaId when it runs.
@@ -23,12 +23,12 @@ import r0.q.b.p;
         m = "invokeSuspend"
 )
 public final class SaveFirmaJob extends h
-        implements p<d0, d<? super l>, Object> {
-    public d0 scope;
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final FirmaActivity activity;
     public final Foto foto;
 
-    public SaveFirmaJob(FirmaActivity activity, Foto foto, d completion) {
+    public SaveFirmaJob(FirmaActivity activity, Foto foto, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.foto = foto;
@@ -36,16 +36,16 @@ public final class SaveFirmaJob extends h
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        d created = this.create(value, (d) completion);
+        Continuation created = this.create(value, (Continuation) completion);
         // Builds a fresh instance through create, then runs its body with the unit value.
-        return ((SaveFirmaJob) created).invokeSuspend(l.a);
+        return ((SaveFirmaJob) created).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d<l> create(Object value, d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         SaveFirmaJob job = new SaveFirmaJob(this.activity, this.foto, completion);
-        job.scope = (d0) value;
-        return (d<l>) (d) job;
+        job.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class SaveFirmaJob extends h
         // entradaId is read when this runs, not when it was launched; the callback then attaches
         // foto.
         LocalStore.Companion.getEntrada(this.activity.entradaId, new InsertEntradaCallback(this));
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ class SubscripcionActivity : SolidActivity() {
     }
 
     /**
-     * Returns "---" when loadSkuDetails() gives null or no SKU matches skuId. inicializarPanel
+     * Returns "---" when querySkuDetails() gives null or no SKU matches skuId. inicializarPanel
      * compares against this exact string, so both must change together.
      */
     suspend fun getPrecio(skuId: String): String {
         var precio = "---"
 
-        loadSkuDetails()?.firstOrNull {
+        querySkuDetails().firstOrNull {
             it.sku == skuId
         }?.let {
             precio = it.price
@@ -129,11 +129,11 @@ class SubscripcionActivity : SolidActivity() {
         // A click does nothing until subscriptionState holds a value.
         adapter.planClickListener = { plan ->
             (application as SolidApplication)
-                    .subscriptionState
+                    .authStateChange
                     .value
                     ?.also { accountSub ->
                         GlobalScope.launch {
-                            app.ui.SubscribeIfEligible(null, this@SubscripcionActivity, plan)
+                            app.ui.SubscribeIfEligible(accountSub, this@SubscripcionActivity, plan).run()
                         }
                     }
 
@@ -143,7 +143,7 @@ class SubscripcionActivity : SolidActivity() {
         item.adapter = adapter
         item.layoutManager = LinearLayoutManager(this)
 
-        (application as SolidApplication).subscriptionState.observe(this, Observer { accountSub ->
+        (application as SolidApplication).authStateChange.observe(this, Observer { accountSub ->
 
             if (accountSub.puedeSubscribirse()) {
                 findViewById<CoordinatorLayout>(R.id.loading_element).visibility = View.GONE
@@ -153,11 +153,11 @@ class SubscripcionActivity : SolidActivity() {
                 adapter.plans.clear()
                 adapter.plans.add(
                         SubscriptionPlan(
-                                id = "free",
-                                name = "FREE",
-                                price = "Gratis",
-                                maxBitacoras = 0,
-                                isActive = false,
+                                "free",
+                                "FREE",
+                                "Gratis",
+                                0,
+                                false,
                         )
                 )
                 // The adapter's list was changed in place, so the whole view must be refreshed.
@@ -168,7 +168,7 @@ class SubscripcionActivity : SolidActivity() {
 
         val purchaseUpdateListener =
                 PurchaseCallback(this, adapter)
-        setPurchasesUpdatedListener(purchaseUpdateListener)
+        connectBillingClient(purchaseUpdateListener)
 
         // The ids 0 and 1 must match the cases handled in PlanClickListener.
         findViewById<Button>(R.id.subscripcion_boton_pro_mensual).setOnClickListener(

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n0.t.r;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -99,7 +99,7 @@ public final class TareasProyectoView extends SolidActivity {
             Object parsed = (new Gson()).fromJson(jsonEntrada, Entrada.class);
             this.entrada = (Entrada)parsed;
             Proyecto objproject = this.entrada.getProyecto();
-			r live = TareaSync.tareasLiveData;
+			MutableLiveData live = TareaSync.tareasLiveData;
 			// Listening starts before the view model query so the task LiveData can receive
 			// updates.
 			TareaSync.startListening();

@@ -53,7 +53,7 @@ public final class Editor2 extends Editor2Base {
 
     public Editor2(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.rendereables = new DrawablesContainner(this);
         this.tool = new Tool2Select(this);
         this.panel = new Panel(this);
@@ -70,7 +70,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setRendereables(DrawablesContainner rendereables) {
-        Intrinsics.e(rendereables, "<set-?>");
+        Intrinsics.checkNotNullParameter(rendereables, "<set-?>");
         this.rendereables = rendereables;
     }
 
@@ -79,7 +79,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setTool(Tool2 tool) {
-        Intrinsics.e(tool, "<set-?>");
+        Intrinsics.checkNotNullParameter(tool, "<set-?>");
         this.tool = tool;
     }
 
@@ -88,7 +88,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setPanel(Panel panel) {
-        Intrinsics.e(panel, "<set-?>");
+        Intrinsics.checkNotNullParameter(panel, "<set-?>");
         this.panel = panel;
     }
 
@@ -98,7 +98,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setOpenEditorEscala(Function1<? super RedereableItemScale, Unit> openEditorEscala) {
-        Intrinsics.e(openEditorEscala, "<set-?>");
+        Intrinsics.checkNotNullParameter(openEditorEscala, "<set-?>");
         this.openEditorEscala = openEditorEscala;
     }
 
@@ -108,7 +108,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setOpenEditorTexto(Function1<? super RedereableItem, Unit> openEditorTexto) {
-        Intrinsics.e(openEditorTexto, "<set-?>");
+        Intrinsics.checkNotNullParameter(openEditorTexto, "<set-?>");
         this.openEditorTexto = openEditorTexto;
     }
 
@@ -117,7 +117,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setClearFragments(Function0<Unit> clearFragments) {
-        Intrinsics.e(clearFragments, "<set-?>");
+        Intrinsics.checkNotNullParameter(clearFragments, "<set-?>");
         this.clearFragments = clearFragments;
     }
 
@@ -126,7 +126,7 @@ public final class Editor2 extends Editor2Base {
     }
 
     public final void setDraw_mode(DRAWMODE drawMode) {
-        Intrinsics.e(drawMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(drawMode, "<set-?>");
         this.draw_mode = drawMode;
     }
 
@@ -157,7 +157,7 @@ public final class Editor2 extends Editor2Base {
      * rebuild.
      */
     public final void build(Matrix matrix) {
-        Intrinsics.e(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         if (this.rendereables.getHas_changed()) {
             this.rendereables.build(matrix);
         }
@@ -172,7 +172,7 @@ public final class Editor2 extends Editor2Base {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The panel is placed here and not in the constructor because width and height are still
         // zero there. For example, on a 1080 by 1920 px view at density 3, the center is 990, 420.
         if (this.first_run) {
@@ -191,7 +191,7 @@ public final class Editor2 extends Editor2Base {
 
     @Override
     public boolean onTouchProcess(MotionEvent motionEvent) {
-        Intrinsics.e(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Two or more pointers cancel the current tool stroke and consume the event, leaving
         // multi-touch out of the tool path.
         if (motionEvent.getPointerCount() != 1) {
@@ -271,7 +271,7 @@ public final class Editor2 extends Editor2Base {
         // matrix.
         this.rendereables.build(getMMatrix());
         this.rendereables.draw(canvas);
-        Intrinsics.d(screenshot, "b");
+        Intrinsics.checkNotNullExpressionValue(screenshot, "b");
         return screenshot;
     }
 }

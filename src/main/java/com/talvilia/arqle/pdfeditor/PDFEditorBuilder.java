@@ -30,7 +30,7 @@ public final class PDFEditorBuilder {
     }
 
     public PDFEditorBuilder(ContentResolver contentResolver) {
-        Intrinsics.e(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.contentResolver = contentResolver;
     }
 
@@ -38,7 +38,7 @@ public final class PDFEditorBuilder {
      * Without a loaded descriptor this does nothing, and a later commit() then returns null.
      */
     public final PDFEditorBuilder into(FragmentManager fragmentManager, int containerViewId) {
-        Intrinsics.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         if (this.parcelFileDescriptor == null) {
             return this;
         }
@@ -80,7 +80,7 @@ public final class PDFEditorBuilder {
         try {
             ContentResolver resolver = this.contentResolver;
             Uri uri = Uri.fromFile(file);
-            Intrinsics.b(uri, "Uri.fromFile(this)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(this)");
             ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
             // If the resolver returns null here, the exception is passed on unchecked.
             return new ParcelFileDescriptor(descriptor);
@@ -91,7 +91,7 @@ public final class PDFEditorBuilder {
     }
 
     public final PDFEditorBuilder load(File file) {
-        Intrinsics.e(file, "f");
+        Intrinsics.checkNotNullParameter(file, "f");
         this.parcelFileDescriptor = getParcelableFromFile(file);
         return this;
     }
@@ -105,7 +105,7 @@ public final class PDFEditorBuilder {
      * Unlike the File overload, this one declares the checked exception for the caller.
      */
     public final PDFEditorBuilder load(Uri uri) throws FileNotFoundException {
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.parcelFileDescriptor = getParcelableFromUri(uri);
         return this;
     }
@@ -120,9 +120,9 @@ public final class PDFEditorBuilder {
         }
 
         public final PDFEditorBuilder with(Activity activity) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ContentResolver contentResolver = activity.getContentResolver();
-            Intrinsics.d(contentResolver, "activity.contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "activity.contentResolver");
             return new PDFEditorBuilder(contentResolver);
         }
 

@@ -18,7 +18,7 @@ public final class ZoomableImageFragment extends Fragment {
      */
     public ZoomableImageFragment(Bitmap bitmap) {
         super(R.layout.zoomableimagefragment);
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.bitmap = bitmap;
     }
 

@@ -53,7 +53,7 @@ class BitaUploadJob : JobIntentService() {
         GlobalScope.launch {
             try {
                 val foto = Gson().fromJson(intent.getStringExtra("foto"), Foto::class.java)
-                var file: File = FileUriResolver.resolveFile(this@BitaUploadJob, Uri.parse(foto.url))
+                var file: File = FileUriResolver.resolve(this@BitaUploadJob, Uri.parse(foto.url))
                 file = BitaUtils.prepareFile(this@BitaUploadJob, file)
                 var database = LocalStore.database
                 // The photo is stored locally before the upload starts, with 0 progress and not
@@ -65,7 +65,7 @@ class BitaUploadJob : JobIntentService() {
                     var progressIntent: Intent
                     // Status 1 reports progress, 2 reports completion and 0 reports an error; any
                     // other value sends nothing.
-                    if (progress.status == 1) {
+                    if (progress.state == 1) {
                         progressIntent = Intent(ACTION_UPLOAD)
                         // The percent is truncated by toInt, so 99.9 is reported as 99.
                         foto.progress = progress.percent.toInt()
@@ -74,19 +74,19 @@ class BitaUploadJob : JobIntentService() {
                         progressIntent.putExtra("status", "in_progress")
                         LocalBroadcastManager.getInstance(this@BitaUploadJob)
                             .sendBroadcast(progressIntent)
-                    } else if (progress.status == 2) {
+                    } else if (progress.state == 2) {
                         progressIntent = Intent(ACTION_UPLOAD)
                         // The local file URL is replaced by the uploaded URI before the photo is
                         // saved and broadcast.
                         foto.url = progress.uri.toString()
-                        foto.isInCloud = true
+                        foto.inCloud = true
                         foto.progress = 100
                         progressIntent.putExtra("foto", Gson().toJson(foto))
                         progressIntent.putExtra("status", "success")
                         LocalStore.insertarFoto(foto)
                         LocalBroadcastManager.getInstance(this@BitaUploadJob)
                             .sendBroadcast(progressIntent)
-                    } else if (progress.status == 0) {
+                    } else if (progress.state == 0) {
                         // Error broadcasts carry no photo, so receivers cannot tell which upload
                         // failed.
                         progressIntent = Intent(ACTION_UPLOAD)
@@ -117,7 +117,6 @@ class BitaUploadJob : JobIntentService() {
                 val foto = Gson().fromJson(intent.getStringExtra("foto"), Foto::class.java)
                 Log.d("BitaNetwork service", "Foto ");
                 EventBus.post(foto._id + "_success", foto)
-                SocketClient.instance.notifyUploadSuccess(foto)
             } else {
                 Log.e("BitaNetwork service", "Error " + intent.getStringExtra("error"))
                 // An error occurred

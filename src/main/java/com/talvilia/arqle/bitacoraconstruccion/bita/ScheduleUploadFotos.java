@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.bitacora.data.BackgroundUploadStarter;
 import app.bitacora.data.UploadQueue;
 
-import j0.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 import o0.a.a;
 
@@ -19,6 +19,6 @@ public final class ScheduleUploadFotos extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 		UploadQueue.Companion companion = UploadQueue.Companion;
 		// launches the upload coroutine in the background
-		a.i(a1.p, null, null, new BackgroundUploadStarter(null), 3, null);
+		a.i(GlobalScope.INSTANCE, null, null, new BackgroundUploadStarter(null), 3, null);
     }
 }

@@ -19,12 +19,12 @@ import app.bitacora.data.FotoDao;
 import app.bitacora.data.ReporteChacheFileDataSource;
 import app.utils.FileUploadDao;
 
-import n0.y.l;
+import androidx.room.RoomDatabase;
 
 /**
  * Esta es la clase de creacion de la base de datos.
  */
-public abstract class AppDatabase extends l {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Getter names do not match the DAO types they return (for example getLinkDao returns
      * EmpresaDao); callers must go by the return type.

@@ -212,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs after createAllTables on a fresh file. Callbacks therefore see the empty tables
       // already in place.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);

@@ -14,7 +14,7 @@ import e.g.d.h0.h0;
 import n0.k.b.m;
 import n0.k.b.q;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives push messages and shows them as a notification on channel "Bita".
@@ -25,14 +25,14 @@ public final class FCM extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(h0 remoteMessage) {
-        Intrinsics.e(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         h0.a notification = remoteMessage.M();
         // Messages without a notification payload are ignored entirely, even if they carry data.
         if (notification != null) {
             h0.a it = notification;
 
             Object[] args = new Object[]{new StringBuilder().append("Message Notification Body: ").append(it.b).toString()};
-            Intrinsics.e(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             String msg = "";
             int index = 0;
 
@@ -55,14 +55,14 @@ public final class FCM extends FirebaseMessagingService {
                         PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse(url)), 0);
                         m noti = new m(this, "Bita");
                         noti.s.icon = R.mipmap.ic_launcher;
-                        Intrinsics.d(notif, "notification");
+                        Intrinsics.checkNotNullExpressionValue(notif, "notification");
                         // String.valueOf turns a missing title into the text "null" rather than
                         // failing.
                         noti.e(String.valueOf(notif.a));
                         noti.d(notif.b);
                         noti.g = intent;
                         noti.j = 0;
-                        Intrinsics.d(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
+                        Intrinsics.checkNotNullExpressionValue(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
                         // The notification id is always 1, so each new message replaces the
                         // previous one instead of stacking.
                         new q(this).a( 1, noti.a());
@@ -78,7 +78,7 @@ public final class FCM extends FirebaseMessagingService {
             noti.d(String.valueOf(it.b));
             noti.g = intent;
             noti.j = 0;
-            Intrinsics.d(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
+            Intrinsics.checkNotNullExpressionValue(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
             new q(this).a( 1, noti.a());
         }
 

@@ -1,7 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion.modelos;
 
-import r0.q.c.DefaultConstructorMarker;
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Esta entidad es una anotacion sobre algun componente especifico de la herramienta.
@@ -29,7 +29,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setTipo(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.tipo = s;
     }
 
@@ -38,7 +38,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setTarget_id(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.target_id = s;
     }
 
@@ -47,7 +47,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setUrl(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.url = s;
     }
 
@@ -64,7 +64,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setData(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.data = s;
     }
 
@@ -73,7 +73,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setDescripcion(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.descripcion = s;
     }
 
@@ -82,7 +82,7 @@ public final class Anotacion extends Base{
     }
 
     public final void setNota(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.nota = s;
     }
 
@@ -91,7 +91,7 @@ public final class Anotacion extends Base{
      * the photo is in the cloud.
      */
     public final void set(Foto f) {
-        Intrinsics.e(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         this.target_id = f.get_id();
         this.url = f.getUrl();
         this.completo = f.getInCloud();
@@ -114,7 +114,7 @@ public final class Anotacion extends Base{
          * Only project and company are copied; every other field keeps its default.
          */
         public final Anotacion fromBase(Base e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             Anotacion a = new Anotacion();
             a.setProjectId(e.getProjectId());
             // The company id is filled from the project id, not from a separate company field.
@@ -127,7 +127,7 @@ public final class Anotacion extends Base{
          * linked to the task.
          */
         public final Anotacion fromTarea(Tarea e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             Anotacion a = new Anotacion();
             a.setProjectId(e.getProjectId());
             a.setEmpresaId(e.getProjectId());

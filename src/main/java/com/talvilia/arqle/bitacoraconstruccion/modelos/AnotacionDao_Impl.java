@@ -9,30 +9,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n0.a0.a.f;
-import n0.t.h0.a;
-import n0.y.g;
-import n0.y.l;
-import n0.y.n;
-import n0.y.q;
-import n0.y.u.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Each method binds its parameters by 1-based position and reads result columns by name, so the
  * column order in a SQL string must match the bind indexes that follow it.
  */
 public final class AnotacionDao_Impl implements AnotacionDao {
-  private final l __db;
+  private final RoomDatabase __db;
 
-  private final g<Anotacion> __insertionAdapterOfAnotacion;
+  private final EntityInsertionAdapter<Anotacion> __insertionAdapterOfAnotacion;
 
-  private final q __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final q __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AnotacionDao_Impl(l __db) {
+  public AnotacionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAnotacion = new g<Anotacion>(__db) {
+    this.__insertionAdapterOfAnotacion = new EntityInsertionAdapter<Anotacion>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes a row whose `_id` already exists get replaced by the new values,
@@ -41,77 +41,77 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       }
 
       @Override
-      public void bind(f statement, Anotacion value) {
+      public void bind(SupportSQLiteStatement statement, Anotacion value) {
         // Each nullable String column is bound as SQL NULL rather than as text, so a null field
         // reads back as null and not as the word "null".
         if (value.getTipo() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, value.getTipo());
+          statement.bindString(1, value.getTipo());
         }
         if (value.getTarget_id() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, value.getTarget_id());
+          statement.bindString(2, value.getTarget_id());
         }
         if (value.getUrl() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, value.getUrl());
+          statement.bindString(3, value.getUrl());
         }
         if (value.getData() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, value.getData());
+          statement.bindString(4, value.getData());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0; the readers below treat any nonzero value as true.
         _tmp = value.getCompleto() ? 1 : 0;
-        statement.m0(5, _tmp);
+        statement.bindLong(5, _tmp);
         if (value.getDescripcion() == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.z(6, value.getDescripcion());
+          statement.bindString(6, value.getDescripcion());
         }
         if (value.getNota() == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, value.getNota());
+          statement.bindString(7, value.getNota());
         }
         if (value.get_id() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, value.get_id());
+          statement.bindString(8, value.get_id());
         }
         // timestamp and modificado are primitive longs, so they always get a value and are never
         // bound as NULL.
-        statement.m0(9, value.getTimestamp());
-        statement.m0(10, value.getModificado());
+        statement.bindLong(9, value.getTimestamp());
+        statement.bindLong(10, value.getModificado());
         final int _tmp_1;
         _tmp_1 = value.getValid() ? 1 : 0;
-        statement.m0(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         if (value.getProjectId() == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.z(12, value.getProjectId());
+          statement.bindString(12, value.getProjectId());
         }
         if (value.getEmpresaId() == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.z(13, value.getEmpresaId());
+          statement.bindString(13, value.getEmpresaId());
         }
       }
     };
     // Prepared statements are acquired before each use and released in a finally block, so a
     // failing execution still hands the statement back for reuse.
-    this.__preparedStmtOfDelete = new q(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Anotacion WHERE _id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Anotacion";
@@ -129,17 +129,16 @@ public final class AnotacionDao_Impl implements AnotacionDao {
 
   @Override
   public void insertOrReplace(final Anotacion... r) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // All rows go in under one transaction, so one failing row rolls back the whole batch.
       __insertionAdapterOfAnotacion.insert(r);
       // The commit mark comes after the insert; if the insert throws, the finally block ends the
       // transaction without it and nothing is kept.
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -147,36 +146,34 @@ public final class AnotacionDao_Impl implements AnotacionDao {
   public void delete(final String id) {
     // A null id is bound as NULL, and `_id=NULL` never matches in SQL, so delete(null) removes no
     // row.
-    __db.b();
-    final f _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.z(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -186,27 +183,27 @@ public final class AnotacionDao_Impl implements AnotacionDao {
     // The strict '>' means a row whose modificado equals the cutoff is skipped; getHigher uses
     // '>=' instead.
     final String _sql = "SELECT * FROM Anotacion WHERE modificado>? LIMIT 100";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m0(_argIndex, modificado);
-    __db.b();
+    _statement.bindLong(_argIndex, modificado);
+    __db.assertNotSuspendingTransaction();
     // The cursor and the query statement are both released in the finally block, even when a row
     // fails to map.
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfNota = a.n(_cursor, "nota");
-      final int _cursorIndex_id = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
       // The cursor's count is used only as the starting capacity of the list.
       final List<Anotacion> _result = new ArrayList<Anotacion>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -300,30 +297,30 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public List<Anotacion> find() {
     final String _sql = "SELECT * FROM Anotacion LIMIT 100";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfNota = a.n(_cursor, "nota");
-      final int _cursorIndex_id = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
       final List<Anotacion> _result = new ArrayList<Anotacion>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Anotacion _item;
@@ -412,36 +409,36 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<Anotacion>> getAll() {
     final String _sql = "SELECT * FROM Anotacion LIMIT 100";
-    final n _statement = n.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name listed here is what sets off re-queries; a query that joined another table
     // would need that table added to this list.
-    return __db.e_4.b(new String[]{"Anotacion"}, false, new Callable<List<Anotacion>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Anotacion"}, false, new Callable<List<Anotacion>>() {
       @Override
       public List<Anotacion> call() throws Exception {
         // The cursor is closed after each run, but the statement is kept because the LiveData
         // reruns it. It is released only in finalize.
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-          final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-          final int _cursorIndexOfUrl = a.n(_cursor, "url");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfNota = a.n(_cursor, "nota");
-          final int _cursorIndex_id = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+          final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+          final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+          final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
           final List<Anotacion> _result = new ArrayList<Anotacion>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Anotacion _item;
@@ -535,7 +532,7 @@ public final class AnotacionDao_Impl implements AnotacionDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -544,31 +541,31 @@ public final class AnotacionDao_Impl implements AnotacionDao {
   public LiveData<List<Anotacion>> find(final String projectId) {
     // Newest first by timestamp, up to 100 rows; older rows beyond that are never emitted.
     final String _sql = "SELECT * FROM Anotacion WHERE projectId=? ORDER BY timestamp DESC LIMIT 100";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    return __db.e_4.b(new String[]{"Anotacion"}, false, new Callable<List<Anotacion>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Anotacion"}, false, new Callable<List<Anotacion>>() {
       @Override
       public List<Anotacion> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-          final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-          final int _cursorIndexOfUrl = a.n(_cursor, "url");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfNota = a.n(_cursor, "nota");
-          final int _cursorIndex_id = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+          final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+          final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+          final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
           final List<Anotacion> _result = new ArrayList<Anotacion>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Anotacion _item;
@@ -662,7 +659,7 @@ public final class AnotacionDao_Impl implements AnotacionDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -670,29 +667,29 @@ public final class AnotacionDao_Impl implements AnotacionDao {
   @Override
   public Anotacion findByProject(final String projectId) {
     final String _sql = "SELECT * FROM Anotacion WHERE projectId=? LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfNota = a.n(_cursor, "nota");
-      final int _cursorIndex_id = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
       final Anotacion _result;
       // moveToFirst is false on an empty result, so the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {
@@ -782,36 +779,36 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public Anotacion get(final String id) {
     final String _sql = "SELECT * FROM Anotacion WHERE _id=? LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfNota = a.n(_cursor, "nota");
-      final int _cursorIndex_id = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
       final Anotacion _result;
       if(_cursor.moveToFirst()) {
         _result = new Anotacion();
@@ -900,38 +897,38 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public Anotacion getHigher(final String id, final long modificado) {
     final String _sql = "SELECT * FROM Anotacion WHERE _id=? AND modificado >= ? LIMIT 1";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
-    _statement.m0(_argIndex, modificado);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, modificado);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfTargetId = a.n(_cursor, "target_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfCompleto = a.n(_cursor, "completo");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfNota = a.n(_cursor, "nota");
-      final int _cursorIndex_id = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfEmpresaId = a.n(_cursor, "empresaId");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "completo");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfNota = CursorUtil.getColumnIndexOrThrow(_cursor, "nota");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfEmpresaId = CursorUtil.getColumnIndexOrThrow(_cursor, "empresaId");
       final Anotacion _result;
       if(_cursor.moveToFirst()) {
         _result = new Anotacion();
@@ -1020,7 +1017,7 @@ public final class AnotacionDao_Impl implements AnotacionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -3,14 +3,14 @@ package com.talvilia.arqle.bitacoraconstruccion.modelos;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import r0.m.e_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BitaLocation {
     /**
      * Starts as a two-element list of zeros, so readers indexing both coordinates never see an
      * empty list. The default type is "Point".
      */
-    private List<Double> coords = e_2.r(new Double[]{0.0, 0.0});
+    private List<Double> coords = CollectionsKt.mutableListOf(new Double[]{0.0, 0.0});
     private String direccion = "";
     private String type = "Point";
 
@@ -31,17 +31,17 @@ public final class BitaLocation {
      * list.
      */
     public final void setCoords(List<Double> coords) {
-        Intrinsics.e(coords, "<set-?>");
+        Intrinsics.checkNotNullParameter(coords, "<set-?>");
         this.coords = coords;
     }
 
     public final void setDireccion(String direccion) {
-        Intrinsics.e(direccion, "<set-?>");
+        Intrinsics.checkNotNullParameter(direccion, "<set-?>");
         this.direccion = direccion;
     }
 
     public final void setType(String type) {
-        Intrinsics.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -16,7 +16,7 @@ public final class ClimaResponse {
     }
 
     public final void setResults(List<Clima> results) {
-        Intrinsics.e(results, "<set-?>");
+        Intrinsics.checkNotNullParameter(results, "<set-?>");
         this.results = results;
     }
 }

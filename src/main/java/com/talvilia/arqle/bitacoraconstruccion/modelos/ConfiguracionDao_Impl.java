@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import n0.t.h0.a;
-import n0.y.u.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ConfiguracionDao_Impl implements ConfiguracionDao {
     private final RoomDatabase __db;
@@ -63,46 +63,43 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
     public void insertOrReplace(Configuracion... configuracionArr) {
         // Checks for an open database and begins a transaction. The transaction ends in finally,
         // so a failed insert rolls back.
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfConfiguracion.insert(configuracionArr);
             // Marks the transaction successful. Without this call, ending it in finally discards
             // the insert.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(Configuracion configuracion) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Deletes by id only. An object whose id is absent from the table changes nothing.
             this.__deletionAdapterOfConfiguracion.handle(configuracion);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally, after
         // the transaction ends, so it can be reused.
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
-        this.__db.a();
-        this.__db.h();
+        this.__db.beginTransaction();
         try {
-            statement.C();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
@@ -111,12 +108,12 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
     public Configuracion get() {
         // LIMIT 1 returns at most one row, even if several ids exist.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Configuracion LIMIT 1", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Configuracion configuracion = null;
-        Cursor cursor = b.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int indexOfId = a.n(cursor, "id");
-            int indexOfUltimaSincronizacion = a.n(cursor, "ultima_sincronizacion");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfUltimaSincronizacion = CursorUtil.getColumnIndexOrThrow(cursor, "ultima_sincronizacion");
             // An empty table skips this block, so the method returns null.
             if (cursor.moveToFirst()) {
                 configuracion = new Configuracion();
@@ -127,7 +124,7 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
         } finally {
             // The cursor and the query are released even when reading fails.
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 }

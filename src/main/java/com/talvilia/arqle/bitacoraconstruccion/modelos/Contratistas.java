@@ -28,7 +28,7 @@ public final class Contratistas extends Recurso {
          * the new instance.
          */
         public final Contratistas from(Contratistas contratistas) {
-            Intrinsics.e(contratistas, "t");
+            Intrinsics.checkNotNullParameter(contratistas, "t");
             Contratistas copy = new Contratistas();
             copy.setDescripcion(contratistas.getDescripcion());
             copy.setHoras(contratistas.getHoras());

@@ -1,6 +1,6 @@
 package com.talvilia.arqle.bitacoraconstruccion.modelos;
 
-import app.common.util.time.Clock;
+import app.common.time.util.Clock;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public class Documento extends Base {
     }
 
     public final void setDescripcion(String descripcion) {
-        Intrinsics.e(descripcion, "<set-?>");
+        Intrinsics.checkNotNullParameter(descripcion, "<set-?>");
         this.descripcion = descripcion;
     }
 
@@ -61,12 +61,12 @@ public class Documento extends Base {
     }
 
     public final void setTipo(String tipo) {
-        Intrinsics.e(tipo, "<set-?>");
+        Intrinsics.checkNotNullParameter(tipo, "<set-?>");
         this.tipo = tipo;
     }
 
     public final void setUrl(String url) {
-        Intrinsics.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

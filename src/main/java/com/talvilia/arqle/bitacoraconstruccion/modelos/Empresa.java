@@ -20,11 +20,16 @@ public final class Empresa extends BitacoraBase {
     private String color = "#0f1722";
     private String descripcion = "";
     private String direccion = "";
-    private Persona encargado = new Persona(CloudStore.INSTANCE);
+    private Persona encargado = new Persona();
     private String id = "";
     private Foto logo = new Foto();
     private String siglas = "";
     private String telefono = "";
+
+    /** Para los llamadores en Kotlin, que escriben Empresa.initialize(). */
+    public static Empresa initialize() {
+        return Companion.initialize();
+    }
 
     public static final class Companion {
         private Companion() {
@@ -37,27 +42,27 @@ public final class Empresa extends BitacoraBase {
         public final Empresa initialize() {
             Empresa empresa = new Empresa();
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            Intrinsics.d(instance, "FirebaseAuth.getInstance()");
-            FirebaseUser user = instance.f;
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
+            FirebaseUser user = instance.getCurrentUser();
             if (user != null) {
-                String uid = user.R();
-                Intrinsics.d(uid, "user.uid");
+                String uid = user.getUid();
+                Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                 // The creator uid and the encargado's _id both come from the same user uid.
                 empresa.setCreator_uid(uid);
                 // String.valueOf turns a null email or name into the text "null" instead of
                 // leaving it empty.
-                empresa.getEncargado().setEmail(String.valueOf(user.M()));
-                empresa.getEncargado().setNombres(String.valueOf(user.L()));
+                empresa.getEncargado().setEmail(String.valueOf(user.getEmail()));
+                empresa.getEncargado().setNombres(String.valueOf(user.getDisplayName()));
                 Base encargado = empresa.getEncargado();
-                String encargadoUid = user.R();
-                Intrinsics.d(encargadoUid, "it.uid");
+                String encargadoUid = user.getUid();
+                Intrinsics.checkNotNullExpressionValue(encargadoUid, "it.uid");
                 encargado.set_id(encargadoUid);
-                Uri photoUrl = user.O();
+                Uri photoUrl = user.getPhotoUrl();
                 // Without a photo URL, the logo keeps an empty url and inCloud stays false.
                 if (photoUrl != null) {
                     Documento logo = empresa.getLogo();
                     String uri = photoUrl.toString();
-                    Intrinsics.d(uri, "it.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri, "it.toString()");
                     logo.setUrl(uri);
                     empresa.getLogo().setInCloud(true);
                 }
@@ -107,47 +112,47 @@ public final class Empresa extends BitacoraBase {
     }
 
     public final void setCodigo(String codigo) {
-        Intrinsics.e(codigo, "<set-?>");
+        Intrinsics.checkNotNullParameter(codigo, "<set-?>");
         this.codigo = codigo;
     }
 
     public final void setColor(String color) {
-        Intrinsics.e(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 
     public final void setDescripcion(String descripcion) {
-        Intrinsics.e(descripcion, "<set-?>");
+        Intrinsics.checkNotNullParameter(descripcion, "<set-?>");
         this.descripcion = descripcion;
     }
 
     public final void setDireccion(String direccion) {
-        Intrinsics.e(direccion, "<set-?>");
+        Intrinsics.checkNotNullParameter(direccion, "<set-?>");
         this.direccion = direccion;
     }
 
     public final void setEncargado(Persona encargado) {
-        Intrinsics.e(encargado, "<set-?>");
+        Intrinsics.checkNotNullParameter(encargado, "<set-?>");
         this.encargado = encargado;
     }
 
     public final void setId(String id) {
-        Intrinsics.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setLogo(Foto logo) {
-        Intrinsics.e(logo, "<set-?>");
+        Intrinsics.checkNotNullParameter(logo, "<set-?>");
         this.logo = logo;
     }
 
     public final void setSiglas(String siglas) {
-        Intrinsics.e(siglas, "<set-?>");
+        Intrinsics.checkNotNullParameter(siglas, "<set-?>");
         this.siglas = siglas;
     }
 
     public final void setTelefono(String telefono) {
-        Intrinsics.e(telefono, "<set-?>");
+        Intrinsics.checkNotNullParameter(telefono, "<set-?>");
         this.telefono = telefono;
     }
 }

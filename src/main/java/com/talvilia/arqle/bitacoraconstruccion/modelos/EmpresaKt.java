@@ -10,22 +10,22 @@ public final class EmpresaKt {
      * the JSON.
      */
     public static final EmpresaData toData(Empresa empresa) {
-        Intrinsics.e(empresa, "$this$toData");
+        Intrinsics.checkNotNullParameter(empresa, "$this$toData");
         String id = empresa.get_id();
         long timestamp = empresa.getTimestamp();
         boolean valid = empresa.getValid();
         String descripcion = empresa.getDescripcion();
         String json = new Gson().toJson(empresa);
-        Intrinsics.d(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return new EmpresaData(id, timestamp, valid, descripcion, json, empresa.getSyncdate());
     }
 
     public static final Empresa toEmpresa(EmpresaData empresaData) {
-        Intrinsics.e(empresaData, "$this$toEmpresa");
+        Intrinsics.checkNotNullParameter(empresaData, "$this$toEmpresa");
         // Rebuilds the object from the JSON column alone. The separate columns are ignored, so any
         // change to them after serializing is lost.
         Object result = new Gson().fromJson(empresaData.getJson(), Empresa.class);
-        Intrinsics.d(result, "Gson().fromJson(this.json, Empresa::class.java)");
+        Intrinsics.checkNotNullExpressionValue(result, "Gson().fromJson(this.json, Empresa::class.java)");
         return (Empresa) result;
     }
 }

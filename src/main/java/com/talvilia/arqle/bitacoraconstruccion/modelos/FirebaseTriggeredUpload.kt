@@ -43,7 +43,7 @@ class FirebaseTriggeredUpload {
                             "foto" -> {
                                 // If the local item no longer exists the URL is discarded, but the
                                 // queue entry is still removed below.
-                                var localItem = LocalStore.database?.bitacoraItemDao()?.get(item.target_id);
+                                var localItem = LocalStore.database?.bitacoraItemDao?.get(item.target_id);
                                 localItem?.let { li ->
                                     li.asFoto().doc.url = url
                                     li.modificado = Date().getTime()
@@ -51,7 +51,7 @@ class FirebaseTriggeredUpload {
                                     // changed since its last sync, so it gets pushed again with
                                     // the new URL.
                                     li.syncdate = 0;
-                                    LocalStore.database?.bitacoraItemDao()?.insertOrReplace(li)
+                                    LocalStore.database?.bitacoraItemDao?.insertOrReplace(li)
                                 }
                                 upload.removeItem(item.id);
                             }
@@ -146,12 +146,12 @@ class FirebaseTriggeredUpload {
                         } else {
                             when (item.type) {
                                 "foto" -> {
-                                    var localItem = LocalStore.database?.bitacoraItemDao()?.get(item.target_id);
+                                    var localItem = LocalStore.database?.bitacoraItemDao?.get(item.target_id);
                                     localItem?.let { li ->
                                         li.asFoto().doc.url = url
                                         li.modificado = Date().getTime()
                                         li.syncdate = 0;
-                                        LocalStore.database?.bitacoraItemDao()?.insertOrReplace(li)
+                                        LocalStore.database?.bitacoraItemDao?.insertOrReplace(li)
                                     }
                                     upload.removeItem(item.id);
                                 }

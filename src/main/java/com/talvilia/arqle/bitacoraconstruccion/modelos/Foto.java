@@ -66,11 +66,11 @@ public final class Foto
                 public Unit invoke(CloudStore.CloudStoreOps.UploadStatus it) {
                     // State 1 reports progress; a non-null uri marks completion, stores the remote
                     // URL and emits "update".
-                    if (it.state == 1) {
-                        Log.d("Store.Upload", "Uploading: " + it.percent + '%');
-                        emit("upload_progress", it.percent);
+                    if (it.getState() == 1) {
+                        Log.d("Store.Upload", "Uploading: " + it.getPercent() + '%');
+                        emit("upload_progress", it.getPercent());
                     }
-                    Uri uri = it.uri;
+                    Uri uri = it.getUri();
                     if (uri != null) {
                         setUrl(uri.toString());
                         setInCloud(true);
@@ -86,7 +86,7 @@ public final class Foto
         return null;
     }
     
-    CloudStore.CloudStoreOps store = CloudStore.companion;
+    CloudStore.CloudStoreOps store = CloudStore.CloudStoreOps;
     Uri uri =  Uri.parse(this.getUrl());
     store.uploadImage(uri, get_id(), callback);
     // Marks the upload as started so later calls do not start another.

@@ -31,30 +31,30 @@ class Proyecto: BitacoraBase() {
      */
     fun addTarea(titulo: String): BitaItem {
         val tarea = BitaItem()
-        tarea.setType("tarea")
-        tarea.setAllow(allow)
-        tarea.setProjectId(get_id())
+        tarea.type = "tarea"
+        tarea.allow = allow
+        tarea.projectId = get_id()
         val accesor = tarea.asTarea()
-        accesor.setDescripcion(titulo)
-        accesor.setProyectoDescripcion("")
-        accesor.setContenido("")
-        accesor.setCodigo("")
-        accesor.setLimite(0)
-        accesor.setCompletado(0)
-        accesor.setResponsables(arrayListOf())
-        accesor.setTags(arrayListOf())
-        accesor.setNivel(0.0)
+        accesor.descripcion = titulo
+        accesor.proyectoDescripcion = ""
+        accesor.contenido = ""
+        accesor.codigo = ""
+        accesor.limite = 0
+        accesor.completado = 0
+        accesor.responsables = arrayListOf()
+        accesor.tags = arrayListOf()
+        accesor.nivel = 0.0
         return tarea
     }
     fun crearReporte(fecha: Long = System.currentTimeMillis()): Reporte {
         val reporte = Reporte()
         reporte.modificado = 0
-        reporte.setProjectId(get_id())
-        reporte.setFecha(fecha)
+        reporte.projectId = get_id()
+        reporte.fecha = fecha
         // The short date is formatted in the device's default time zone, so the day boundary
         // follows local time.
         val vfecha = SimpleDateFormat("yyMMdd").format(fecha)
-        reporte.setFechaCorta(vfecha)
+        reporte.fechaCorta = vfecha
         // The id is the project id plus the six-digit yyMMdd day, so every report for the same
         // project on the same day gets the same id.
         reporte.set_id(get_id() + "_" + reporte.fechaCorta)

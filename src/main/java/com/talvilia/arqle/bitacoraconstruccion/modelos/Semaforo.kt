@@ -67,7 +67,7 @@ class Semaforo {
             "publicar",
             Gson().toJson(entry)
         ) { callback ->
-            LocalStore.database?.getSyncDao()?.insert(item)
+            LocalStore.database?.getSyncDao()?.delete(item)
         }
 
         // Emit right away when connected, otherwise after authenticating

@@ -16,10 +16,10 @@ public final class SyncableItemKt {
         syncableItem.setEmpresaId(entrada.getEmpresaId());
         syncableItem.setEntradaId(entrada.get_id());
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = instance.f;
+        FirebaseUser currentUser = instance.getCurrentUser();
         // With no signed-in user, String.valueOf(null) yields the text "null" as creator uid, not
         // an empty string.
-        syncableItem.setCreator_uid(String.valueOf(currentUser != null ? currentUser.R() : null));
+        syncableItem.setCreator_uid(String.valueOf(currentUser != null ? currentUser.getUid() : null));
         // Shares the entry's allow list, so later changes to either are seen by both.
         syncableItem.setAllow(entrada.getAllow());
         syncableItem.setPrivado(true);

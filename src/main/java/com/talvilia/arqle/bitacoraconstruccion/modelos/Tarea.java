@@ -2,7 +2,7 @@ package com.talvilia.arqle.bitacoraconstruccion.modelos;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import r0.w.e_2;
+import kotlin.text.StringsKt;
 
 public final class Tarea extends Base {
     public static final Companion Companion = new Companion(null);
@@ -65,7 +65,7 @@ public final class Tarea extends Base {
         // This mutates the task as a side effect of validation.
         if (Intrinsics.areEqual(this.descripcion, "")) {
             // Without a description, the first line of the note is used
-            this.descripcion = (String) e_2.z(this.nota, new String[]{"\n"}, false, 0, 6).get(0);
+            this.descripcion = (String) StringsKt.split(this.nota, new String[]{"\n"}, false, 0).get(0);
         }
         return super.isOk();
     }

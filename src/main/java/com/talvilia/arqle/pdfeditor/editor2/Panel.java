@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical column of tool buttons drawn on the editor canvas; each tool button makes its tool

@@ -10,9 +10,9 @@ import android.graphics.drawable.Drawable;
 
 import app.ui.common.util.DisplayUtils;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Square button of side size centered on center, drawn as a filled rectangle with an icon or its

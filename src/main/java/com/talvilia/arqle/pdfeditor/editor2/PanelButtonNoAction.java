@@ -1,8 +1,8 @@
 package com.talvilia.arqle.pdfeditor.editor2;
 
-import r0.Unit;
-import r0.q.b.Function0;
-import r0.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op click action that returns Unit; use INSTANCE instead of creating new ones.

@@ -15,7 +15,7 @@ import java.util.List;
 import o0.a.a;
 
 import r0.m.e_2;
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * <h1>In abstract view all objects in the canvas are RedereableItems</h1>.

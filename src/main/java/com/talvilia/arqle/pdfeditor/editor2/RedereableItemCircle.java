@@ -5,7 +5,7 @@ import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.Path.Direction;
 
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Circle of radius around center, filled and stroked in opaque red (-65536 is 0xFFFF0000).

@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import java.util.Iterator;
 
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Container that builds and draws its children; has_changed flags any change since the last build.

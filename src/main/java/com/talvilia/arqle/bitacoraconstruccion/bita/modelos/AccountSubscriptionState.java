@@ -2,7 +2,7 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
 import java.util.Date;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other models, these setters take null without a check. The constructor starts every

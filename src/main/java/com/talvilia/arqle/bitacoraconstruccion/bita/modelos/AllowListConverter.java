@@ -1,15 +1,15 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import e.g.f.Gson;
-import e.g.f.b0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import r0.m.e_2;
-import r0.q.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllowListConverter {
 
@@ -27,9 +27,9 @@ public final class AllowListConverter {
     Intrinsics.checkNotNullParameter(name, "name");
     Type type = (new TypeToken<ArrayList<String>>() {
     }).getType();
-    // Gson yields null for empty input, and the next check rejects that before e_2.D is reached.
+    // Gson yields null for empty input, and the next check rejects that before toMutableList is reached.
     Object value = (new Gson()).fromJson(name, type);
     Intrinsics.checkNotNullExpressionValue(value, "Gson().fromJson<ArrayList<String>>(name, type)");
-    return e_2.D((Collection)value);
+    return CollectionsKt.toMutableList((Collection)value);
   }
 }

@@ -40,19 +40,19 @@ open class ArchivoAdjunto() {
     fun toFoto(): Foto{
         val foto = Foto()
         foto.url = url
-        foto.inCloud = getSync()
+        foto.inCloud = sync
         return foto
     }
 
-    fun getSync(): Boolean{
-        // A url counts as synced only if it starts with "http"; local paths such as "/storage/..."
-        // give false.
-        return url.indexOf("http") == 0
-    }
+    var sync: Boolean
+        get(): Boolean{
+            // A url counts as synced only if it starts with "http"; local paths such as "/storage/..."
+            // give false.
+            return url.indexOf("http") == 0
+        }
+        set(v){
 
-    fun setSync(v: Boolean){
-
-    }
+        }
 
     fun isImage(): Boolean{
         try {

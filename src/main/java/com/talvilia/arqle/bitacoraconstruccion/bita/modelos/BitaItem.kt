@@ -23,7 +23,7 @@ open class BitaItem: BitacoraItem<LinkedTreeMap<String, Any>>() {
             tarea.codigo = ""
             tarea.limite = 0L
             tarea.completado = 0
-            tarea.responsables = arrayListOf<String>()
+            tarea.responsables = arrayListOf()
             tarea.tags = arrayListOf<String>()
             tarea.nivel = 0.0
             return it
@@ -33,7 +33,7 @@ open class BitaItem: BitacoraItem<LinkedTreeMap<String, Any>>() {
             val it = BitaItem()
             it.type = "persona"
             it.reporteId = ""
-            it.creator_uid = SolidApplication.userSnapshot.id
+            it.creator_uid = SolidApplication.userSnapshot.uid
             // empresaId is only set when a company is selected; otherwise it stays unset.
             SolidApplication.currentCompany?.let{ company ->
                 it.asPersona().persona.empresaId  = company._id
@@ -51,8 +51,8 @@ open class BitaItem: BitacoraItem<LinkedTreeMap<String, Any>>() {
             doc.doc = PDFDocument()
             doc.doc.url = url
             doc.doc.type = "pdf"
-            // setSync keeps nothing; sync state is derived from the url anyway.
-            doc.doc.setSync(url.indexOf("http") == 0)
+            // The sync setter keeps nothing; sync state is derived from the url anyway.
+            doc.doc.sync = url.indexOf("http") == 0
             return it
         }
     }

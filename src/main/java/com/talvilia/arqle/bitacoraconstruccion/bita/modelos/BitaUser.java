@@ -1,6 +1,6 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts as "" and every setter refuses null, so the getters never return null.

@@ -1,6 +1,6 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The string fields start as "" and reject null, but data is null until setData, so callers of

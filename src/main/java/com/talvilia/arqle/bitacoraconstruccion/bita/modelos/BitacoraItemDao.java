@@ -2,7 +2,7 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
 import androidx.lifecycle.LiveData;
 
-import j0.a.f2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

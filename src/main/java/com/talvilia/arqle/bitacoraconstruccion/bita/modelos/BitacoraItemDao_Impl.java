@@ -4,32 +4,31 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import e.g.f.a0.s;
+import com.google.gson.internal.LinkedTreeMap;
 
-import j0.a.f2.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n0.a0.a.f;
-import n0.t.h0.a;
-import n0.y.c;
-import n0.y.g;
-import n0.y.l;
-import n0.y.n;
-import n0.y.q;
-import n0.y.u.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Every read maps all thirteen columns the same way. NULL text columns become null fields, the
  * data and allow columns go through their converters, and valid becomes a boolean.
  */
 public final class BitacoraItemDao_Impl implements BitacoraItemDao {
-  private final l __db;
+  private final RoomDatabase __db;
 
-  private final g<BitaItem> __insertionAdapterOfBitaItem;
+  private final EntityInsertionAdapter<BitaItem> __insertionAdapterOfBitaItem;
 
   /**
    * The two converters are created per DAO instance and used on both the write and the read paths.
@@ -38,17 +37,17 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
   private final AllowListConverter __allowListConverter = new AllowListConverter();
 
-  private final q __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final q __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   /**
    * The insertion adapter and both delete statements are built once here and reused by every call
    * on this instance.
    */
-  public BitacoraItemDao_Impl(l __db) {
+  public BitacoraItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBitaItem = new g<BitaItem>(__db) {
+    this.__insertionAdapterOfBitaItem = new EntityInsertionAdapter<BitaItem>(__db) {
       @Override
       public String createQuery() {
         // Column order in this list fixes the bind indexes in bind(), 1 through 13; the two must
@@ -58,76 +57,76 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       }
 
       @Override
-      public void bind(f stmt, BitaItem value) {
+      public void bind(SupportSQLiteStatement stmt, BitaItem value) {
         if (value.getProjectId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getProjectId());
+          stmt.bindString(1, value.getProjectId());
         }
         if (value.getReporteId() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getReporteId());
+          stmt.bindString(2, value.getReporteId());
         }
         if (value.getDescripcion() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(3, value.getDescripcion());
+          stmt.bindString(3, value.getDescripcion());
         }
         // The data object is turned into a string first. When the converter returns null, the
         // column is stored as NULL, and reads pass that NULL back through toJsonObject.
-        final String _tmp = __jsonObjectConverter.fromJsonObject((s) value.getData());
+        final String _tmp = __jsonObjectConverter.fromJsonObject((LinkedTreeMap) value.getData());
         if (_tmp == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.z(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getReferencia() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getReferencia());
+          stmt.bindString(5, value.getReferencia());
         }
         if (value.get_id() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.get_id());
+          stmt.bindString(6, value.get_id());
         }
-        stmt.m0(7, value.getTimestamp());
-        stmt.m0(8, value.getModificado());
-        stmt.m0(9, value.getSyncdate());
+        stmt.bindLong(7, value.getTimestamp());
+        stmt.bindLong(8, value.getModificado());
+        stmt.bindLong(9, value.getSyncdate());
         if (value.getCreator_uid() == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(10, value.getCreator_uid());
+          stmt.bindString(10, value.getCreator_uid());
         }
         // The allow list goes through its converter the same way. A null result is stored as NULL
         // and reaches toStringList as null on every read.
         final String _tmp_1 = __allowListConverter.fromStringList(value.getAllow());
         if (_tmp_1 == null) {
-          stmt.J(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
         // The flag is stored as 1 or 0 to match the valid=1 filters. An item saved with false
         // disappears from every query here except read() and getNotSync(), but delete() and
         // deleteAll() still remove it.
         final int _tmp_2 = value.getValid() ? 1 : 0;
-        stmt.m0(12, _tmp_2);
+        stmt.bindLong(12, _tmp_2);
         if (value.getType() == null) {
-          stmt.J(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(13, value.getType());
+          stmt.bindString(13, value.getType());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM BitaItem";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new q(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM BitaItem WHERE _id = ?";
@@ -140,53 +139,50 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public void insertOrReplace(final BitaItem... items) {
     // The call after insert() inside the try runs only if insert() returns normally. The call in
     // finally runs on every path, so these four calls must stay together in this order.
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfBitaItem.insert(items);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try and given back in finally. That way an exception from
     // executing it still returns it for the next call.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.a();
-    __db.h();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void delete(final String itemId) {
-    __db.b();
-    final f _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // A null id binds NULL, and _id = NULL is never true in SQL, so delete(null) removes nothing
     // rather than failing.
     if (itemId == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.z(_argIndex, itemId);
+      _stmt.bindString(_argIndex, itemId);
     }
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDelete.release(_stmt);
     }
   }
@@ -195,27 +191,27 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public List<BitaItem> all() {
     // valid=1 excludes rows whose flag is 0. Order is not specified because there is no ORDER BY.
     final String _sql = "SELECT * FROM BitaItem WHERE valid=1";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally, so both happen even if a
     // converter throws while a row is being built.
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the row mapping keeps working if SELECT * returns the
       // columns in a different order.
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // The row count only sizes the list up front. The loop still stops when the cursor runs out
       // of rows.
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
@@ -242,7 +238,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -309,7 +305,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -321,29 +317,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // The number passed with the SQL equals its count of ? placeholders: 1 here, 2 in the
     // two-argument queries and 0 in those without arguments. Adding a placeholder means raising
     // it.
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (itemId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, itemId);
+      _statement.bindString(_argIndex, itemId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final BitaItem _result;
       // With no matching row the method returns null, not an empty item, so callers must check for
       // null.
@@ -370,7 +366,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _result.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -436,7 +432,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -445,43 +441,43 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // Rows must match both type and project, newest first by timestamp. A null for either argument
     // yields an empty list.
     final String _sql = "SELECT * FROM BitaItem WHERE type=? AND valid=1 AND projectId=? ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // With a null argument, type=? compares against NULL and matches no row, so the result is an
     // empty list rather than the rows with no type. The same holds for every =? filter in this
     // class.
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     // The statement is bound once here and reused every time call() runs. That is why call()
     // closes only its cursor and the statement is released in finalize(). Releasing it inside
     // call() would break later runs.
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -506,7 +502,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -576,7 +572,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -586,35 +582,35 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // LIMIT 1 after ORDER BY timestamp DESC gives the most recent matching item. When two rows
     // share the top timestamp, which one is returned is not fixed.
     final String _sql = "SELECT * FROM BitaItem WHERE type=? AND valid=1 AND projectId=? ORDER BY timestamp DESC LIMIT 1";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final BitaItem _result;
       if(_cursor.moveToFirst()) {
         _result = new BitaItem();
@@ -639,7 +635,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _result.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -705,7 +701,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -714,29 +710,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // This overload ignores the project: it returns matching rows from every project, newest
     // first.
     final String _sql = "SELECT * FROM BitaItem WHERE type=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -761,7 +757,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -826,38 +822,38 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<BitaItem>> byType(final String type) {
     final String _sql = "SELECT * FROM BitaItem WHERE type=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -882,7 +878,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -952,7 +948,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -960,29 +956,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   @Override
   public BitaItem get(final String itemId) {
     final String _sql = "SELECT * from BitaItem WHERE _id=? AND valid=1 LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (itemId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, itemId);
+      _statement.bindString(_argIndex, itemId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final BitaItem _result;
       if(_cursor.moveToFirst()) {
         _result = new BitaItem();
@@ -1007,7 +1003,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _result.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1073,40 +1069,40 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<BitaItem> getLive(final String itemId) {
     final String _sql = "SELECT * from BitaItem WHERE _id=? AND valid=1 LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (itemId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, itemId);
+      _statement.bindString(_argIndex, itemId);
     }
     // The observed value is null whenever no valid row has this id, including after the row is
     // deleted or saved with valid false.
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<BitaItem>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<BitaItem>() {
       @Override
       public BitaItem call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final BitaItem _result;
           if(_cursor.moveToFirst()) {
             _result = new BitaItem();
@@ -1131,7 +1127,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _result.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -1202,7 +1198,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1212,29 +1208,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // This is an exact, case-sensitive text match on descripcion, not a substring search. It
     // returns the newest valid match or null.
     final String _sql = "SELECT * FROM BitaItem WHERE descripcion=? AND valid=1 ORDER BY timestamp DESC LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (descripcion == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, descripcion);
+      _statement.bindString(_argIndex, descripcion);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final BitaItem _result;
       if(_cursor.moveToFirst()) {
         _result = new BitaItem();
@@ -1259,7 +1255,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _result.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1325,7 +1321,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1334,35 +1330,35 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // Arguments bind in declared order: projectId to the first ?, type to the second. Swapping
     // them at the call site silently returns nothing.
     final String _sql = "SELECT * FROM BitaItem WHERE projectId=? AND type=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -1387,7 +1383,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1452,44 +1448,44 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<BitaItem>> getByProyectoLive(final String projectId, final String type) {
     final String _sql = "SELECT * FROM BitaItem WHERE projectId=? AND type=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -1514,7 +1510,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -1584,7 +1580,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1593,29 +1589,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public List<BitaItem> getByReportId(final String reporteId) {
     // This overload returns every valid type for the report, newest first.
     final String _sql = "SELECT * FROM BitaItem WHERE reporteId=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (reporteId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, reporteId);
+      _statement.bindString(_argIndex, reporteId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -1640,7 +1636,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1705,7 +1701,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1713,35 +1709,35 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public List<BitaItem> getByReportId(final String reporteId, final String type) {
     // Here the second ? is type. It sits after valid=1 in the SQL, but it is still bound second.
     final String _sql = "SELECT * FROM BitaItem WHERE reporteId=? AND valid=1 AND type=? ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (reporteId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, reporteId);
+      _statement.bindString(_argIndex, reporteId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -1766,7 +1762,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1831,7 +1827,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1839,29 +1835,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public List<BitaItem> findSync(final String projectId) {
     // This returns every valid item of one project, newest first, as a plain list.
     final String _sql = "SELECT * FROM BitaItem WHERE projectId=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -1886,7 +1882,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -1951,7 +1947,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1962,35 +1958,35 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   @Override
   public List<BitaItem> byTypeSync(final String type, final String projectId) {
     final String _sql = "SELECT * FROM BitaItem WHERE type=? AND valid=1 AND projectId=? ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -2015,7 +2011,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -2080,7 +2076,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2088,29 +2084,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public List<BitaItem> getByReference(final String referenceId) {
     // There is no ORDER BY, so the order of items sharing a referencia is not fixed.
     final String _sql = "SELECT * from BitaItem WHERE referencia=? AND valid=1 ";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (referenceId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, referenceId);
+      _statement.bindString(_argIndex, referenceId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -2135,7 +2131,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -2200,7 +2196,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2208,31 +2204,31 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public LiveData<List<BitaItem>> getByReferenceLive(final String referenceId) {
     // Like getByReference(), the emitted list has no guaranteed order.
     final String _sql = "SELECT * from BitaItem WHERE referencia=? AND valid=1 ";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (referenceId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, referenceId);
+      _statement.bindString(_argIndex, referenceId);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -2257,7 +2253,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -2327,7 +2323,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -2337,25 +2333,25 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // The != test also drops rows whose type is NULL, because NULL != 'clima' is not true in SQL.
     // Unlike the other lists, this one is newest-first by modificado rather than timestamp.
     final String _sql = "SELECT * FROM BitaItem WHERE valid=1 AND type!='clima' ORDER BY modificado DESC";
-    final n _statement = n.u(_sql, 0);
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -2380,7 +2376,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -2450,7 +2446,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -2462,27 +2458,27 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   @Override
   public LiveData<List<BitaItem>> getAll() {
     final String _sql = "SELECT * FROM BitaItem WHERE valid=1";
-    final n _statement = n.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Same query as all(), but observed. The callable re-runs the SELECT on each delivery rather
     // than reusing an earlier list.
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -2507,7 +2503,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -2577,7 +2573,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -2586,31 +2582,31 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public LiveData<List<BitaItem>> find(final String projectId) {
     // This is the observed form of findSync(), with the same filter and newest-first order.
     final String _sql = "SELECT * FROM BitaItem WHERE projectId=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -2635,7 +2631,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -2705,7 +2701,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -2714,37 +2710,37 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
   public LiveData<List<BitaItem>> find(final String reporteId, final String type) {
     // This is the observed form of getByReportId(reporteId, type), with the same filter and order.
     final String _sql = "SELECT * FROM BitaItem WHERE reporteId=? AND type=? AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (reporteId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, reporteId);
+      _statement.bindString(_argIndex, reporteId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -2769,7 +2765,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -2839,7 +2835,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -2850,29 +2846,29 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // valid and projectId filters would apply only to 'nota' rows, and 'foto' and 'archivo' rows
     // from every project, valid or not, would match.
     final String _sql = "SELECT * FROM BitaItem WHERE (type='foto' OR type='archivo' OR type='nota') AND valid=1 AND projectId=? ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -2897,7 +2893,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -2962,7 +2958,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2971,23 +2967,23 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // This is the only list query without valid=1, so rows with valid=0 come back too. The bound
     // is strict: a row whose syncdate equals the constant is not returned.
     final String _sql = "SELECT * from BitaItem WHERE syncdate<1625157386485";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -3012,7 +3008,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -3077,37 +3073,37 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
-  public j0.a.f2.b<List<BitaItem>> getTareas() {
+  public kotlinx.coroutines.flow.Flow<List<BitaItem>> getTareas() {
     // Only rows whose type is exactly 'tarea' match. The list is newest first by timestamp, across
     // all projects.
     final String _sql = "SELECT * FROM BitaItem WHERE type='tarea' AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final String[] _tableNames = new String[]{"BitaItem"};
     // As with the LiveData queries, the statement stays bound across runs of call() and is
     // released only in finalize().
     final Callable<List<BitaItem>> _callable = new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -3132,7 +3128,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -3202,12 +3198,11 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     };
     // Flow that re-runs the query whenever the BitaItem table changes
-    final c _flowBlock = new c(_tableNames, false, __db, _callable, null);
-    return new e_2<>(_flowBlock);
+    return CoroutinesRoom.createFlow(__db, false, _tableNames, _callable);
   }
 
   @Override
@@ -3215,31 +3210,31 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // This is the same 'tarea' filter as getTareas(), narrowed to one project and observed through
     // LiveData instead.
     final String _sql = "SELECT * FROM BitaItem WHERE projectId=? AND type='tarea' AND valid=1 ORDER BY timestamp DESC";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
-    return __db.e_4.b(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BitaItem"}, false, new Callable<List<BitaItem>>() {
       @Override
       public List<BitaItem> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-          final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-          final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-          final int _cursorIndexOfData = a.n(_cursor, "data");
-          final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-          final int _cursorIndexOfId = a.n(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-          final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-          final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-          final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-          final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-          final int _cursorIndexOfValid = a.n(_cursor, "valid");
-          final int _cursorIndexOfType = a.n(_cursor, "type");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+          final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+          final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+          final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+          final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+          final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BitaItem _item = new BitaItem();
@@ -3264,7 +3259,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
               _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
             }
             _item.setDescripcion(_tmpDescripcion);
-            final s _tmpData;
+            final LinkedTreeMap _tmpData;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfData)) {
               _tmp = null;
@@ -3334,7 +3329,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
 
       @Override
       public void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -3344,23 +3339,23 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
     // Only the 100 newest valid items by timestamp are returned. Older rows are left out without
     // any signal to the caller.
     final String _sql = "SELECT * FROM BitaItem WHERE valid=1 ORDER BY timestamp DESC LIMIT 100";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = a.n(_cursor, "projectId");
-      final int _cursorIndexOfReporteId = a.n(_cursor, "reporteId");
-      final int _cursorIndexOfDescripcion = a.n(_cursor, "descripcion");
-      final int _cursorIndexOfData = a.n(_cursor, "data");
-      final int _cursorIndexOfReferencia = a.n(_cursor, "referencia");
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfModificado = a.n(_cursor, "modificado");
-      final int _cursorIndexOfSyncdate = a.n(_cursor, "syncdate");
-      final int _cursorIndexOfCreatorUid = a.n(_cursor, "creator_uid");
-      final int _cursorIndexOfAllow = a.n(_cursor, "allow");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
-      final int _cursorIndexOfType = a.n(_cursor, "type");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+      final int _cursorIndexOfReporteId = CursorUtil.getColumnIndexOrThrow(_cursor, "reporteId");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReferencia = CursorUtil.getColumnIndexOrThrow(_cursor, "referencia");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncdate");
+      final int _cursorIndexOfCreatorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "creator_uid");
+      final int _cursorIndexOfAllow = CursorUtil.getColumnIndexOrThrow(_cursor, "allow");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<BitaItem> _result = new ArrayList<BitaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BitaItem _item = new BitaItem();
@@ -3385,7 +3380,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
           _tmpDescripcion = _cursor.getString(_cursorIndexOfDescripcion);
         }
         _item.setDescripcion(_tmpDescripcion);
-        final s _tmpData;
+        final LinkedTreeMap _tmpData;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfData)) {
           _tmp = null;
@@ -3450,7 +3445,7 @@ public final class BitacoraItemDao_Impl implements BitacoraItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

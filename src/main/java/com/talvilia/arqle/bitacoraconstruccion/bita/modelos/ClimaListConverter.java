@@ -2,16 +2,16 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Clima;
 
-import e.g.f.Gson;
-import e.g.f.b0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import r0.m.e_2;
-import r0.q.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the method names, these methods convert lists of Clima, not strings.
@@ -33,6 +33,6 @@ public final class ClimaListConverter {
     }).getType();
     Object value = (new Gson()).fromJson(name, type);
     Intrinsics.checkNotNullExpressionValue(value, "Gson().fromJson<ArrayList<Clima>>(name, type)");
-    return e_2.D((Collection)value);
+    return CollectionsKt.toMutableList((Collection)value);
   }
 }

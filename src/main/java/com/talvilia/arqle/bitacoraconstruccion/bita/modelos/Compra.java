@@ -2,7 +2,7 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
 import java.util.UUID;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each new purchase gets a random UUID as _id. The strings start as "" and purchaseTime at 0 until

@@ -1,8 +1,8 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import e.g.f.Gson;
+import com.google.gson.Gson;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * null and "" map to each other: fromFotografia(null) gives "" and toFotografia("") gives null.

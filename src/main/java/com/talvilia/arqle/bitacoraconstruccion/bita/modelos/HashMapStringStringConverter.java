@@ -1,12 +1,12 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import e.g.f.Gson;
-import e.g.f.b0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashMapStringStringConverter {
 

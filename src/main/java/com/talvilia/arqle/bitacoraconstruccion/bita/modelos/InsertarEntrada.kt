@@ -5,5 +5,5 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.toData
 
 suspend fun insertarEntrada(e: Entrada) {
     // Does nothing when the database is not initialised.
-    LocalStore.database?.jobDao?.insert(e.toData())
+    LocalStore.database?.jobDao?.insertAll(e.toData())
 }

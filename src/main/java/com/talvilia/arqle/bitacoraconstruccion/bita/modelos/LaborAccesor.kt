@@ -103,7 +103,8 @@ class LaborAccesor(item: BitaItem) : Accesor(item) {
     /**
      * Hours times quantity, e.g. 2.5 h and 4.0 give 10.0; price is not used.
      */
-    fun getTotal(): Double {
-        return horas * cantidad
-    }
+    val total: Double
+        get() {
+            return horas * cantidad
+        }
 }

@@ -2,13 +2,13 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
 
-import e.g.f.Gson;
-import e.g.f.b0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiembrosListConverter {
 

@@ -1,6 +1,6 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * thumbnail and data start as "". FotografiaConverter parses back into ArchivoAdjunto, so these

@@ -1,6 +1,5 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos;
 
-import e.e.b.a.a;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,7 +78,7 @@ public final class ReferenciasStorage {
         this.local_path = "";
         this.ref_path = "";
         // Creation time; getAll sorts by this value, newest first.
-        this.timestamp = a.m();
+        this.timestamp = System.currentTimeMillis();
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n0.t.h0.a;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style implementation; every write runs inside its own transaction so a failure rolls back
@@ -95,12 +95,12 @@ public final class ReferenciasStorageDao_Impl implements ReferenciasStorageDao {
         Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-          int idIndex = a.n(cursor, "_id");
-          int metadataIndex = a.n(cursor, "metadata");
-          int tipoIndex = a.n(cursor, "tipo");
-          int localPathIndex = a.n(cursor, "local_path");
-          int refPathIndex = a.n(cursor, "ref_path");
-          int timestampIndex = a.n(cursor, "timestamp");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+          int metadataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
+          int tipoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+          int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_path");
+          int refPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ref_path");
+          int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           // Presized to the row count to avoid list growth.
           List<ReferenciasStorage> list = new ArrayList<>(cursor.getCount());
 

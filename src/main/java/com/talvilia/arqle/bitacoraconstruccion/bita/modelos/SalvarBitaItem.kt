@@ -1,7 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos
 
 import android.util.Log
-import app.core.data.remote.sockets.SocketClient
+import app.bita.sync.DocumentStore as SocketClient
 import java.util.Date
 
 suspend fun salvarBitaItem(b: BitaItem)  {
@@ -10,7 +10,7 @@ suspend fun salvarBitaItem(b: BitaItem)  {
     b.syncdate = 0
 
     // Throws if the database is null; the local save happens before any socket send.
-    LocalStore.database!!.bitacoraItemDao().insertOrReplace(b)
+    LocalStore.database!!.bitacoraItemDao.insertOrReplace(b)
     if (SocketClient.instance == null)
         Log.e("BitaLog", "Error, la instancia de sockets no ha sido incializada\t")
     SocketClient.instance

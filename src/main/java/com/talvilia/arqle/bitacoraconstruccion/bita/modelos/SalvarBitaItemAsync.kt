@@ -1,7 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.modelos
 
 import android.util.Log
-import app.core.data.remote.sockets.SocketClient
+import app.bita.sync.DocumentStore as SocketClient
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ suspend fun salvarBitaItemAsync(b: BitaItem) {
         b.syncdate = 0
 
         // The item is stored locally even when the socket send below cannot happen.
-        db.bitacoraItemDao().insertOrReplace(b)
+        db.bitacoraItemDao.insertOrReplace(b)
 
         if (SocketClient.instance == null)
             Log.e("BitaLog", "Error, la instancia de sockets no ha sido incializada\t")

@@ -6,90 +6,90 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n0.a0.a.f;
-import n0.t.h0.a;
-import n0.y.g;
-import n0.y.l;
-import n0.y.n;
-import n0.y.q;
-import n0.y.u.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for UploadJobData: column names in the SQL here must match the entity's columns,
  * since rows are read back by name.
  */
 public final class UploadJobDataDao_Impl implements UploadJobDataDao {
-  private final l __db;
+  private final RoomDatabase __db;
 
-  private final g<UploadJobData> __insertionAdapterOfUploadJobData;
+  private final EntityInsertionAdapter<UploadJobData> __insertionAdapterOfUploadJobData;
 
-  private final q __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final q __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UploadJobDataDao_Impl(l __db) {
+  public UploadJobDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row whose _id already exists is overwritten whole, so re-inserting
     // a job resets tryout, sync and valid to the values passed in.
-    this.__insertionAdapterOfUploadJobData = new g<UploadJobData>(__db) {
+    this.__insertionAdapterOfUploadJobData = new EntityInsertionAdapter<UploadJobData>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `UploadJobData` (`_id`,`timestamp`,`tryout`,`tipo`,`ref`,`item_id`,`url`,`success_url`,`sync`,`valid`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f stmt, UploadJobData value) {
+      public void bind(SupportSQLiteStatement stmt, UploadJobData value) {
         // Each nullable string is bound as SQL NULL rather than skipped, so placeholder positions
         // 1..10 stay aligned with the column list above.
         if (value.get_id() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.get_id());
+          stmt.bindString(1, value.get_id());
         }
-        stmt.m0(2, value.getTimestamp());
-        stmt.m0(3, value.getTryout());
+        stmt.bindLong(2, value.getTimestamp());
+        stmt.bindLong(3, value.getTryout());
         if (value.getTipo() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.z(4, value.getTipo());
+          stmt.bindString(4, value.getTipo());
         }
         if (value.getRef() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getRef());
+          stmt.bindString(5, value.getRef());
         }
         if (value.getItem_id() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getItem_id());
+          stmt.bindString(6, value.getItem_id());
         }
         if (value.getUrl() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(7, value.getUrl());
+          stmt.bindString(7, value.getUrl());
         }
         if (value.getSuccess_url() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z(8, value.getSuccess_url());
+          stmt.bindString(8, value.getSuccess_url());
         }
         // Booleans are stored as 0/1 integers; reads treat any non-zero value as true.
         final int _tmp;
         _tmp = value.getSync() ? 1 : 0;
-        stmt.m0(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getValid() ? 1 : 0;
-        stmt.m0(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
       }
     };
-    this.__preparedStmtOfDelete = new q(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from UploadJobData WHERE _id=? ";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM UploadJobData";
@@ -101,36 +101,34 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
   @Override
   public void insertOrReplace(UploadJobData... upload) {
     // The whole varargs batch runs in one transaction: if any row fails, none of them are kept.
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfUploadJobData.insert(upload);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(String id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The prepared statement is shared and reused; it must be released in the finally block or
     // later calls cannot acquire it again.
-    final f _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // A null id binds NULL, and "_id=NULL" never matches in SQL, so delete(null) removes nothing.
     if (id == null) {
-      _stmt.J(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.z(1, id);
+      _stmt.bindString(1, id);
     }
-    __db.a();
-    __db.h();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Release happens after the transaction ends so the statement is not returned while still in
       // use.
       __preparedStmtOfDelete.release(_stmt);
@@ -139,15 +137,14 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -156,28 +153,28 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
   public UploadJobData get(String id) {
     // LIMIT 1 with moveToFirst: returns null when no row matches, never throws for a missing id.
     final String _sql = "SELECT * from UploadJobData WHERE _id=? LIMIT 1";
-    final n _statement = n.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The cursor and the query statement are both released in finally, including when mapping a
     // row throws.
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfTryout = a.n(_cursor, "tryout");
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfRef = a.n(_cursor, "ref");
-      final int _cursorIndexOfItemId = a.n(_cursor, "item_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfSuccessUrl = a.n(_cursor, "success_url");
-      final int _cursorIndexOfSync = a.n(_cursor, "sync");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTryout = CursorUtil.getColumnIndexOrThrow(_cursor, "tryout");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfRef = CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSuccessUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "success_url");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       final UploadJobData _result;
       if (_cursor.moveToFirst()) {
         _result = new UploadJobData();
@@ -245,7 +242,7 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -254,20 +251,20 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
     // Only rows not yet synced (sync=0) are returned, oldest timestamp first, so pending jobs are
     // handled in the order they were queued. An empty table gives an empty list, not null.
     final String _sql = "SELECT * FROM UploadJobData WHERE sync=0 ORDER BY timestamp ASC";
-    final n _statement = n.u(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.n(_cursor, "_id");
-      final int _cursorIndexOfTimestamp = a.n(_cursor, "timestamp");
-      final int _cursorIndexOfTryout = a.n(_cursor, "tryout");
-      final int _cursorIndexOfTipo = a.n(_cursor, "tipo");
-      final int _cursorIndexOfRef = a.n(_cursor, "ref");
-      final int _cursorIndexOfItemId = a.n(_cursor, "item_id");
-      final int _cursorIndexOfUrl = a.n(_cursor, "url");
-      final int _cursorIndexOfSuccessUrl = a.n(_cursor, "success_url");
-      final int _cursorIndexOfSync = a.n(_cursor, "sync");
-      final int _cursorIndexOfValid = a.n(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTryout = CursorUtil.getColumnIndexOrThrow(_cursor, "tryout");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfRef = CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSuccessUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "success_url");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       // Capacity is pre-sized from the row count to avoid regrowing the list.
       final List<UploadJobData> _result = new ArrayList<UploadJobData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -336,7 +333,7 @@ public final class UploadJobDataDao_Impl implements UploadJobDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

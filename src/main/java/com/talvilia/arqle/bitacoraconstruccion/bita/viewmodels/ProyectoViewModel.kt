@@ -5,7 +5,7 @@ import app.ui.editor.SolidActivity
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectoData
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toProyecto
-import n0.t.r
+import androidx.lifecycle.MutableLiveData
 
 /**
  * State lives in the companion, so every instance shares the same lists; an instance only adds the

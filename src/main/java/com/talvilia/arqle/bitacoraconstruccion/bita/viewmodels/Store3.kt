@@ -1,7 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels
 
 import android.net.Uri
-import app.ui.FileUtils
+import app.bitacora.data.CloudStore
 import app.bita.sync.DocumentStore
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -37,7 +37,7 @@ class Store3 {
                 entrada.modificado = Date().time
                 entrada.syncdate = 0
                 LocalStore.insertarEntrada(entrada)
-                FileUtils.CloudStore.fetch("entradas", entrada)
+                CloudStore.fetch("entradas", entrada)
                 // A missing socket instance is only logged; the entry is still saved locally and
                 // passed to the cloud fetch.
                 if (DocumentStore.instance == null) {
@@ -70,7 +70,7 @@ class Store3 {
             if (proyecto.creator_uid == "") {
                 // A project with an empty creator is given the current auth value before it is
                 // stored locally and remotely.
-                proyecto.creator_uid = "${FirebaseAuth.getInstance().a()}"
+                proyecto.creator_uid = "${FirebaseAuth.getInstance().uid}"
             }
             LocalStore.insertarProyecto(proyecto)
             if (DocumentStore.instance == null) {
