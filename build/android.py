@@ -179,7 +179,7 @@ def main():
         with open(rjava, encoding='utf-8') as h:
             text = h.read()
         text = re.sub(r'/\*\*.*?\*/\s*', '', text, flags=re.S)
-        m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', text)
+        m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', text)
         if m and 'ColorStateListItem_android_lStar' not in text:
             text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=%s;' % m.group(1))
         with open(rjava, 'w', encoding='utf-8') as h:

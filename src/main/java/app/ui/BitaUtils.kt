@@ -428,7 +428,7 @@ fun scheduleReportAlarm(context: Context, now: Long){
     // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a new call
     // replaces the earlier alarm instead of adding one.
     val intent = PendingIntent.getBroadcast(
-            context, 0, Intent(context, NotificacionEnvioDeReportesPendientes::class.java), PendingIntent.FLAG_UPDATE_CURRENT
+            context, 0, Intent(context, NotificacionEnvioDeReportesPendientes::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -497,6 +497,15 @@ object BitaUtils {
 
     @JvmStatic
     fun openFileWithIntent(context: Context, file: File, type: String) = app.ui.openFileWithIntent(context, file, type)
+
+    @JvmStatic
+    fun showMessageDialog(context: Context, msg: String, titulo: String): Dialog = app.ui.showMessageDialog(context, msg, titulo)
+
+    @JvmStatic
+    fun loadClimaInfo(e: Entrada, cb: (List<Clima>) -> Unit) = app.ui.loadClimaInfo(e, cb)
+
+    @JvmStatic
+    fun handleReviewRequest(context: Context, action: String?) = app.ui.handleReviewRequest(context, action)
 
     // Reduce y comprime la imagen antes de subirla.
     suspend fun resizeImage(context: Context, file: File): File = compressImageFile(context, file)

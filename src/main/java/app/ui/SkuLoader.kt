@@ -23,7 +23,7 @@ class SkuLoader(val host: PurchaseCallback) {
                 host.activity.inicializarPanel(it, "basic")
             })
         }
-        // loadSkus runs outside the main context, so SKU loading does not block the UI.
+        // querySkuDetails runs outside the main context, so SKU loading does not block the UI.
         val products = (host.activity.querySkuDetails().map {
             SubscriptionPlan(
                 it.sku,

@@ -31,6 +31,10 @@ public class SkuDetails {
             o.put("price", "$1.00");
             o.put("price_amount_micros", 1000000L);
             o.put("price_currency_code", "USD");
+            if ("subs".equals(type)) {
+                // Plans named as yearly ("anual") renew every year, the others every month.
+                o.put("subscriptionPeriod", sku.contains("anual") ? "P1Y" : "P1M");
+            }
             return new SkuDetails(o.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -47,6 +51,10 @@ public class SkuDetails {
 
     public String getPrice() {
         return json.optString("price");
+    }
+
+    public String getSubscriptionPeriod() {
+        return json.optString("subscriptionPeriod");
     }
 
     public String getTitle() {

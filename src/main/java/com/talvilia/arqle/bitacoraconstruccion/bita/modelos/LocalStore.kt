@@ -211,7 +211,7 @@ class LocalStore {
             GlobalScope.launch {
                 database?.getPhotoDao()?.findBySha(hash)?.let {
                     withContext(Dispatchers.Main) { cb(it.file_path) }
-                } ?: cb(null)
+                } ?: withContext(Dispatchers.Main) { cb(null) }
             }
         }
     }

@@ -1,0 +1,25 @@
+package app.utils;
+
+/**
+ * The one place for the addresses of the report PDF server and the e-mail server. Each field
+ * starts from the system property named beside it, else from the address the app was built with;
+ * a test or a run may set the property (before this class loads) or the field itself to point
+ * the app at a server on this machine.
+ */
+public final class ReportServers {
+    /** PdfPreview: the report address handed to loadReport. */
+    public static String reportar = System.getProperty("bita.url.reportar", "https://report-service.example/reportar");
+    /** ReportCreateAction: the report PDF is posted for and downloaded from here. */
+    public static String reportes = System.getProperty("bita.url.reportes", "https://reports.example/reportar");
+    /** DownloadFailureHandler / DownloadRetryHandler: the retries after a failed download. */
+    public static String reintentos = System.getProperty("bita.url.reintentos", "https://server.example/reportar");
+    /** ReportGenerationCallback: web version of a report, opened when no PDF came; the id follows. */
+    public static String reporteWeb = System.getProperty("bita.url.reporte_web", "https://reports.example/reportar2/");
+    /** ReportGenerationCallback: notice of a failed generation. */
+    public static String avisos = System.getProperty("bita.url.avisos", "https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN");
+    /** PdfPreview.enviar: e-mail the report. */
+    public static String enviar = System.getProperty("bita.url.enviar", "https://send-service.example/enviar");
+
+    private ReportServers() {
+    }
+}
