@@ -2,9 +2,9 @@ package app.ui;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
 
@@ -20,11 +20,11 @@ public final class ReviewRequestListener<ResultT> implements OnCompleteListener<
         this.application = solidApplication;
     }
 
-    @Override // com.google.android.play.core.tasks.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<ReviewInfo> task) {
         Intrinsics.checkNotNullParameter(task, "it");
         // Logs only when the task check passes; otherwise nothing is recorded.
-        if (task.c()) {
+        if (task.isSuccessful()) {
             Bundle bundle = new Bundle();
             bundle.putInt("count", 1);
             FirebaseAnalytics.getInstance(this.application).logEvent("Ask_for_review", bundle);
