@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.talvilia.arqle.bitacoraconstruccion.LogIn;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
@@ -23,7 +24,7 @@ public final class LogInFailureListener implements OnFailureListener {
         this.activity.hideProgress();
         // The cast assumes every failure arriving here carries an error code field; any other
         // exception type throws here.
-        if (Intrinsics.areEqual(((e.g.d.r.n) exc).p, "ERROR_EMAIL_ALREADY_IN_USE")) {
+        if (Intrinsics.areEqual(((FirebaseAuthException) exc).getErrorCode(), "ERROR_EMAIL_ALREADY_IN_USE")) {
             this.activity.signInWithEmail();
             return;
         }

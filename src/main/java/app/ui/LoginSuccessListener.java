@@ -11,9 +11,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.talvilia.arqle.bitacoraconstruccion.LogIn;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
-import e.g.a.b.n.OnSuccessListener;
-import e.g.d.r.d;
-import e.g.d.r.q;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class LoginSuccessListener<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        d authResult = (d) result;
+        AuthResult authResult = (AuthResult) result;
         this.activity.hideProgress();
         LinearLayout menu = (LinearLayout) this.activity.findViewCached(R.id.sign_in_menu);
         Intrinsics.checkNotNullExpressionValue(menu, "sign_in_menu");
@@ -35,7 +35,7 @@ public final class LoginSuccessListener<TResult> implements OnSuccessListener {
         ProgressBar bar = (ProgressBar) this.activity.findViewCached(R.id.progress_bar_login);
         Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_login");
         bar.setVisibility(View.GONE);
-        q user = this.auth.f;
+        FirebaseUser user = this.auth.getCurrentUser();
         LogIn context = this.activity;
         Intrinsics.checkNotNullParameter(context, "_context");
         String method = "email and password";
@@ -43,7 +43,7 @@ public final class LoginSuccessListener<TResult> implements OnSuccessListener {
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
         // The event is logged as "sign_up" even though this path signs in.
-        FirebaseAnalytics.getInstance(context).a("sign_up", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("sign_up", bundle);
         Activity current = this.activity;
         // The activity finishes only when the auth object reports a current user. Otherwise the
         // sign-in menu stays visible.

@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.g.a.b.n.f;
-import e.g.a.b.n.j0_2;
-import e.g.a.b.n.l;
-import e.g.d.r.d;
-import e.g.d.r.k;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
 import java.util.Objects;
 
@@ -23,26 +23,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a failed email sign-in: an unknown user is created with the same credentials, any other
  * error is shown and the menu restored.
  */
-public final class FailureHandler implements f {
+public final class FailureHandler implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc
     ) {
         Intrinsics.checkNotNullParameter((Object) exc, "it");
         login.hideProgress();
         // An unknown user is registered with the same email and password
-        if (exc instanceof e.g.d.r.k && Intrinsics.areEqual(((k) exc).p, "ERROR_USER_NOT_FOUND")) {
+        if (exc instanceof FirebaseAuthInvalidUserException && Intrinsics.areEqual(((FirebaseAuthInvalidUserException) exc).getErrorCode(), "ERROR_USER_NOT_FOUND")) {
             FirebaseAuth firebaseAuth1 = auth;
             AutoCompleteTextView texto_snackbar = (AutoCompleteTextView) login.findViewCached(R.id.email);
 
             // Email and password are read again from the fields at failure time, so edits made
             // meanwhile are what gets registered.
-            e.g.a.b.n.j<d> task = firebaseAuth1.d(texto_snackbar.getText().toString(),
+            Task<AuthResult> task = firebaseAuth1.createUserWithEmailAndPassword(texto_snackbar.getText().toString(),
                     ((EditText) login.findViewCached(R.id.password))
                             .getText().toString());
 
             SignUpHandler registerNewUserHandler = new SignUpHandler<>(this);
             Objects.requireNonNull(task);
-            ((j0_2) task).h(l.a, registerNewUserHandler);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, registerNewUserHandler);
 
             // Failure of the registration task has no listener, so the spinner then stays visible
             // with no message.

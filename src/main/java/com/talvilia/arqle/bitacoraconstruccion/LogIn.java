@@ -21,22 +21,17 @@ import com.google.android.gms.common.api.Scope;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.g.a.b.b.a.e.c.m;
-import e.g.a.b.d.m.b;
-import e.g.a.b.g.h.jg;
-import e.g.a.b.g.h.kh;
-import e.g.a.b.g.h.vi;
-import e.g.a.b.n.a0;
-import e.g.a.b.n.g;
-import e.g.a.b.n.j0_2;
-import e.g.a.b.n.k0;
-import e.g.a.b.n.l;
-import e.g.a.b.n.x;
-import e.g.d.h;
-import e.g.d.r.d;
-import e.g.d.r.q;
-import e.g.d.r.t;
-import e.g.d.r.v0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +40,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import n0.b.c.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,9 +48,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Login screen: offers Google sign-in and email/password sign-in, and closes itself as soon as a
  * Firebase user is present.
  */
-public class LogIn extends f {
+public class LogIn extends AppCompatActivity {
 
-    public static e.g.a.b.b.a.e.a signInClient;
+    public static GoogleSignInClient signInClient;
     public HashMap viewCache;
 
     /**
@@ -65,19 +60,19 @@ public class LogIn extends f {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount googleSignInAccount) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
-        e.g.a.b.n.j<d> task = firebaseAuth.e(new t(googleSignInAccount.r, null));
-        e.g.a.b.n.e_2<d> registerNewUserHandler = new e.g.a.b.n.e_2<d>() {
+        Task<AuthResult> task = firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(googleSignInAccount.getIdToken(), null));
+        OnCompleteListener<AuthResult> registerNewUserHandler = new OnCompleteListener<AuthResult>() {
             @Override
-            public final void a(e.g.a.b.n.j<d> completedTask) {
+            public final void onComplete(Task<AuthResult> completedTask) {
                 Intrinsics.checkNotNullParameter(completedTask, "task");
                 LogIn.this.hideProgress();
-                if (completedTask.r()) {
+                if (completedTask.isSuccessful()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("method", "google");
-                    FirebaseAnalytics.getInstance(LogIn.this).a("login", bundle);
+                    FirebaseAnalytics.getInstance(LogIn.this).logEvent("login", bundle);
                     // The screen only closes if Firebase actually holds a user after the task, not
                     // merely on task success.
-                    q currentUser = firebaseAuth.f;
+                    FirebaseUser currentUser = firebaseAuth.getCurrentUser();
                     if (currentUser != null) {
                         finish();
                     }
@@ -87,15 +82,10 @@ public class LogIn extends f {
         Objects.requireNonNull(task);
         // Both listeners run on the same executor and are tied to this activity, so they are
         // dropped when the activity stops.
-        Executor executor = l.a;
-        int ignored = k0.a;
-        x completeRegistration = new x(executor, registerNewUserHandler);
-        ((j0_2) task).b.b(completeRegistration);
-        j0_2.a.j(this).k(completeRegistration);
-        ((j0_2) task).z();
+        task.addOnCompleteListener(this, registerNewUserHandler);
         // On failure the progress cover is hidden and the raw exception text is shown, leaving the
         // user on this screen to retry.
-        e.g.a.b.n.f failureHandler = new e.g.a.b.n.f() {
+        OnFailureListener failureHandler = new OnFailureListener() {
             @Override
             public final void onFailure(Exception exc) {
                 Intrinsics.checkNotNullParameter(exc, "it");
@@ -103,11 +93,7 @@ public class LogIn extends f {
                 Toast.makeText(LogIn.this, exc.toString(), Toast.LENGTH_LONG).show();
             }
         };
-
-        a0 failureRegistration = new a0(executor, failureHandler);
-        ((j0_2) task).b.b(failureRegistration);
-        j0_2.a.j(this).k(failureRegistration);
-        ((j0_2) task).z();
+        task.addOnFailureListener(this, failureHandler);
     }
 
     public final void hideProgress() {
@@ -126,20 +112,20 @@ public class LogIn extends f {
         hideProgress();
         if (requestCode == 100) {
             try {
-                e.g.a.b.n.j<GoogleSignInAccount> task = e.c.d.a.a.a.G(intent);
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
                 Intrinsics.checkNotNullExpressionValue(task, "task");
                 try {
-                    // A sign-in failure of type b is only logged; the user stays on the login
+                    // A sign-in failure (ApiException) is only logged; the user stays on the login
                     // screen without a message.
-                    GoogleSignInAccount account = task.o(b.class);
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
                     Intrinsics.checkNotNull(account);
                     firebaseAuthWithGoogle(account);
-                } catch (b e) {
+                } catch (ApiException e) {
                     Log.e("BitaLog", e.toString());
                 }
 
             } catch (Exception e2) {
-                e.e.b.a.a.K(e2, e.e.b.a.a.B("Error al ingresar con google\n"), "BitaLog");
+                Log.e("BitaLog", "Error al ingresar con google\n" + e2);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -169,7 +155,7 @@ public class LogIn extends f {
         hideProgress();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
-        if (firebaseAuth.f != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             finish();
         }
         super.onResume();
@@ -180,7 +166,7 @@ public class LogIn extends f {
         super.onStart();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
-        if (firebaseAuth.f != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             finish();
         }
     }
@@ -190,44 +176,16 @@ public class LogIn extends f {
      * web client id so Firebase can accept the Google account.
      */
     public void setupGoogleSignIn() {
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.E;
-        new HashSet();
-        new HashMap();
-        Objects.requireNonNull(googleSignInOptions, "null reference");
-        HashSet hashSet = new HashSet(googleSignInOptions.q);
-        boolean serverAuthCodeRequested = googleSignInOptions.t;
-        boolean forceCodeForRefreshToken = googleSignInOptions.u;
-        String serverClientId = googleSignInOptions.v;
-        Account account = googleSignInOptions.r;
-        String hostedDomain = googleSignInOptions.w;
-        Map extensions = GoogleSignInOptions.N(googleSignInOptions.x);
-        String logSessionId = googleSignInOptions.y;
         // Options that request an ID token for the web client
         String string = getString(R.string.default_web_client_id);
-        e.c.d.a.a.a.j(string);
-        // The web client id must match any server client id already in the options, otherwise this
-        // check fails.
-        e.c.d.a.a.a.e(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
-        hashSet.add(GoogleSignInOptions.A);
-        if (hashSet.contains(GoogleSignInOptions.D)) {
-            Scope scope = GoogleSignInOptions.C;
-            if (hashSet.contains(scope)) {
-                hashSet.remove(scope);
-            }
-        }
-        // One more scope is added whenever an account is preset or any scope is already requested,
-        // which after the add above is always.
-        if (account == null || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.B);
-        }
-        signInClient = new e.g.a.b.b.a.e.a(this, new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, string, hostedDomain, extensions, logSessionId));
+        signInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(string).requestEmail().build());
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
-        q currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
             Bundle bundle = new Bundle();
             bundle.putString("value", "USER RETURNED");
-            FirebaseAnalytics.getInstance(this).a("app_open", bundle);
+            FirebaseAnalytics.getInstance(this).logEvent("app_open", bundle);
         }
         // A returning signed-in user is counted in analytics and the screen closes at once.
         if (currentUser != null) {
@@ -268,27 +226,17 @@ public class LogIn extends f {
             showProgress();
             String email = ((AutoCompleteTextView) findViewCached(R.id.email)).getText().toString();
             String password = ((EditText) findViewCached(R.id.password)).getText().toString();
-            e.c.d.a.a.a.j(email);
-            e.c.d.a.a.a.j(password);
             // Email and password sign-in request; unknown users are registered by FailureHandler
-            jg authApi = firebaseAuth.e_4;
-            h app = firebaseAuth.a_4;
-            String tenantId = firebaseAuth.i;
-            v0_2 resultCallback = new v0_2(firebaseAuth);
-            Objects.requireNonNull(authApi);
-            vi request = new kh(email, password, tenantId);
-            request.f(app);
-            request.d(resultCallback);
-            e.g.a.b.n.j task = authApi.a(request);
+            Task<AuthResult> task = firebaseAuth.signInWithEmailAndPassword(email, password);
 
-            g successHandler = new g() {
+            OnSuccessListener<AuthResult> successHandler = new OnSuccessListener<AuthResult>() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(AuthResult result) {
                     LogIn.this.hideProgress();
-                    q currentUser = firebaseAuth.f;
+                    FirebaseUser currentUser = firebaseAuth.getCurrentUser();
                     Bundle bundle = new Bundle();
                     bundle.putString("method", "email and password");
-                    FirebaseAnalytics.getInstance(LogIn.this).a("login", bundle);
+                    FirebaseAnalytics.getInstance(LogIn.this).logEvent("login", bundle);
                     if (currentUser != null) {
                         finish();
                     }
@@ -296,10 +244,10 @@ public class LogIn extends f {
             };
 
             Objects.requireNonNull(task);
-            ((j0_2) task).h(l.a, successHandler);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successHandler);
 
             FailureHandler failureHandler = new FailureHandler(this, firebaseAuth);
-            ((j0_2) task).f(l.a, failureHandler);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureHandler);
 
         }
     }
@@ -310,32 +258,9 @@ public class LogIn extends f {
      */
     public final void signIn(View view) {
         showProgress();
-        e.g.a.b.b.a.e.a client = signInClient;
+        GoogleSignInClient client = signInClient;
         if (client != null) {
-            Context context = client.a_4;
-            int mode = client.f();
-            int modeIndex = mode - 1;
-            // A mode of 0 is treated as impossible and aborts with an exception.
-            if (mode == 0) {
-                throw null;
-            }
-            Intent intent;
-            // Pick the sign-in intent that matches the client's implementation
-            if (modeIndex != 2) {
-                if (modeIndex != 3) {
-                    GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
-                    m.a.a("getNoImplementationSignInIntent()");
-                    intent = m.a(context, options);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    intent = m.a(context, (GoogleSignInOptions) client.d_3);
-                }
-            } else {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
-                m.a.a("getFallbackSignInIntent()");
-                intent = m.a(context, options);
-                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            }
+            Intent intent = client.getSignInIntent();
             startActivityForResult(intent, 100);
         }
     }

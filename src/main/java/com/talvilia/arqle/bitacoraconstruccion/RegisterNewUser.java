@@ -60,7 +60,7 @@ public final class RegisterNewUser extends LogIn {
                                 AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findViewCached(R.id.email);
                                 String text2 = autoCompleteTextView2.getText().toString();
                                 EditText editText2 = (EditText) findViewCached(R.id.password);
-                                Task<AuthResult> task = mAuth.d(text2, editText2.getText().toString());
+                                Task<AuthResult> task = mAuth.createUserWithEmailAndPassword(text2, editText2.getText().toString());
                                 // Success and failure listeners are attached to the returned task.
                                 task.addOnSuccessListener(new LoginSuccessListener(RegisterNewUser.this, mAuth));
                                 task.addOnFailureListener(new LogInFailureListener(RegisterNewUser.this));

@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.g.a.b.n.g;
-import e.g.d.r.d;
-import e.g.d.r.q;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Runs after a successful sign-up: logs "sign_up" in analytics and closes the login screen once a
  * user is present.
  */
-public final class SignUpHandler<TResult> implements g {
+public final class SignUpHandler<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object obj) {
-        d authResult = (d) obj;
-        q currentUser = failureHandler.auth.f;
+        AuthResult authResult = (AuthResult) obj;
+        FirebaseUser currentUser = failureHandler.auth.getCurrentUser();
         LogIn login = failureHandler.login;
         Bundle bundle = new Bundle();
         bundle.putString("method", "email and password");
-        FirebaseAnalytics.getInstance(login).a("sign_up", bundle);
+        FirebaseAnalytics.getInstance(login).logEvent("sign_up", bundle);
         if (currentUser != null) {
             login.finish();
         }
