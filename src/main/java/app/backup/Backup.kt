@@ -11,11 +11,12 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toEmpresa
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toData
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toProyecto
-import p0.f.b.k
+import io.socket.client.Socket
+import org.json.JSONArray
 import java.lang.reflect.Type
 import kotlin.coroutines.suspendCoroutine
 
-class Backup(private val socket: k) {
+class Backup(private val socket: Socket) {
 
     /**
      * Pulls projects, posts and reports from the document store and writes each one locally only
@@ -74,8 +75,8 @@ class Backup(private val socket: k) {
         // Empty groups are never emitted, so no callback fires for them.
         if (proyectosList.size >= 1){
             val s  = Gson().toJson(proyectosList)
-            socket.a(
-                "backup", "proyectos", v0.b.a(s),
+            socket.emit(
+                "backup", "proyectos", JSONArray(s),
                 SyncCallback(0, this,proyectosList)
             )
         }
@@ -84,7 +85,7 @@ class Backup(private val socket: k) {
         if(postsList != null)
         if(postsList.size >= 1){
             val s  = Gson().toJson(postsList)
-            socket.a("backup", "posts",v0.b.a(s), SyncCallback(1, this,postsList))
+            socket.emit("backup", "posts",JSONArray(s), SyncCallback(1, this,postsList))
         }
 
         val reportesList  = LocalStore.database?.getReporteDao()?.find()
@@ -92,15 +93,15 @@ class Backup(private val socket: k) {
         if(reportesList != null)
         if(reportesList.size >= 1){
             val s  = Gson().toJson(reportesList)
-            socket.a("backup", "reportes",v0.b.a(s), SyncCallback(2, this,reportesList))
+            socket.emit("backup", "reportes",JSONArray(s), SyncCallback(2, this,reportesList))
         }
-        val empresasList  = LocalStore.database?.getEmpresaDao()?.getAll()
+        val empresasList  = LocalStore.database?.getLinkDao()?.getAll()
             ?.map {  toEmpresa(it) }
             ?.filter { it.syncdate < 1625489637336L}
         if(empresasList != null)
         if(empresasList.size >= 1 ){
             val s  = Gson().toJson(empresasList)
-            socket.a("backup", "empresas",v0.b.a(s), SyncCallback(3, this,empresasList))
+            socket.emit("backup", "empresas",JSONArray(s), SyncCallback(3, this,empresasList))
         }
 
         // Runs after all four emits have been issued, not after their replies.

@@ -8,13 +8,13 @@ import java.lang.reflect.Type
 class QueryCallback<T>(
     private val type: Type,
     private val continuation: Continuation<List<T>>
- ) : (Array<Any?>) -> Unit {
+ ) : (Array<out Any>) -> Unit {
 
     /**
      * The first reply argument is parsed as JSON using the `Type` token, because the erased `T`
      * alone cannot tell Gson the element class.
      */
-    override fun invoke(o: Array<Any?>) {
+    override fun invoke(o: Array<out Any>) {
 
             val itemes: List<T> = Gson().fromJson<List<T>>(o[0].toString(), type )
             continuation.resume(itemes)

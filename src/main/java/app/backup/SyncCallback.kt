@@ -7,7 +7,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toData
-import p0.f.b.a
+import io.socket.client.Ack
 import java.util.Date
 
 /**
@@ -18,9 +18,9 @@ class SyncCallback(
     private val kind:Int,
     private val backup: Backup,
     private val items:List<*>
-) : a {
+) : Ack {
 
-    override fun a(o: Array<Any>) {
+    override fun call(vararg o: Any) {
         // Only a first argument equal to `true` counts as success; any other value leaves the rows
         // unchanged.
         val ok = o[0].equals(true);
@@ -61,7 +61,7 @@ class SyncCallback(
                     @Suppress("UNCHECKED_CAST")
                     (items as List<Empresa>).forEach {
                         it.syncdate = Date().time
-                        LocalStore.database?.getEmpresaDao()?.insertAll(toData(it))}
+                        LocalStore.database?.getLinkDao()?.insertAll(toData(it))}
             }
 
         }

@@ -496,6 +496,12 @@ object BitaUtils {
     fun md5(text: String): String = text.md5()
 
     @JvmStatic
+    fun dpToPx(dp: Float): Float = dp.dpToPx()
+
+    @JvmStatic
+    fun logDebug(msg: String) { Log.d("Bita", msg) }
+
+    @JvmStatic
     fun openFileWithIntent(context: Context, file: File, type: String) = app.ui.openFileWithIntent(context, file, type)
 
     @JvmStatic
@@ -511,4 +517,6 @@ object BitaUtils {
     suspend fun resizeImage(context: Context, file: File): File = compressImageFile(context, file)
 
     suspend fun prepareFile(context: Context, file: File): File = compressImageFile(context, file)
+
+    suspend fun uploadImage(name: String, path: String): String? = uploadToStorage(name, path)
 }

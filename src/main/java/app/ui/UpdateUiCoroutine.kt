@@ -6,6 +6,6 @@ import app.backup.Backup
 class UpdateUiCoroutine {
      suspend fun run() {
          // Throws when the document store or its store is null, before any sync starts.
-         Backup(DocumentStore.instance!!.store!!.socket).sync()
+         Backup(DocumentStore.instance!!.getStore()!!.socket).sync()
      }
 }

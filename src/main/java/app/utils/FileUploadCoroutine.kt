@@ -43,7 +43,7 @@ class FileUploadCoroutine(private val url: String, private val continuation: Con
                 LocalStore.getDatabase()?.getFileDao()?.findById(url)?.also { store ->
                     store.setUrl(fileName)
                     // Marking the record synced keeps findLatestUnsynced from returning it again.
-                    store.synced = true
+                    store.sync = true
                     LocalStore.getDatabase()?.getFileDao()?.apply {
                         onAdded(store)
                     }

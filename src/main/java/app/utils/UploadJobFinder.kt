@@ -16,7 +16,7 @@ class UploadJobFinder {
                 val p1: String = file.path.split("?")[0].replace("%20", "/").replace("%", "")
                 val p2: String = p1.split("/").last().split("\\").last().split(".").first()
                 // Names of 20 or more characters are replaced by their md5.
-                val fileName = if (p2.length >= 20 ) md5(p2) else p2
+                val fileName = if (p2.length >= 20 ) p2.md5() else p2
 
                 // Suspends until the upload resumes the continuation with true or false.
                 suspendCoroutine<Boolean> { continuation ->

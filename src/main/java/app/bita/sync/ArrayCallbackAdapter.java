@@ -1,7 +1,10 @@
 package app.bita.sync;
 
-import p0.f.b.a;
+import io.socket.client.Ack;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the socket data to a coroutine instead of handling it on the listener thread.
  */
-public final class ArrayCallbackAdapter implements a {
+public final class ArrayCallbackAdapter implements Ack {
     public final Function1 callback;
 
     @Override
-    public void a(Object[] data) {
+    public void call(Object... data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        o0.a.a.S(GlobalScope.INSTANCE,
-        null, null, new InviteSecondJob(this, data, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new InviteSecondJob(this, data).invitar((kotlin.coroutines.Continuation) continuation));
     }
 
     public ArrayCallbackAdapter(Function1 callback) {

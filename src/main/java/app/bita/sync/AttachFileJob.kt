@@ -11,7 +11,7 @@ class AttachFileJob(
     private val url: String,
 ) {
 
-    private suspend fun asignarArchivo() {
+    suspend fun asignarArchivo() {
 
         // Both keys are optional in metadata; a non-String value fails the cast.
         val referencia : String? = (storage.metadata.get("referencia") as String?)

@@ -11,7 +11,7 @@ class AttachPhotoJob(
     private val url: String,
 ) {
 
-    private suspend fun asignarArchivo() {
+    suspend fun asignarArchivo() {
 
         val referencia : String? = (storage.metadata.get("referencia") as String?)
         val projectId : String? = (storage.metadata.get("projectId") as String?)

@@ -4,7 +4,10 @@ import app.lantern.transport.OnceSubscription;
 import app.lantern.transport.SocketManager;
 
 import kotlinx.coroutines.GlobalScope;
-import p0.f.b.Socket;
+import io.socket.client.Socket;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +23,9 @@ public final class AuthenticateHandler extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(String it) {
-        SocketManager.Companion socketManager = SocketManager.Companion;
+        SocketManager.Companion socketManager = SocketManager.companion;
         ConnectedHandler handler = new ConnectedHandler(this);
-        o0.a.a.i(GlobalScope.INSTANCE, null, null, new OnceSubscription("authenticate", handler, null), 3, null);
+        BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnceSubscription("authenticate", handler).subscribe());
 
         String token = this.owner.token;
         Socket socket = socketManager.connect();

@@ -10,7 +10,7 @@ class BitaInviteJob(
     private val owner: DataCallbackAdapter,
     private val invitee: Any,
 ) {
-    private suspend fun invitar() = withContext(Dispatchers.Main) {
+    suspend fun invitar() = withContext(Dispatchers.Main) {
         // entrega el resultado al callback en el hilo principal
         owner.callback(invitee)
     }

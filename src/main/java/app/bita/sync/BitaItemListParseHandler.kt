@@ -1,6 +1,7 @@
 package app.bita.sync
 
 import com.google.gson.Gson
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared stateless callback that takes a Boolean and ignores it.
  */
-public final class BooleanSink extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanSink extends Lambda<kotlin.Unit> implements Function1<Boolean, Unit> {
     public static final BooleanSink instance;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         ((Boolean) value).booleanValue();
         return Unit.INSTANCE;
     }

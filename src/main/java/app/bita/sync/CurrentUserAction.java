@@ -2,7 +2,7 @@ package app.bita.sync;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.g.d.r.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

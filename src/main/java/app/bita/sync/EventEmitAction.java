@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument action that emits one socket event with Function0 payload and Function0 reply callback; it returns
  * the unit value whether or not anything was sent.
  */
-public final class EventEmitAction extends Lambda implements Function0<r0.l> {
+public final class EventEmitAction extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final kotlin.jvm.functions.Function1 $callback;
     public final Object $data;
     public final String $event;
@@ -24,8 +24,8 @@ public final class EventEmitAction extends Lambda implements Function0<r0.l> {
     }
 
     @Override
-    public Object invoke() {
-        final SocketManager.Companion instance = SocketManager.Companion;
+    public kotlin.Unit invoke() {
+        final SocketManager.Companion instance = SocketManager.companion;
         Intrinsics.checkNotNullParameter($event, "event");
         final Object any = $data;
         Intrinsics.checkNotNullParameter(any, "data");
@@ -33,9 +33,9 @@ public final class EventEmitAction extends Lambda implements Function0<r0.l> {
         Intrinsics.checkNotNullParameter(callback, "cb");
         // When the connection is null the event is dropped silently and the callback is never
         // called.
-        final p0.f.b.k socket = instance.connect();
+        final io.socket.client.Socket socket = instance.connect();
         if (socket != null) {
-            socket.a($event, any, new CallbackListener(callback));
+            socket.emit($event, any, new CallbackListener(callback));
         }
         return kotlin.Unit.INSTANCE;
     }

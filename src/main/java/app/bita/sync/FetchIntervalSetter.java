@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Config settings block that sets the minimum fetch interval.
  */
-public final class FetchIntervalSetter extends Lambda implements kotlin.jvm.functions.Function1<e.g.d.j0.o.b, r0.l> {
+public final class FetchIntervalSetter extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder, kotlin.Unit> {
     public static final FetchIntervalSetter INSTANCE = new FetchIntervalSetter();
 
     public FetchIntervalSetter() {
@@ -14,11 +14,10 @@ public final class FetchIntervalSetter extends Lambda implements kotlin.jvm.func
     }
 
     @Override
-    public Object invoke(final Object o) {
-        final e.g.d.j0.o.b b = (e.g.d.j0.o.b) o;
+    public kotlin.Unit invoke(final com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder b) {
         Intrinsics.checkNotNullParameter(b, "$receiver");
         // 600 seconds, so remote config is fetched again at most once every ten minutes.
-        b.a = 600L;
+        b.setMinimumFetchIntervalInSeconds(600L);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,11 +7,18 @@ import android.net.Uri;
 import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ReferenciasStorage;
 
-import e.g.d.k0.FirebaseStorage;
-import e.g.d.k0.StorageMetadata;
-import e.g.d.k0.StorageReference;
-import e.g.d.k0.UploadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
@@ -49,8 +56,8 @@ public final class FileUploader {
                 // The display name is split on "." to get a prefix (first piece) and a suffix
                 // (last piece). For example, "plano.v2.pdf" gives prefix "plano" and suffix
                 // ".pdf". A name with no dot gives the same piece for both.
-                String prefix = (String) r0.m.e_2.i(r0.w.e_2.z(fileName, new String[]{"."}, false, 0, 6));
-                String suffix = "." + (String) r0.m.e_2.n(r0.w.e_2.z(fileName, new String[]{"."}, false, 0, 6));
+                String prefix = CollectionsKt.first(StringsKt.split(fileName, new String[]{"."}, false, 0));
+                String suffix = "." + CollectionsKt.last(StringsKt.split(fileName, new String[]{"."}, false, 0));
                 // The millisecond timestamp keeps temp names from colliding when the same file is
                 // picked twice.
                 File file = File.createTempFile(prefix + new Date().getTime(), suffix);
@@ -77,7 +84,7 @@ public final class FileUploader {
 
                     // Only the extensions jpg, jpeg and png, in that exact lowercase form, go to
                     // "images". Anything else, including "JPG", goes to "archivos".
-                    int idx = r0.m.e_2.p(new String[]{"jpg", "jpeg", "png"}).indexOf(o0.a.a.H(file));
+                    int idx = CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png"}).indexOf(FilesKt.getExtension(file));
                     String folder_target;
                     if (idx == -1) {
                         folder_target = "archivos";
@@ -87,7 +94,7 @@ public final class FileUploader {
 
                     FirebaseStorage storage = FirebaseStorage.getInstance();
                     StorageReference storageRef = storage.getReference();
-                    StorageReference ref = storageRef.child("users").child(userSnapshot.uid).child(folder_target + "/" + file.getName());
+                    StorageReference ref = storageRef.child("users").child(userSnapshot.getUid()).child(folder_target + "/" + file.getName());
 
                     // Keep a local record of the uploaded reference
                     ReferenciasStorage ref_acquire = new ReferenciasStorage();
@@ -95,24 +102,24 @@ public final class FileUploader {
                     // otherwise.
                     ref_acquire.setTipo("images".equals(folder_target) ? "foto" : "archivo");
                     ref_acquire.getMetadata().put("projectId", projectId);
-                    ref_acquire.getMetadata().put("creator_uid", userSnapshot.uid);
+                    ref_acquire.getMetadata().put("creator_uid", userSnapshot.getUid());
                     ref_acquire.getMetadata().put("referencia", referencia);
                     ref_acquire.setLocal_path(file.getPath());
                     ref_acquire.setRef_path(ref.getPath());
                     // The local record is inserted on a background coroutine before the upload
                     // starts, so it exists even if the upload later fails.
-                    o0.a.a.S(GlobalScope.INSTANCE, null, null, new InsertReferenceJob(ref_acquire, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new InsertReferenceCoroutine(ref_acquire).run(); return Unit.INSTANCE; });
 
                     StorageMetadata metadata = new StorageMetadata.Builder()
-                            .setCustomMetadata("creator_uid", userSnapshot.uid)
+                            .setCustomMetadata("creator_uid", userSnapshot.getUid())
                             .setCustomMetadata("referencia", referencia)
                             .build();
                     // The upload runs asynchronously, and the method returns the path without
                     // waiting for it to finish.
                     UploadTask uploadTask = ref.putStream(new FileInputStream(file), metadata);
-                    uploadTask.addOnSuccessListener(new ReferenceUploadListener<>(ref, ref_acquire));
-                    uploadTask.addOnFailureListener(UploadFailureLogger.INSTANCE);
-                    uploadTask.addOnProgressListener(UploadProgressLogger.INSTANCE);
+                    uploadTask.addOnCompleteListener(new UploadCompleteListener<>(ref, ref_acquire));
+                    uploadTask.addOnFailureListener(UploadFailureLogger.instance);
+                    uploadTask.addOnProgressListener(UploadProgressLogger.instance);
                 }
 
             }

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import e.g.d.r.q;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Passes the user to the wrapped callback; a null user throws.
  */
-public final class ForwardingCallback extends Lambda implements Function1<q, Unit> {
+public final class ForwardingCallback extends Lambda<kotlin.Unit> implements Function1<FirebaseUser, Unit> {
     public final Function1 callback;
 
     @Override
-    public Object invoke(Object value) {
-        q user = (q) value;
+    public Unit invoke(FirebaseUser value) {
+        FirebaseUser user = value;
         Intrinsics.checkNotNullParameter(user, "it");
         this.callback.invoke(user);
         return Unit.INSTANCE;

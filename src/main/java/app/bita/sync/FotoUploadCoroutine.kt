@@ -14,10 +14,10 @@ suspend fun uploadFotoGeneral(job: UploaderJob, intent: Intent) {
     val entrada =
         Gson().fromJson(intent.getStringExtra("entrada"), Entrada::class.java)
     val foto = Gson().fromJson(intent.getStringExtra("foto"), Foto::class.java)
-    val f2 = job.uploadFoto(foto)
+    val f2 = uploadFoto(job, foto)
     // A null from uploadFoto skips the local update entirely.
     if (f2 != null) {
-        val e2 = LocalStore.database?.jobDao()?.get(entrada.id)?.toEntrada()
+        val e2 = LocalStore.database?.jobDao?.get(entrada.id)?.toEntrada()
         // ix stays -1 when the entrada is gone or no longer holds this foto, and nothing is saved.
         val ix = (e2?.fotos?.indexOfFirst { it._id == foto._id } ?: -1)
         if (e2 != null && ix >= 0) {

@@ -11,7 +11,7 @@ class InviteSecondJob(
     private val owner: ArrayCallbackAdapter,
     private val invitee: Any,
 ) {
-    private suspend fun invitar() = withContext(Dispatchers.Main) {
+    suspend fun invitar() = withContext(Dispatchers.Main) {
         // entrega el resultado al callback en el hilo principal
         owner.callback(invitee)
     }

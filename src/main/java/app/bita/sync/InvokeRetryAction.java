@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a retry request to the prompt's onRetry callback.
  */
-public final class InvokeRetryAction extends Lambda implements Function0<Unit> {
-    public final RetryPrompt source;
+public final class InvokeRetryAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
+    public final StatusCallback source;
 
     @Override
-    public Object invoke() {
-        source.onRetry.invoke();
+    public Unit invoke() {
+        source.getRetry().invoke();
         return Unit.INSTANCE;
     }
 
-    public InvokeRetryAction(RetryPrompt source) {
+    public InvokeRetryAction(StatusCallback source) {
         super(0);
         this.source = source;
     }

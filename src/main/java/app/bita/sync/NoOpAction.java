@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared callback that accepts any value other than null and does nothing with it.
  */
-public final class NoOpAction extends Lambda implements Function1<Object, Unit> {
+public final class NoOpAction extends Lambda<kotlin.Unit> implements Function1<Object, Unit> {
     public static final NoOpAction instance;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         Intrinsics.checkNotNullParameter(value, "it");
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared action that does nothing; reuse INSTANCE rather than creating new ones.
  */
-public final class NoOpAction2 extends Lambda implements Function0<r0.l> {
+public final class NoOpAction2 extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
     public NoOpAction2() {
@@ -14,7 +14,7 @@ public final class NoOpAction2 extends Lambda implements Function0<r0.l> {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

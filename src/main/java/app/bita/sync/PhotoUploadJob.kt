@@ -74,7 +74,7 @@ suspend fun uploadPhotoJob(data: FotoData, context: Context): FotoData = suspend
                             + userId + "%2Fimages%2F" + fileName + "?alt=media")
                 GlobalScope.launch {
                     // On success, resuming the continuation is left to UpdatePhotoCloudCoroutine.
-                    UpdatePhotoCloudCoroutine(continuation, data, downloadUrl)
+                    UpdatePhotoCloudCoroutine(continuation, data, downloadUrl).run()
                 }
             }
             uploadTask.addOnFailureListener { exception ->

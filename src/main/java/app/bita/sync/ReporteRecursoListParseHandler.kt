@@ -1,6 +1,8 @@
 package app.bita.sync
 
 import com.google.gson.Gson
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Resource as Recurso
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -1,6 +1,6 @@
 package app.bita.sync;
 
-import p0.f.c.a;
+import io.socket.emitter.Emitter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumes the waiting continuation when the event fires. The event arguments are ignored.
  */
-public final class ResumeUnitCallback implements a.a_2 {
+public final class ResumeUnitCallback implements Emitter.Listener {
     public final Continuation continuation;
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         continuation.resumeWith(Unit.INSTANCE);
     }
 

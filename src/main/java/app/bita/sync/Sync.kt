@@ -6,6 +6,7 @@ import android.util.Log
 import app.lantern.transport.SocketManager
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
@@ -42,6 +43,7 @@ class Sync(val context: Context) {
     var running = false
     val waiters = LinkedList<Continuation<Unit>>()
     var lastEvent=""
+    var token = ""
 
     init {
         on("disconnect") {
@@ -60,7 +62,12 @@ class Sync(val context: Context) {
         }
 
         on("authenticate") {
-            connected = false
+            val ready = synchronized(waiters) {
+                connected = it.firstOrNull() == true
+                if (connected) waiters.toList().also { waiters.clear() } else emptyList()
+            }
+            ready.forEach { it.resume(Unit) }
+            if (connected) sync()
         }
 
         on("connect") {
@@ -108,6 +115,38 @@ class Sync(val context: Context) {
 
     fun setLastSync(value: Long) = context.getSharedPreferences("bita",Activity.MODE_PRIVATE).edit().putLong("ultima_actualizacion", value).apply()
 
+    fun setLastSync(col: String, value: Long) = setLastUpdate(col, value)
+
+    fun setLastFullSync(value: Long) = setLastSync(value)
+
+    fun client(): Sync? = this
+
+    fun ensureConnected() {
+        if (!socket.connected()) socket.connect()
+    }
+
+    fun sendEvent(event: String) {
+        GlobalScope.launch { SyncEmitJob(this@Sync, event).run() }
+    }
+
+    companion object {
+        /** The shared Sync: the one the first DocumentStore made (SyncSetup). */
+        val instance: Sync? get() = DocumentStore.instance?.getStore()
+
+        /**
+         * Signs the shared Sync in with [token]; once the server accepts it, [callback] gets the
+         * current user. A socket that is not connected yet authenticates on "connect".
+         */
+        fun authenticate(activity: Activity, token: String, callback: (FirebaseUser) -> Unit) {
+            val sync = instance ?: DocumentStore(activity.applicationContext).getStore()!!
+            sync.token = token
+            sync.socket.once("authenticate") {
+                if (it.firstOrNull() == true) FirebaseAuth.getInstance().currentUser?.let(callback)
+            }
+            if (sync.socket.connected()) sync.socket.emit("authenticate", token) else sync.ensureConnected()
+        }
+    }
+
     fun sync(){
         FirebaseTriggeredUpload.sync()
         val ahora = Date().time
@@ -123,12 +162,12 @@ class Sync(val context: Context) {
 
     /**
      * Callers park here until `connected` is true. Waiters are queued in `waiters` and resumed by
-     * code that is not in this file; the "disconnect" and "authenticate" handlers clear the flag.
+     * the "authenticate" handler when the server accepts the token; "disconnect" clears the flag.
      */
     suspend fun awaitConnected() {
         if (connected) return
         suspendCoroutine<Unit> {
-            waiters.add(it)
+            if (synchronized(waiters) { connected || !waiters.add(it) }) it.resume(Unit)
         }
     }
 
@@ -200,6 +239,7 @@ class Sync(val context: Context) {
             crossinline getLocal: suspend (String) -> T?,
             crossinline saveLocal: suspend (T) -> Unit
     ) {
+        val inicio = Date().time
         var page = 0
         val limit = 20
         // Only docs with `syncdate` after the last stored time for this collection are fetched,
@@ -251,7 +291,7 @@ class Sync(val context: Context) {
         // The cutoff moves to now only after a pass through both phases without an exception. If
         // an exception escapes, the old cutoff stays and the next run fetches the same range
         // again.
-        setLastUpdate(name, Date().time)
+        setLastUpdate(name, inicio)
     }
 
     /**

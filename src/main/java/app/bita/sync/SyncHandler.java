@@ -28,28 +28,28 @@ public final class SyncHandler extends Lambda<Unit> implements Function1<Object,
     @Override
     public Unit invoke(Object it) {
         try {
-            v0.b.c json = (v0.b.c) it;
-            String collection_name = json.a("collection").toString();
+            org.json.JSONObject json = (org.json.JSONObject) it;
+            String collection_name = json.get("collection").toString();
             if ("entradas".equals(collection_name)) {
                 // Sync with Local Storage
-                Entrada doc = new Gson().fromJson(json.a("doc").toString(), Entrada.class);
+                Entrada doc = new Gson().fromJson(json.get("doc").toString(), Entrada.class);
                 LocalStore.Companion companion = LocalStore.Companion;
                 companion.insertarEntrada(doc);
                 Log.d("BitaLog", "Entrada insertada");
             } else if ("proyectos".equals(collection_name)) {
-                Proyecto doc = new Gson().fromJson(json.a("doc").toString(), Proyecto.class);
+                Proyecto doc = new Gson().fromJson(json.get("doc").toString(), Proyecto.class);
                 LocalStore.Companion companion = LocalStore.Companion;
                 companion.insertarProyecto(doc);
                 Log.d("BitaLog", "Proyecto insertado");
             } else if ("reportes".equals(collection_name)) {
-                Reporte doc = new Gson().fromJson(json.a("doc").toString(), Reporte.class);
+                Reporte doc = new Gson().fromJson(json.get("doc").toString(), Reporte.class);
                 AppDatabase database = LocalStore.Companion.getDatabase();
                 ReporteDao dao = database.getReporteDao();
                 // Reportes are always replaced, without a timestamp check.
                 dao.insertOrReplace(new Reporte[]{doc});
                 Log.d("BitaLog", "Reporte insertado");
             } else if ("posts".equals(collection_name)) {
-                BitaItem doc = new Gson().fromJson(json.a("doc").toString(), BitaItem.class);
+                BitaItem doc = new Gson().fromJson(json.get("doc").toString(), BitaItem.class);
                 LocalStore.Companion companion = LocalStore.Companion;
                 AppDatabase database = companion.getDatabase();
                 // Posts are only written when they are new or strictly newer by modificado. On an

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ThumbnailUploadJob(
-    private val continuation: Continuation<String?>,
+    val continuation: Continuation<String?>,
     private val filename: String,
     private val localPath: String,
 ) {

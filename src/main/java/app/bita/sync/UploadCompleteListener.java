@@ -5,9 +5,16 @@ import android.util.Log;
 
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ReferenciasStorage;
 
-import e.e.b.a.a;
-import e.g.a.b.n.OnSuccessListener;
-import e.g.a.b.n.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Once a storage upload completes, it fetches the download URL and attaches it by the reference
  * type.
  */
-public final class UploadCompleteListener<TResult> implements e.g.a.b.n.e_2<e.g.d.k0.e0.b> {
-    public final e.g.d.k0.z storageRef;
+public final class UploadCompleteListener<TResult> implements OnCompleteListener<UploadTask.TaskSnapshot> {
+    public final StorageReference storageRef;
     public final ReferenciasStorage reference;
 
     @Override
-    public final void a(Task<e.g.d.k0.e0.b> task) {
+    public final void onComplete(Task<UploadTask.TaskSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "it");
         // Failed or cancelled uploads do nothing here.
-        if (task.r()) {
+        if (task.isSuccessful()) {
             Object[] args = new Object[]{"Subido con exito"};
             Intrinsics.checkNotNullParameter(args, "args");
             String message = "";
@@ -31,11 +38,11 @@ public final class UploadCompleteListener<TResult> implements e.g.a.b.n.e_2<e.g.
             int index;
             // Each argument is followed by a tab, so the message is "Subido con exito\t".
             for (index = 0; index < 1; ++index) {
-                message = a.h(args[index], a.B(message), "\t");
+                message = new StringBuilder(message).append(args[index]).append("\t").toString();
             }
 
             Log.d("BitaLog", message);
-            e.g.a.b.n.j0_2 downloadTask = (e.g.a.b.n.j0_2) this.storageRef.f();
+            Task<Uri> downloadTask = this.storageRef.getDownloadUrl();
             OnSuccessListener listener = new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object value) {
@@ -52,21 +59,21 @@ public final class UploadCompleteListener<TResult> implements e.g.a.b.n.e_2<e.g.
                     // and "archivo" launch a job; other types are ignored.
                     if (hash != -748101428) {
                         if (hash == 3149060 && tipo.equals("foto")) {
-                            o0.a.a.S(scope, null, null, new AttachPhotoJob(ref, url, null), 3, null);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new AttachPhotoJob(ref, url).asignarArchivo(continuation));
                         }
                     } else if (tipo.equals("archivo")) {
-                        o0.a.a.S(scope, null, null, new AttachFileJob(ref, url, null), 3, null);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new AttachFileJob(ref, url).asignarArchivo(continuation));
                     }
 
                 }
             };
             // The listener runs on the executor given here.
-            downloadTask.h(e.g.a.b.n.l.a, listener);
+            downloadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         }
 
     }
 
-    public UploadCompleteListener(e.g.d.k0.z storageRef, ReferenciasStorage reference) {
+    public UploadCompleteListener(StorageReference storageRef, ReferenciasStorage reference) {
         this.storageRef = storageRef;
         this.reference = reference;
     }

@@ -2,8 +2,7 @@ package app.bita.sync;
 
 import android.util.Log;
 
-import e.e.b.a.a;
-import e.g.a.b.n.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,14 +15,14 @@ public final class UploadFailureLogger implements OnFailureListener {
     @Override
     public final void onFailure(Exception error) {
         Intrinsics.checkNotNullParameter(error, "it");
-        Object[] args = new Object[]{a.B("El archivo no pudo ser subido al servidor: ").append(error.toString()).toString()};
+        Object[] args = new Object[]{new StringBuilder("El archivo no pudo ser subido al servidor: ").append(error.toString()).toString()};
         Intrinsics.checkNotNullParameter(args, "args");
         String message = "";
 
         int index;
         // A tab is added after the single message, the same format as the other loggers.
         for (index = 0; index < 1; ++index) {
-            message = a.h(args[index], a.B(message), "\t");
+            message = new StringBuilder(message).append(args[index]).append("\t").toString();
         }
 
         Log.e("BitaLog", message);

@@ -22,14 +22,14 @@ import kotlin.coroutines.resume
  * Processes one upload job; every branch of run() must resume continuation exactly once, or the
  * suspended caller never wakes.
  */
-class UploadJobWorker(private val continuation: Continuation<Unit>, private val job: UploadJobData) {
+class UploadJobWorker(val continuation: Continuation<Unit>, val job: UploadJobData) {
     /**
      * Writes the uploaded url back into the stored item. A "nota" matches the photo by the job's
      * local url, so nothing is saved if that url was already replaced.
      */
-    private suspend fun onUploaded(job: UploadJobData, bitaItem: BitaItem, url: String) {
+    fun onUploaded(job: UploadJobData, bitaItem: BitaItem, url: String) {
         if (bitaItem.type == "nota") {
-            val nota = LocalStore.database!!.bitacoraItemDao().get(bitaItem._id).asNota()
+            val nota = LocalStore.database!!.bitacoraItemDao.get(bitaItem._id).asNota()
             val index = nota.fotos.indexOfFirst { adjunto -> adjunto.url == job.url }
             if (index >= 0){
                 nota.fotos[index].url = url
@@ -38,7 +38,7 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                 this.job.success(url)
             }
         } else if (bitaItem.type == "foto") {
-            val documentoFoto = LocalStore.database!!.bitacoraItemDao().get(bitaItem._id).asFoto()
+            val documentoFoto = LocalStore.database!!.bitacoraItemDao.get(bitaItem._id).asFoto()
             documentoFoto.doc.url = url
             documentoFoto.doc.sync = true
             LocalStore.salvarBitaItemAsync(documentoFoto.item)
@@ -58,7 +58,7 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                 // A null download means the upload failed, so the job is invalidated and no record
                 // is touched.
                 if (download != null) {
-                    val reporte = LocalStore.database!!.reporteDao().get(job.ref)
+                    val reporte = LocalStore.database!!.reporteDao.get(job.ref)
                     // If the report is gone, the job still counts as succeeded, since there is
                     // nowhere to store the url.
                     if (reporte == null) {
@@ -66,7 +66,7 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                     } else {
                         reporte.firma?.url = download
                         reporte.firma?.sync = true
-                        LocalStore.database!!.reporteDao().insertOrReplace(reporte)
+                        LocalStore.database!!.reporteDao.insertOrReplace(reporte)
                         job.success(download)
                     }
                 } else {
@@ -79,14 +79,14 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                 if (download != null) {
                     // Throws if the link record is missing; the catch below then invalidates the
                     // job.
-                    val empresa = LocalStore.database!!.linkDao().get(job.ref)!!.toEmpresa()
+                    val empresa = LocalStore.database!!.linkDao.get(job.ref)!!.toEmpresa()
                     empresa.logo.url = download
                     empresa.logo.inCloud = true
                     // syncdate 0 with a fresh modificado marks the record as changed locally so it
                     // gets synced again.
                     empresa.syncdate = 0
                     empresa.modificado = Date().time
-                    LocalStore.database!!.linkDao().b(empresa.toData())
+                    LocalStore.database!!.linkDao.insertAll(empresa.toData())
                     job.success(download)
                 } else {
                     job.invalidar()
@@ -96,7 +96,7 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                 val name = "${job.item_id}.jpg"
                 val download: String? = BitaUtils.uploadImage(name, job.url)
                 if (download != null) {
-                    val item = LocalStore.database!!.bitacoraItemDao().get(job.ref)
+                    val item = LocalStore.database!!.bitacoraItemDao.get(job.ref)
                     val nota = item.asNota()
                     // If no photo has this job's item id, the url is appended as a new photo
                     // instead.
@@ -108,18 +108,18 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                     }
                     item.syncdate = 0
                     item.modificado = Date().time
-                    LocalStore.database!!.bitacoraItemDao().insertOrReplace(item)
+                    LocalStore.database!!.bitacoraItemDao.insertOrReplace(item)
                     job.success(download)
                 } else {
                     job.invalidar()
                 }
                 continuation.resume(Unit)
             } else {
-                val bitaItem = LocalStore.database!!.bitacoraItemDao().get(job.ref)
+                val bitaItem = LocalStore.database!!.bitacoraItemDao.get(job.ref)
                 if (bitaItem != null) {
                     // Reads the file path from the stored job row rather than from the in-memory
                     // job.
-                    val uploadJobData = LocalStore.database!!.uploadJobDataDao().get(job._id)
+                    val uploadJobData = LocalStore.database!!.uploadJobDataDao.get(job._id)
                     val file = File(uploadJobData.url)
                     if (!file.exists()) {
                         job.invalidar()
@@ -149,7 +149,7 @@ class UploadJobWorker(private val continuation: Continuation<Unit>, private val 
                             // The success listener is not a coroutine, so a coroutine is started
                             // here to run UploadCoroutine.
                             GlobalScope.launch {
-                                UploadCoroutine(this@UploadJobWorker, url)
+                                UploadCoroutine(this@UploadJobWorker, bitaItem, url).run()
                             }
                         }.addOnFailureListener { e ->
                             Log.e("BitaLog", "Error, la imagen no pudo ser subida al servidor: $e")

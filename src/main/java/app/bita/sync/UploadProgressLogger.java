@@ -2,8 +2,8 @@ package app.bita.sync;
 
 import android.util.Log;
 
-import e.e.b.a.a;
-import e.g.d.k0.OnProgressListener;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,16 +15,16 @@ public final class UploadProgressLogger<ProgressT> implements OnProgressListener
 
     @Override
     public void onProgress(Object value) {
-        e.g.d.k0.e0.b snapshot = (e.g.d.k0.e0.b) value;
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) value;
         Intrinsics.checkNotNullParameter(snapshot, "it");
         // Only the snapshot field b is logged, followed by a tab.
-        Object[] args = new Object[]{snapshot.b};
+        Object[] args = new Object[]{snapshot.getBytesTransferred()};
         Intrinsics.checkNotNullParameter(args, "args");
         String message = "";
 
         int index;
         for (index = 0; index < 1; ++index) {
-            message = a.h(args[index], a.B(message), "\t");
+            message = new StringBuilder(message).append(args[index]).append("\t").toString();
         }
 
         Log.d("BitaLog", message);

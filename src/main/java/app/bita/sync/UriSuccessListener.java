@@ -2,21 +2,21 @@ package app.bita.sync;
 
 import android.net.Uri;
 
-import e.g.a.b.n.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Resumes the waiting request with the download URL as a string.
  */
 public final class UriSuccessListener<TResult> implements OnSuccessListener {
-    public final DownloadUrlRequest.UploadListener.UrlCallback outer;
+    public final ThumbnailUploadJob outer;
 
     @Override
     public void onSuccess(Object value) {
         Uri uri = (Uri) value;
-        this.outer.listener.owner.continuation.resumeWith(uri.toString());
+        this.outer.getContinuation().resumeWith(uri.toString());
     }
 
-    public UriSuccessListener(DownloadUrlRequest.UploadListener.UrlCallback outer) {
+    public UriSuccessListener(ThumbnailUploadJob outer) {
         this.outer = outer;
     }
 }

@@ -120,8 +120,8 @@ class CloudStore {
          }
       }
 
-      private class UploadSuccessListener(private val reference: StorageReference,
-                                          private val callback: (UploadStatus) -> Unit)
+      class UploadSuccessListener(private val reference: StorageReference,
+                                          @JvmField val callback: (UploadStatus) -> Unit)
       : OnSuccessListener<UploadTask.TaskSnapshot> {
          override fun onSuccess(taskSnapshot: UploadTask.TaskSnapshot) {
             // A failure to get the download URL is reported as an upload error (state 0).

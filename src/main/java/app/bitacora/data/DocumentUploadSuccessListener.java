@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class DocumentUploadSuccessListener<TResult> implements OnSuccessListener {
 
-    public final DocumentUploader owner;
+    public final UploadSuccessListener owner;
 
     @Override
     public void onSuccess(Object result) {
@@ -17,7 +17,7 @@ public final class DocumentUploadSuccessListener<TResult> implements OnSuccessLi
         owner.callback.invoke(null, uri);
     }
 
-    public DocumentUploadSuccessListener(DocumentUploader owner) {
+    public DocumentUploadSuccessListener(UploadSuccessListener owner) {
         this.owner = owner;
     }
 }

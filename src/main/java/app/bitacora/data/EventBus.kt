@@ -26,4 +26,5 @@ class EventBus <T> {
         return this
     }
 
+    fun remove(evento: String) = handlers.remove(evento)
 }

@@ -7,8 +7,13 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
 import java.util.LinkedList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Static, process-wide photo queue; state is -1 when the queue is empty, and 1 or 0 otherwise.
@@ -45,7 +50,7 @@ public final class FotoUploadQueue {
         Intrinsics.checkNotNullExpressionValue(item, "item");
         Intrinsics.checkNotNullParameter(item, "f");
         // The upload starts asynchronously, and this call returns before it finishes.
-        o0.a.a.i(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new ResizeAndUploadTask(item, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResizeAndUploadTask(item).exec((Continuation) continuation));
         return this;
     }
 }

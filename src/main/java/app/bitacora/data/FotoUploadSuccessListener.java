@@ -10,17 +10,17 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class FotoUploadSuccessListener<TResult> implements OnSuccessListener {
 
-    public final CloudStore.Ops.UploadSuccessListener owner;
+    public final CloudStore.CloudStoreOps.UploadSuccessListener owner;
 
     @Override
     public void onSuccess(Object result) {
         Uri uri = ((Uri) result);
-        CloudStore.Ops.UploadStatus status = new CloudStore.Ops.UploadStatus();
-        status.uri = uri;
+        CloudStore.CloudStoreOps.UploadStatus status = new CloudStore.CloudStoreOps.UploadStatus();
+        status.setUri(uri);
         owner.callback.invoke(status);
     }
 
-    public FotoUploadSuccessListener(CloudStore.Ops.UploadSuccessListener owner) {
+    public FotoUploadSuccessListener(CloudStore.CloudStoreOps.UploadSuccessListener owner) {
         this.owner = owner;
     }
 }

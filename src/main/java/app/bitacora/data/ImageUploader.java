@@ -4,6 +4,10 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Uploads photos to Firebase Storage under the current user's folder.
  */
 public final class ImageUploader {
-    public static final e.g.d.r.q getCurrentUser() {
+    public static final FirebaseUser getCurrentUser() {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAuth.getInstance()");
         // Returns the signed-in user held by FirebaseAuth.
-        return instance.f;
+        return instance.getCurrentUser();
     }
 
     /**
@@ -29,15 +33,15 @@ public final class ImageUploader {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(callback, "cb");
         try {
-            e.g.d.k0.s storage = e.g.d.k0.s.c();
+            FirebaseStorage storage = FirebaseStorage.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(storage, "FirebaseStorage.getInstance()");
             // The path is users/<uid>/images/<name>.jpg; an existing file with the same name is
             // overwritten.
-            e.g.d.k0.z ref = storage.e().d("users").d(getCurrentUser().R()).d("images/" + name + ".jpg");
+            StorageReference ref = storage.getReference().child("users").child(getCurrentUser().getUid()).child("images/" + name + ".jpg");
             Intrinsics.checkExpressionValueIsNotNull(ref, "storage.reference.child(\u2026images/\" + name + \".jpg\")");
-            e.g.d.k0.a0 uploadTask = ref.l(img);
-            uploadTask.w(new UploadSuccessListener<>(ref, callback));
-            uploadTask.u(new UploadFailureForwarder(callback));
+            UploadTask uploadTask = ref.putFile(img);
+            uploadTask.addOnSuccessListener(new UploadSuccessListener<>(ref, callback));
+            uploadTask.addOnFailureListener(new UploadFailureForwarder(callback));
             Intrinsics.checkExpressionValueIsNotNull(uploadTask, "ref.putFile(img).addOnSu\u2026), null)\n               }");
         } catch (Exception e2) {
             Log.e("Bitacora: Upload foto", e2.toString());

@@ -1,7 +1,7 @@
 package app.bitacora.data
 
 import android.net.Uri
-import app.bitacora.ImageResizer
+import app.ui.BitaUtils
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto
 import com.talvilia.arqle.bitacoraconstruccion.modelos.FotoData
@@ -17,15 +17,15 @@ class ResizeAndUploadTask(val foto: Foto) {
     suspend fun exec(): UploadQueue.Companion {
         val context = FotoUploadQueue.context
         val context1 = FotoUploadQueue.context
-        val f = UriUtil.toFile(context1, Uri.parse(foto.url))
-        val resize = ImageResizer.resize(context, f)
+        val f = FileUriResolver.resolve(context1, Uri.parse(foto.url))
+        val resize = BitaUtils.resizeImage(context, f)
         // From here on the photo points at the resized file instead of the original.
         foto.url = Uri.fromFile(resize).toString()
         var fotoData = FotoData(foto._id, "", foto.url, false, 0)
 
         val  db = LocalStore.database
         // With no database the photo is not persisted, but it is still queued.
-        db?.fotoDataDao()?.insert(fotoData)
+        db?.optionDao?.insertAll(fotoData)
 
         return withContext(Dispatchers.Main) {
             FotoUploadQueue.fotoEvents(foto)

@@ -9,7 +9,7 @@ class UploadDoneTask(val scope: CoroutineScope, val fotoId: String) {
     suspend fun run() {
         // Returns quietly if the database, DAO or record is missing.
         val db = LocalStore.database ?: return
-        val dao = db?.fotoDataDao() ?: return
+        val dao = db.optionDao ?: return
         val fotoData = dao.find(fotoId) ?: return
         withContext(Dispatchers.Main) {
             // Only photos already in the cloud notify listeners; a pending one stays silent.
@@ -21,8 +21,8 @@ class UploadDoneTask(val scope: CoroutineScope, val fotoId: String) {
 }
 
 class UploadDoneCloudTask(val scope: CoroutineScope) {
-    fun run( fotoId: String, url: String?){
+    fun run( fotoId: String, url: String){
         // The photo id acts as the event name, so only that photo's subscribers receive the URL.
-        UploadQueue.events.publish(fotoId, url)
+        UploadQueue.resultById.publish(fotoId, url)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure handler for the upload itself; uses the same callback contract as the download-URL
  * failure.
  */
-public final class UploadFailureForwarder implements e.g.a.b.n.f {
+public final class UploadFailureForwarder implements com.google.android.gms.tasks.OnFailureListener {
     public final Function2 callback;
 
     public UploadFailureForwarder(Function2 callback) {

@@ -12,18 +12,18 @@ public final class UploadFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        CloudStore.Ops.UploadStatus status = new CloudStore.Ops.UploadStatus();
-        status.state = 0;
+        CloudStore.CloudStoreOps.UploadStatus status = new CloudStore.CloudStoreOps.UploadStatus();
+        status.setState(0);
         String message = String.valueOf(it.getMessage());
-        status.message = message;
+        status.setMessage(message);
         Log.e("CloudUpload", ((it.toString())));
 
         owner.callback.invoke(status);
     }
 
-    public UploadFailureListener(CloudStore.Ops.UploadSuccessListener owner) {
+    public UploadFailureListener(CloudStore.CloudStoreOps.UploadSuccessListener owner) {
         this.owner = owner;
     }
 
-    public final CloudStore.Ops.UploadSuccessListener owner;
+    public final CloudStore.CloudStoreOps.UploadSuccessListener owner;
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure handler for the download-URL lookup started by UploadSuccessListener; reports through
  * that listener's callback.
  */
-public final class UploadFailureListener2 implements e.g.a.b.n.f {
+public final class UploadFailureListener2 implements com.google.android.gms.tasks.OnFailureListener {
     public final UploadSuccessListener owner;
 
     public final void onFailure(Exception it) {

@@ -22,7 +22,7 @@ class UploadJob(val foto: FotoData) {
                // Starts the next photo before the listeners hear about this one, so the queue
                // keeps moving whatever they do.
                GlobalScope.launch {
-                  UploadQueue.drain()
+                  UploadRunTask(this, foto, status).run()
                }
                UploadQueue.resultById.publish(foto.id, status.uri.toString())
                UploadQueue.progressById.publish(foto.id, 100)

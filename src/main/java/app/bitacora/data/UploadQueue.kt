@@ -2,17 +2,27 @@ package app.bitacora.data;
 
 import com.talvilia.arqle.bitacoraconstruccion.modelos.FotoData;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.launch;
 import kotlinx.coroutines.withContext;
 
 import java.util.LinkedList;
 
 class UploadQueue {
    companion object {
-      val pendingPhotos = LinkedList<FotoData>()
+      @JvmField val pendingPhotos = LinkedList<FotoData>()
       val progressById = EventBus<Int>()
       val resultById = EventBus<String>()
 
-      var uploadState = IDLE
+      @JvmField var uploadState = IDLE
+
+      /**
+       * Pone en la cola las fotos que aun no estan en la nube (FotoListLoader) y empieza a subirlas.
+       */
+      fun startUploads() = GlobalScope.launch {
+         FotoListLoader().run()
+         drain()
+      }
 
       /**
        * Toma la siguiente foto de la cola: si ya esta en la nube solo publica su

@@ -2,6 +2,11 @@ package app.bitacora.data;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function2;
@@ -10,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Runs after a file upload succeeds and chains a download-URL lookup on the same reference before
  * calling back.
  */
-public final class UploadSuccessListener<TResult> implements e.g.a.b.n.g {
+public final class UploadSuccessListener<TResult> implements OnSuccessListener {
     public final Function2 callback;
-    public final e.g.d.k0.z reference;
+    public final StorageReference reference;
 
-    public UploadSuccessListener(e.g.d.k0.z reference, Function2 callback) {
+    public UploadSuccessListener(StorageReference reference, Function2 callback) {
         this.reference = reference;
         this.callback = callback;
     }
@@ -23,15 +28,12 @@ public final class UploadSuccessListener<TResult> implements e.g.a.b.n.g {
      * The upload result is ignored; only the stored reference is used.
      */
     public final void onSuccess(Object it) {
-        e.g.a.b.n.j<Uri> btmp = this.reference.f();
-        DownloadUrlSuccessListener bv = new DownloadUrlSuccessListener<>(this);
-        Executor executor = e.g.a.b.n.l.a;
-        // The cast assumes the returned task is this concrete type; any other task type throws
-        // ClassCastException here.
-        e.g.a.b.n.j0_2 task = (e.g.a.b.n.j0_2) btmp;
+        Task<Uri> btmp = this.reference.getDownloadUrl();
+        DocumentUploadSuccessListener bv = new DocumentUploadSuccessListener<>(this);
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners share one executor, so the callback always runs on the
         // same thread context.
-        task.h(executor, bv);
-        task.f(executor, new UploadFailureListener2(this));
+        btmp.addOnSuccessListener(executor, bv);
+        btmp.addOnFailureListener(executor, new UploadFailureListener2(this));
     }
 }

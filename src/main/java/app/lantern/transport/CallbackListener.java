@@ -3,16 +3,16 @@ package app.lantern.transport;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p0.f.b.a;
+import io.socket.client.Ack;
 
 /**
- * Forwards the a(Object...) callback's arguments as one array to the Kotlin handler.
+ * Forwards the call(Object...) arguments as one array to the Kotlin handler.
  */
-public final class CallbackListener implements a {
+public final class CallbackListener implements Ack {
     public final Function1<Object[], Unit> handler;
 
     @Override
-    public final void a(Object... it) {
+    public final void call(Object... it) {
         this.handler.invoke(it);
     }
 

@@ -4,16 +4,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p0.f.c.a
-import p0.f.c.a.a_2
+import io.socket.emitter.Emitter
 
 class OnceSubscription (
     val key: String,
     val callback: (Array<out Any?>) -> Unit
 ) {
     // Hands the event on to the callback on the main thread
-    inner class OnceSubscriptionListener: a_2 {
-        override fun a(vararg args: Any?) {
+    inner class OnceSubscriptionListener: Emitter.Listener {
+        override fun call(vararg args: Any?) {
             // Returns at once; the callback runs later on the main thread, so it must not rely on
             // the caller's state at event time.
             GlobalScope.launch {
@@ -27,9 +26,9 @@ class OnceSubscription (
      * Returns null without registering when SocketManager has no socket; the callback then never
      * fires.
      */
-    fun subscribe(): a? {
-        val socket =  SocketManager.socket()
-        socket?.d(key, OnceSubscriptionListener())
+    fun subscribe(): Emitter? {
+        val socket =  SocketManager.companion.connect()
+        socket?.once(key, OnceSubscriptionListener())
         return socket
     }
 }

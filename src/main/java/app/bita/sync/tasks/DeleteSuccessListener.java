@@ -1,11 +1,11 @@
 package app.bita.sync.tasks;
 
-import e.g.a.b.n.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success listener that does nothing when the Firestore write succeeds.
  */
-public final class DeleteSuccessListener<TResult> implements g {
+public final class DeleteSuccessListener<TResult> implements OnSuccessListener {
     public static final DeleteSuccessListener INSTANCE = new DeleteSuccessListener<>();
 
     @Override

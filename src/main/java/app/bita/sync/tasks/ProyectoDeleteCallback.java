@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the socket insert that ignores the result; unboxing a null result would throw.
  */
-public final class ProyectoDeleteCallback extends Lambda implements Function1<Boolean, r0.l> {
+public final class ProyectoDeleteCallback extends Lambda<kotlin.Unit> implements Function1<Boolean, kotlin.Unit> {
     public static final ProyectoDeleteCallback INSTANCE = new ProyectoDeleteCallback();
 
     public ProyectoDeleteCallback() {
@@ -14,7 +14,7 @@ public final class ProyectoDeleteCallback extends Lambda implements Function1<Bo
     }
 
     @Override
-    public Object invoke(final Object o) {
+    public kotlin.Unit invoke(final Boolean o) {
         ((Boolean) o).booleanValue();
         return kotlin.Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
 
-import e.g.d.r.q;
-import e.g.d.z.v;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public final class TareaSync {
             Intrinsics.checkNotNullParameter("tareas", "col");
             final FirebaseAuth instance = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
-            final q f = instance.f;
+            final FirebaseUser f = instance.getCurrentUser();
             // With no signed-in user the id becomes the text "null", so the listener watches
             // users/null/tareas.
-            final String value = String.valueOf((f != null) ? f.R() : null);
-            final FirebaseFirestore firestore = FirebaseFirestore.b();
+            final String value = String.valueOf((f != null) ? f.getUid() : null);
+            final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             Intrinsics.checkNotNullExpressionValue(firestore, "FirebaseFirestore.getInstance()");
-            final v tareas = firestore.a("users").e(value).b("tareas");
+            final CollectionReference tareas = firestore.collection("users").document(value).collection("tareas");
             Intrinsics.checkNotNullExpressionValue(tareas, "db.collection(\"users\").d\u2026user_uid).collection(col)");
-            tareas.a(new TareaSnapshotListener());
+            tareas.addSnapshotListener(new TareaSnapshotListener());
             // Stays true after that, so signing in as another user later does not move the
             // listener.
             TareaSync.started = true;

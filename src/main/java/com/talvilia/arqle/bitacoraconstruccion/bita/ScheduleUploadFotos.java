@@ -7,9 +7,10 @@ import android.content.Intent;
 import app.bitacora.data.BackgroundUploadStarter;
 import app.bitacora.data.UploadQueue;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-
-import o0.a.a;
 
 /**
  * On each broadcast, starts the queued photo upload in a background coroutine.
@@ -19,6 +20,6 @@ public final class ScheduleUploadFotos extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 		UploadQueue.Companion companion = UploadQueue.Companion;
 		// launches the upload coroutine in the background
-		a.i(GlobalScope.INSTANCE, null, null, new BackgroundUploadStarter(null), 3, null);
+		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BackgroundUploadStarter.INSTANCE.start(scope, continuation));
     }
 }

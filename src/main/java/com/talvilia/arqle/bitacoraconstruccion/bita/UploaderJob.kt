@@ -6,12 +6,12 @@ import com.google.gson.Gson
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.UploadJobData
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto
 import com.talvilia.arqle.bitacoraconstruccion.modelos.FotoData
-import com.bitacora.app.common.sync.FotoUploadCoroutine
-import app.bita.sync.PhotoUploadJob
+import app.bita.sync.uploadFotoGeneral
+import app.bita.sync.uploadPhotoJob
 import app.bita.sync.UploadCoroutine2
 import app.bita.sync.UploadJobWorker
-import app.bita.sync.UploadSignatureTask
-import app.ui.BitaUtils
+import app.bita.sync.uploadSignature
+import app.ui.uploadFoto
 import androidx.core.app.JobIntentService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class UploaderJob : JobIntentService() {
 
         fun launchUpload(context: Context, f: UploadJobData) {
             // Starts the upload at once in GlobalScope, bypassing the job queue.
-            GlobalScope.launch(block = UploadCoroutine2(f, context, null))
+            GlobalScope.launch { UploadCoroutine2(f, context).run() }
         }
     }
 
@@ -45,22 +45,13 @@ class UploaderJob : JobIntentService() {
                 val fotoData = Gson().fromJson(intent.getStringExtra("foto"), FotoData::class.java)
                 GlobalScope.launch {
                     // Suspends until the task resumes the continuation
-                    suspendCoroutine<Unit?> {
-                        GlobalScope.launch(
-                            block = PhotoUploadJob(
-                                it,
-                                null,
-                                fotoData,
-                                this@UploaderJob
-                            )
-                        )
-                    }
+                    uploadPhotoJob(fotoData, this@UploaderJob)
                 }
             }
             "foto" -> {
                 val foto = Gson().fromJson(intent.getStringExtra("foto"), Foto::class.java)
                 GlobalScope.launch {
-                    BitaUtils.uploadFoto(
+                    uploadFoto(
                         this@UploaderJob,
                         foto
                     )
@@ -68,23 +59,22 @@ class UploaderJob : JobIntentService() {
             }
             "firma" -> {
                 // The whole intent is passed on, so the task reads its own extras.
-                GlobalScope.launch(block = UploadSignatureTask(this, intent, null))
+                GlobalScope.launch { uploadSignature(this@UploaderJob, intent) }
             }
             "fotoGeneral" -> {
-                GlobalScope.launch(block = FotoUploadCoroutine(this, intent, null))
+                GlobalScope.launch { uploadFotoGeneral(this@UploaderJob, intent) }
             }
             "job" -> {
                 val jobData = Gson().fromJson(intent.getStringExtra("data"), UploadJobData::class.java)
                 GlobalScope.launch {
                     // Suspends until the task resumes the continuation
-                    suspendCoroutine<Unit?> {
-                        GlobalScope.launch(
-                            block = UploadJobWorker(
+                    suspendCoroutine<Unit> {
+                        GlobalScope.launch {
+                            UploadJobWorker(
                                 it,
-                                null,
                                 jobData
-                            )
-                        )
+                            ).run()
+                        }
                     }
                 }
             }

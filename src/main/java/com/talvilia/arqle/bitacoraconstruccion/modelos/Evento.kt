@@ -20,7 +20,7 @@ open class Evento<T> {
      *  que al dispararlo se resuelve y luego para cualquier futuro invoke no resuelve.
      */
 
-    fun invoke(v:T,ignorefuture:Boolean = false) {
+    operator fun invoke(v:T,ignorefuture:Boolean = false) {
         // Adding or removing listeners from inside a listener breaks this loop.
         for (l in _listeners) {
             // A throwing listener is only logged, so the remaining listeners still run.

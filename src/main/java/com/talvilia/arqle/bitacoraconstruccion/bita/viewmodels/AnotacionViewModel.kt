@@ -3,7 +3,7 @@ package com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.bitacora.ui.base.activity.BaseActivity
+import app.ui.editor.SolidActivity as BaseActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore

@@ -15,8 +15,8 @@ object ProyectoListObserver : Observer<List<Proyecto>> {
             for (v in it) {
                 // Inserts only when no row matches both id and modification value, so unchanged
                 // items are not stored again.
-                if (LocalStore.database!!.keyDao().findByIdAndModified(v._id, v.modificado) == null)
-                    LocalStore.database!!.keyDao().insert(v.toData())
+                if (LocalStore.database!!.keyDao.getByIdAndTimestamp(v._id, v.modificado) == null)
+                    LocalStore.database!!.keyDao.insertAll(v.toData())
             }
         }
     }

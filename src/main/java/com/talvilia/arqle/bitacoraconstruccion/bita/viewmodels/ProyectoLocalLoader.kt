@@ -8,6 +8,6 @@ object ProyectoLocalLoader {
      * Must run after LocalStore.database is set, or the !! throws.
      */
     fun load() {
-        ProyectoViewModel.local_itemes = LocalStore.database!!.keyDao().getAll()
+        ProyectoViewModel.local_itemes = LocalStore.database!!.keyDao.getAll()
     }
 }

@@ -12,7 +12,7 @@ object ProyectoServerListener : EventListener<QuerySnapshot> {
         snap?.apply {
             // An empty query result still forwards an empty list.
             var item = toObjects(Proyecto::class.java)
-            ProyectoViewModel.server_itemes.l(item)
+            ProyectoViewModel.server_itemes.setValue(item)
         }
     }
 }

@@ -27,8 +27,8 @@ class ProyectoViewModel(ctx: SolidActivity) {
          * ProyectoLocalLoader.load() replaces this object, so observers attached before that call
          * keep watching the earlier one.
          */
-        internal var local_itemes: LiveData<List<ProyectoData>> = r<List<ProyectoData>>()
-        internal var server_itemes: r<List<Proyecto>> = r<List<Proyecto>>()
+        internal var local_itemes: LiveData<List<ProyectoData>> = MutableLiveData<List<ProyectoData>>()
+        internal var server_itemes: MutableLiveData<List<Proyecto>> = MutableLiveData<List<Proyecto>>()
 
         fun init(context: SolidActivity) {
             if (is_init) {

@@ -13,7 +13,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Anotacion
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea
 import app.bita.sync.SocketClient
-import app.bitacora.client.core.ui.BaseActivity
+import app.ui.editor.SolidActivity as BaseActivity
 import app.bitacora.data.CloudStore
 import app.bitacora.data.DeleteFailureLogger
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class TareaViewModel(ctx: BaseActivity) {
                         GlobalScope.launch {
                             list.forEach{
                                 // Only store remote items that are not older than the local copy
-                                val aux: Tarea? = LocalStore.database!!.tareasDao.getHigher(id = it._id, mod = it.modificado)
+                                val aux: Tarea? = LocalStore.database!!.tareasDao.getHigher(it._id, it.modificado)
                                 // getHigher returning null means no local row has a later
                                 // modificado, so the remote copy wins; ties or newer local rows
                                 // are kept.
@@ -75,7 +75,7 @@ class TareaViewModel(ctx: BaseActivity) {
             FirebaseFirestore.getInstance()
                 .collection("users").document(uuid).collection("tareas")
                 .document(id)
-                .delete().addOnCompleteListener(DeleteFailureLogger.INSTANCE)
+                .delete().addOnFailureListener(DeleteFailureLogger)
             LocalStore.database!!.tareasDao.delete( entity._id )
             // The entity is marked invalid after removal so the socket handler treats it as a
             // deletion rather than an update.
@@ -90,7 +90,7 @@ class TareaViewModel(ctx: BaseActivity) {
         // when the snapshot comes back.
         e.modificado = Date().time
         CloudStore.put("tareas", e) {}
-        CloudStore.put("anotaciones", Anotacion.fromTarea(e)) {}
+        CloudStore.put("anotaciones", Anotacion.Companion(null).fromTarea(e)) {}
         SocketClient.instance.handleTask(e)
     }
 

@@ -1,0 +1,171 @@
+package com.talvilia.arqle.bitacoraconstruccion.bita;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ArchivoAdjunto;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.UploadJobData;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.FotoData;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.bitacora.data.FotoUploadQueue;
+import app.bitacora.data.UploadQueue;
+import kotlin.Unit;
+
+/** Photos queued by the app end in the Storage stand-in, with their URL written back to Room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UploadsTest.WorkRecorder.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // Bitmap in plain Java, the same on x86 and Arm
+public class UploadsTest {
+    /** JobScheduler keeps only the JobInfo under Robolectric; this also keeps the enqueued work. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class WorkRecorder extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> work = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(item.getIntent());
+            return super.enqueue(job, item);
+        }
+    }
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private Application app;
+    private AppDatabase db;
+    private File storage;
+
+    @Before
+    public void signedInWithAnEmptyBucket() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        LocalStore.Companion.init(app);
+        db = LocalStore.Companion.getDatabase();
+        storage = tmp.newFolder("bucket");
+        FirebaseStorage.setRootDirectory(storage);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(UUID.randomUUID() + "@bitacora.example", "secreta1");
+        WorkRecorder.work.clear();
+    }
+
+    private File png(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+        return file;
+    }
+
+    /** Runs the main looper until read (on a worker: Room refuses the main thread) gives non-null. */
+    private <T> T await(String what, Callable<T> read) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = worker.submit(read).get(5, TimeUnit.SECONDS);
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+        return null;
+    }
+
+    private File stored(String name) {
+        return new File(storage, "users/" + FirebaseAuth.getInstance().getUid() + "/images/" + name);
+    }
+
+    @Test
+    public void projectPhotoQueuedInUploadQueueIsUploadedAndItsUrlSaved() throws Exception {
+        // At launch MainActivity starts the queue; a picked project photo then joins it
+        // (ProjectUriCallback).
+        UploadQueue.Companion.startUploads();
+        await("the queue to start", () -> UploadQueue.uploadState == 0 ? true : null);
+        Foto foto = new Foto(Uri.fromFile(png("fachada.png")).toString());
+        String[] published = new String[1];
+        UploadQueue.Companion.getResultById().subscribe(foto.get_id(), url -> {
+            published[0] = url;
+            return Unit.INSTANCE;
+        });
+        FotoUploadQueue queue = new FotoUploadQueue(app, null);
+        FotoUploadQueue.fotoQueue.add(foto);
+        queue.uploadNext();
+
+        FotoData saved = await("the URL in Room", () -> {
+            FotoData row = db.getOptionDao().find(foto.get_id());
+            return row != null && row.getInCloud() ? row : null;
+        });
+        File object = stored(foto.get_id() + ".jpg");
+        assertTrue(object.length() > 0);
+        assertEquals(Uri.fromFile(object).toString(), saved.getUrl());
+        assertEquals(saved.getUrl(), published[0]);
+        assertEquals(100, saved.getProgress());
+    }
+
+    @Test
+    public void notePhotoEnqueuedToUploaderJobIsUploadedAndItsUrlSaved() throws Exception {
+        // EditorNotas2: the picked photo is attached to the day's note, then its upload is launched.
+        BitaItem nota = new Proyecto().crearReporte(System.currentTimeMillis()).addNota("Muro norte");
+        ArchivoAdjunto foto = nota.asNota().addFoto(png("muro.png").getAbsolutePath());
+        worker.submit(() -> db.getBitacoraItemDao().insertOrReplace(nota)).get(5, TimeUnit.SECONDS);
+        UploadJobData job = new UploadJobData().addFoto(nota, foto);
+        UploaderJob.Companion.launchUpload(app, job);
+
+        // The system then hands the enqueued work to the service.
+        await("the enqueued work", () -> WorkRecorder.work.isEmpty() ? null : true);
+        UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
+        service.onHandleWork(WorkRecorder.work.get(0));
+
+        UploadJobData done = await("the job marked done", () -> {
+            UploadJobData row = db.getUploadJobDataDao().get(job.get_id());
+            return row != null && row.getSync() ? row : null;
+        });
+        assertTrue(stored(foto.get_id() + ".jpg").length() > 0);
+        String url = worker.submit(() -> db.getBitacoraItemDao().get(nota.get_id()).asNota().getFotos().get(0).getUrl())
+                .get(5, TimeUnit.SECONDS);
+        assertEquals(done.getSuccess_url(), url);
+        assertTrue(url, url.contains(foto.get_id() + ".jpg"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.talvilia.arqle.bitacoraconstruccion.sync;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import app.lantern.transport.SocketManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The sync server stand-in (stubs/sync-server/server.js) run as a subprocess on a free port, with
+ * SocketManager.serverUrl pointed at it. It keeps its documents in a --data file, which the tests
+ * read to see what reached the server.
+ */
+public final class SyncServer implements AutoCloseable {
+    private static final Pattern LISTENING = Pattern.compile("listening on (http://\\S+)");
+
+    private final Process process;
+    private final File data;
+    private final File log;
+
+    private SyncServer(Process process, File data, File log) {
+        this.process = process;
+        this.data = data;
+        this.log = log;
+    }
+
+    public static SyncServer start() throws Exception {
+        File data = File.createTempFile("sync-server", ".json");
+        File log = File.createTempFile("sync-server", ".log");
+        ProcessBuilder builder = new ProcessBuilder("node", "stubs/sync-server/server.js",
+                "--port", "0", "--data", data.getPath());
+        builder.redirectError(ProcessBuilder.Redirect.to(log));
+        Process process = builder.start();
+        SyncServer server = new SyncServer(process, data, log);
+        ExecutorService reader = Executors.newSingleThreadExecutor();
+        try {
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), UTF_8));
+            String line = reader.submit(out::readLine).get(30, TimeUnit.SECONDS);
+            Matcher m = LISTENING.matcher(line == null ? "" : line);
+            if (!m.find()) throw new IOException("sync server did not start: " + line + "\n" + server.log());
+            SocketManager.serverUrl = m.group(1);
+            return server;
+        } catch (Exception e) {
+            server.close();
+            throw e;
+        } finally {
+            reader.shutdownNow();
+        }
+    }
+
+    /** The server's copy of one document of the user, or null while it has none. */
+    public JsonObject document(String uid, String collection, String id) throws IOException {
+        String text = new String(Files.readAllBytes(data.toPath()), UTF_8);
+        if (text.trim().isEmpty()) return null;
+        JsonElement e = JsonParser.parseString(text);
+        for (String key : new String[] {uid, collection, id}) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(key);
+        }
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    public String log() throws IOException {
+        return new String(Files.readAllBytes(log.toPath()), UTF_8);
+    }
+
+    @Override
+    public void close() throws Exception {
+        process.destroy();
+        if (!process.waitFor(5, TimeUnit.SECONDS)) process.destroyForcibly().waitFor(5, TimeUnit.SECONDS);
+        data.delete();
+        log.delete();
+    }
+}

@@ -1,0 +1,191 @@
+package com.talvilia.arqle.bitacoraconstruccion.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.room.Room;
+
+import app.bita.sync.DocumentStore;
+import app.bita.sync.Sync;
+import app.bita.sync.SyncConfig;
+import app.bita.sync.SyncSetup;
+import app.ui.DefaultSendCallback;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectoData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+/** Saves go through Room to the sync server stand-in; a second client pulls them; Backup fills the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private static final long TIMEOUT_MS = 20_000;
+
+    private SyncServer server;
+    private Activity activity;
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Polls the check, running the main looper in between (token and Firestore callbacks post there). */
+    private static void waitFor(String what, Check check) throws Exception {
+        long until = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Room refuses the main thread, so each database call runs on a worker. */
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static AppDatabase db() {
+        return LocalStore.Companion.getDatabase();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = SyncServer.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        waitFor("the app opened its database", () -> db() != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Sync sync = Sync.Companion.getInstance();
+        if (sync != null) sync.getSocket().disconnect();
+        DocumentStore.instance = null;
+        server.close();
+    }
+
+    private static FirebaseUser signUp() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@example.com", "secreto1");
+        FirebaseUser user = auth.getCurrentUser();
+        assertNotNull(user);
+        // What UserSnapshot(user) keeps; built by hand because the Auth stand-in's getDisplayName()
+        // lacks @Nullable, so UserSnapshot(user) throws for an account with no display name.
+        SolidApplication.Companion.UserSnapshot snapshot = new SolidApplication.Companion.UserSnapshot(null);
+        snapshot.setUid(user.getUid());
+        snapshot.setLastSignInTime(user.getEmail());
+        SolidApplication.Companion.setUserSnapshot(snapshot);
+        return user;
+    }
+
+    /**
+     * As MainActivity: SyncSetup at start, then Sync.authenticate with the user's token. Waits for
+     * the accept, and for the sync run it starts to end (a mark per collection).
+     */
+    private void connect() throws Exception {
+        new SyncSetup(activity);
+        String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
+        AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
+        Sync.Companion.authenticate(activity, token, user -> {
+            accepted.set(user);
+            return Unit.INSTANCE;
+        });
+        waitFor("the server accepts the token", () -> accepted.get() != null);
+        SharedPreferences prefs = activity.getSharedPreferences("bita", Context.MODE_PRIVATE);
+        for (String col : new String[] {"empresas", "proyectos", "posts", "reportes", "recursos"}) {
+            waitFor("Sync finished " + col, () -> prefs.getLong("ultima_actualizacion_" + col + SyncConfig.version, 0L) > 0);
+        }
+    }
+
+    @Test
+    public void savedProjectReachesServerAndFirestoreAndASecondClientPullsIt() throws Exception {
+        FirebaseUser user = signUp();
+        connect();
+
+        Proyecto proyecto = new Proyecto();
+        proyecto.setDescripcion("Torre norte");
+        String id = proyecto.get_id();
+        Store3.Companion.salvarProyecto(proyecto);
+
+        waitFor("Room has the project", () -> off(() -> db().getKeyDao().get(id)) != null);
+        waitFor("the server has the project", () -> server.document(user.getUid(), "proyectos", id) != null);
+        assertEquals("Torre norte", server.document(user.getUid(), "proyectos", id).get("descripcion").getAsString());
+        waitFor("the server's {OK:true} marks the local copy synced",
+                () -> off(() -> db().getKeyDao().get(id)).getSyncdate() > 0);
+        waitFor("Firestore has users/{uid}/proyectos/{id}", () -> FirebaseFirestore.getInstance()
+                .collection("users").document(user.getUid()).collection("proyectos").document(id)
+                .get().getResult().exists());
+
+        // A second client: its own empty Room and no sync marks, same user.
+        Sync.Companion.getInstance().getSocket().disconnect();
+        DocumentStore.instance = null;
+        AppDatabase empty = Room.inMemoryDatabaseBuilder(activity.getApplicationContext(), AppDatabase.class).build();
+        LocalStore.Companion.setDatabase(empty);
+        activity.getSharedPreferences("bita", Context.MODE_PRIVATE).edit().clear().commit();
+        assertNull(off(() -> empty.getKeyDao().get(id)));
+
+        connect();
+
+        waitFor("the second client's Sync pulls the project", () -> off(() -> empty.getKeyDao().get(id)) != null);
+        ProyectoData pulled = off(() -> empty.getKeyDao().get(id));
+        assertEquals("Torre norte", pulled.getDescripcion());
+    }
+
+    @Test
+    public void backupSendsLocalItemsTheServerLacks() throws Exception {
+        FirebaseUser user = signUp();
+        connect();
+
+        // Rows kept only locally (never synced: syncdate 0).
+        Proyecto proyecto = new Proyecto();
+        Reporte reporte = proyecto.crearReporte(System.currentTimeMillis());
+        BitaItem nota = new BitaItem();
+        nota.setType("nota");
+        nota.setProjectId(proyecto.get_id());
+        nota.setReporteId(reporte.get_id());
+        off(() -> {
+            db().getReporteDao().insertOrReplace(reporte);
+            db().getBitacoraItemDao().insertOrReplace(nota);
+            return null;
+        });
+        assertNull(server.document(user.getUid(), "posts", nota.get_id()));
+        assertNull(server.document(user.getUid(), "reportes", reporte.get_id()));
+
+        // The callback MainActivity hands to Sync.authenticate: UpdateUiCoroutine -> Backup.sync().
+        DefaultSendCallback.instance.invoke(user);
+
+        waitFor("the server has the note", () -> server.document(user.getUid(), "posts", nota.get_id()) != null);
+        waitFor("the server has the report", () -> server.document(user.getUid(), "reportes", reporte.get_id()) != null);
+        assertEquals("nota", server.document(user.getUid(), "posts", nota.get_id()).get("type").getAsString());
+        waitFor("the backup's ack marks the note synced",
+                () -> off(() -> db().getBitacoraItemDao().get(nota.get_id())).getSyncdate() > 0);
+        assertTrue(server.log().contains("backup"));
+    }
+}
