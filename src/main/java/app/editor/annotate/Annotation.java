@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * and moves.
  */
 public class Annotation {
-    public static float scaleX = 1.0f;
-    public static float scaleY = 1.0f;
+    public static float defaultScaleX = 1.0f;
+    public static float defaultScaleY = 1.0f;
     public static final Annotation EMPTY = null;
     /**
      * Bounds start at the origin with zero size until updateBounds runs, which addItem calls.
@@ -40,6 +40,10 @@ public class Annotation {
         this((defaults & 1) != 0 ? 0.0f : x, (defaults & 2) != 0 ? 0.0f : y);
     }
 
+    public Annotation() {
+        this(0.0f, 0.0f);
+    }
+
     public Annotation(float x, float y) {
         PointF pointF = new PointF();
         this.position = pointF;
@@ -54,6 +58,22 @@ public class Annotation {
         // Base bounds are a fixed 100 by 100 box.
         this.bounds.height = 100.0f;
         this.bounds.width = 100.0f;
+    }
+
+    public final PointF getPosition() {
+        return this.position;
+    }
+
+    public final void setPaint(Paint paint) {
+        this.paint = paint;
+    }
+
+    public final BoundingBox getBounds() {
+        return this.bounds;
+    }
+
+    public final void setBounds(BoundingBox boundingBox) {
+        this.bounds = boundingBox;
     }
 
     public final void setPosition(PointF pointF) {

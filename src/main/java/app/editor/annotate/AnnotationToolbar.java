@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.talvilia.arqle.pdfeditor.component.EditorPDF;
 
-import app.ui.DisplayUtils;
+import app.ui.BitaUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnnotationToolbar {
     public List<LabelHolder> buttons = new ArrayList<>();
-    public float buttonHeight = DisplayUtils.dpToPx(50.0f);
+    public float buttonHeight = BitaUtils.dpToPx(50.0f);
     public float buttonX;
     public float buttonY;
     public LabelHolder selectedButton;
@@ -32,10 +32,10 @@ public final class AnnotationToolbar {
         this.editor = editorPDF;
         Intrinsics.checkNotNull(canvas);
         // Buttons sit 30dp in from the right edge, starting 160dp above the vertical centre.
-        this.buttonX = canvas.getWidth() - DisplayUtils.dpToPx(30.0f);
-        this.buttonY = canvas.getHeight() / 2.0f - DisplayUtils.dpToPx(160.0f);
+        this.buttonX = canvas.getWidth() - BitaUtils.dpToPx(30.0f);
+        this.buttonY = canvas.getHeight() / 2.0f - BitaUtils.dpToPx(160.0f);
         // background panel sized for five buttons plus padding
-        float panelHeight = DisplayUtils.dpToPx(50.0f) * 5 + DisplayUtils.dpToPx(40.0f);
+        float panelHeight = BitaUtils.dpToPx(50.0f) * 5 + BitaUtils.dpToPx(40.0f);
         // The rectangle is positioned by its centre, so it is offset by half the panel height
         // below buttonY.
         RectShape background = new RectShape(this.buttonX, panelHeight / 2.0f + this.buttonY);
@@ -44,7 +44,7 @@ public final class AnnotationToolbar {
         paint.setColor(Color.parseColor("#333333"));
         paint.setStyle(Paint.Style.FILL);
         background.paint = paint;
-        Layer.Companion.getOrCreate("UI", false).addItem(background);
+        Layer.Companion.getLayer("UI", false).addItem(background);
         // Button order must match the ToolButtonAction index: 0 select, 1 text, 2 free draw, 3
         // line.
         addButton("A", new ToolButtonAction(0, this));
@@ -86,7 +86,7 @@ public final class AnnotationToolbar {
             }
         };
         shape.onTap = buttonToggle;
-        Layer.Companion.getOrCreate("UI", false).addItem(holder.shape);
+        Layer.Companion.getLayer("UI", false).addItem(holder.shape);
     }
 
     /**
@@ -97,8 +97,8 @@ public final class AnnotationToolbar {
         for (LabelHolder btn : this.buttons) {
             if (!Intrinsics.areEqual(btn, button)) {
                 LabeledMarker shape = btn.shape;
-                if (shape.highlighted) {
-                    shape.highlighted = false;
+                if (shape.selected2) {
+                    shape.selected2 = false;
                     Paint paint = shape.paint;
                     Intrinsics.checkNotNull(paint);
                     paint.setColor(Color.parseColor(shape.strokeColor));

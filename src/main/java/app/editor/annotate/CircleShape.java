@@ -8,7 +8,7 @@ import android.graphics.PointF;
 
 import com.talvilia.arqle.pdfeditor.component.EditorPDF;
 
-public class CircleShape extends TextBlock {
+public class CircleShape extends Annotation {
     public Path circlePath;
     public float radius;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Marker drawn as a rounded box with a centered text label on top; the first tap on it switches
  * both to the fill color.
  */
-public class LabeledMarker extends TextBlock {
+public class LabeledMarker extends Annotation {
     public Function0<Unit> onTap = new Function0<Unit>() {
         @Override
         public Unit invoke() {

@@ -32,7 +32,7 @@ public final class Layer {
          * Finds a layer by name. visible is used only when creating, so an existing layer keeps
          * its own setting.
          */
-        public final Layer getOrCreate(String name, boolean visible) {
+        public final Layer getLayer(String name, boolean visible) {
             Intrinsics.checkNotNullParameter(name, "name");
             Iterator<Layer> it = Layer.layers.iterator();
             while (true) {

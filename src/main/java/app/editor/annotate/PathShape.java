@@ -8,7 +8,7 @@ import android.graphics.PointF;
 
 import com.talvilia.arqle.pdfeditor.component.EditorPDF;
 
-public class PathShape extends TextBlock {
+public class PathShape extends Annotation {
     public Path path;
 
     /**

@@ -10,7 +10,7 @@ import app.ui.BitaUtils;
 
 import com.talvilia.arqle.pdfeditor.component.EditorPDF;
 
-public class RectShape extends TextBlock {
+public class RectShape extends Annotation {
     public Path path;
     public float width;
     public float height;

@@ -11,7 +11,7 @@ import com.talvilia.arqle.pdfeditor.component.EditorPDF;
 /**
  * Box of fixed size drawn around the position; width and height start at 10 pixels.
  */
-public class RoundedRectShape extends TextBlock {
+public class RoundedRectShape extends Annotation {
     public float width;
     public float height;
     public Path path;

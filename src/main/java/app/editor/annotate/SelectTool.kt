@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.view.MotionEvent
+import androidx.core.graphics.minus
 import app.ui.BitaUtils
 import com.talvilia.arqle.pdfeditor.component.EditorPDF
 import kotlinx.coroutines.Dispatchers
@@ -11,16 +12,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SelectTool(editorPDF: EditorPDF) : EditorTool(editorPDF) {
+class SelectTool(editorPDF: EditorPDF) : MagnifierTool(editorPDF) {
     private var selected: Annotation? = null
-    private var buffer: Bitmap = Bitmap.createBitmap(
-        BitaUtils.dpToPx(100f).toInt(),
-        BitaUtils.dpToPx(100f).toInt(),
-        Bitmap.Config.ARGB_8888
-    )
-    private var lastTouch: PointF? = null
     private var downPoint = PointF()
-    private var bufferCanvas = Canvas(buffer)
 
     init {
         // The buffer is resized to the editor's full bounds on every layout change, replacing the
@@ -87,13 +81,12 @@ class SelectTool(editorPDF: EditorPDF) : EditorTool(editorPDF) {
             selected.moveTo(pos-pos2)
         }
         lastTouch = PointF(ev.x, ev.y)
-        currentPoint = PointF(ev.x, ev.y)
         hitTest(ev.x, ev.y)
         return true
     }
 
     override fun draw(canvas: Canvas) {
-        drawContent(canvas)
+        drawMagnifier(canvas)
     }
 
     override fun onTouchUp(ev: MotionEvent): Boolean {

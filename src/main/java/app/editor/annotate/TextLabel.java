@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Text drawn centered on its position; an empty text is shown as "label".
  */
-public class TextLabel extends TextBlock{
+public class TextLabel extends Annotation{
     public String text;
     public float textSize;
 
@@ -42,7 +42,7 @@ public class TextLabel extends TextBlock{
             matrix.mapPoints(points);
             // Text is scaled by defaultScaleY only when the matrix is applied, so it keeps its
             // proportion to the page.
-            scaleY = TextBlock.defaultScaleY;
+            scaleY = Annotation.defaultScaleY;
         }
         Paint paint = this.paint;
         if (paint == null && (layer == null || (paint = layer.paint) == null)) {
@@ -66,16 +66,16 @@ public class TextLabel extends TextBlock{
         // the text is drawn on its baseline, so the box center sits half a text size above it
         PointF position =
                 PointOpsKt.minus(this.getPosition(),
-                        new PointF(0f, this.textSize / 2.0f / TextBlock.defaultScaleY));
-        boundingBox.setCenter(position);
+                        new PointF(0f, this.textSize / 2.0f / Annotation.defaultScaleY));
+        boundingBox.center = position;
         String text;
         if (Intrinsics.areEqual(this.text, "") || (text = this.text) == null) {
             text = "label";
         }
         // The box is generous: two text sizes per character and four in height, divided by
         // defaultScaleY into page units. Example: "AB" at size 60 with scale 1 gives 240 by 240.
-        boundingBox.width = text.length() * this.textSize  * 2.0f / TextBlock.defaultScaleY;
-        boundingBox.height= this.textSize * 4.0f / TextBlock.defaultScaleY;
+        boundingBox.width = text.length() * this.textSize  * 2.0f / Annotation.defaultScaleY;
+        boundingBox.height= this.textSize * 4.0f / Annotation.defaultScaleY;
         this.setBounds(boundingBox);
     }
 

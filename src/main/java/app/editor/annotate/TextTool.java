@@ -22,7 +22,7 @@ public final class TextTool extends EditorTool {
         // finger.
         float[] local = this.toLocal(e.getX(), e.getY());
         TextLabel textLabel = new TextLabel(local[0], local[1]);
-        textLabel.setTextSize(10f);
+        textLabel.textSize = 10f;
 
         // Labels always go on the layer named "texto"; the true argument is passed to getLayer
         // with that name.

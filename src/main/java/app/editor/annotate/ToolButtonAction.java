@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Tool selection callback whose behaviour depends on index; target must be an AnnotationToolbar
  * for indexes 0 to 3.
  */
-public final class ToolButtonAction extends Lambda implements Function0<Unit> {
+public final class ToolButtonAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object target;
 

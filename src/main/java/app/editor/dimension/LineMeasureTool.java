@@ -99,8 +99,8 @@ public class LineMeasureTool extends Annotation {
             PointF center = new PointF((left + rigth) / 2, (top + bottom) / 2);
 
             BoundingBox bounds = new BoundingBox(center);
-            bounds.setWidth(Math.abs(left - rigth));
-            bounds.setHeight(Math.abs(top - bottom));
+            bounds.width = Math.abs(left - rigth);
+            bounds.height = Math.abs(top - bottom);
             super.setBounds(bounds);
         }
     }
@@ -113,12 +113,12 @@ public class LineMeasureTool extends Annotation {
         if(this.points.size() <= 1) return false;
 
         BoundingBox bounds = this.getBounds();
-        PointF center = bounds.getCenter();
+        PointF center = bounds.center;
 
         // Strict comparisons: a point exactly on the box edge, or any point of a perfectly
         // horizontal or vertical line, is not contained.
-        return      (center.x - bounds.getWidth() / 2 < x && center.x + bounds.getWidth() / 2 > x)
-                &&  (center.y - bounds.getHeight() / 2 < y && center.y + bounds.getHeight() / 2 > y);
+        return      (center.x - bounds.width / 2 < x && center.x + bounds.width / 2 > x)
+                &&  (center.y - bounds.height / 2 < y && center.y + bounds.height / 2 > y);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class LineMeasureTool extends Annotation {
 
     public final void rebuildHandles()
     {
-        boolean visible = this.isVisible();
-        Layer myLayer   = this.getLayer();
+        boolean visible = this.visible;
+        Layer myLayer   = this.layer;
         // Paint falls back from this annotation's paint to the layer's paint, then to a new
         // default.
         Paint paint     = this.paint != null       ?
@@ -157,42 +157,42 @@ public class LineMeasureTool extends Annotation {
 
         if(this.startHandle == null && getFirstPoint() != null) {
             this.startHandle = new CircleShape(points.get(0).x, points.get(0).y);
-            this.startHandle.setVisible(visible);
-            this.startHandle.setLayer(myLayer);
+            this.startHandle.visible = visible;
+            this.startHandle.layer = myLayer;
             this.startHandle.setPaint(paint);
         } else if(points.size() >= 1 && this.startHandle != null) {
 
-            this.startHandle.updatePosition(points.get(0).x, points.get(0).y);
+            this.startHandle.getPosition().set(points.get(0).x, points.get(0).y);
         }
 
         // Everything past this needs both endpoints.
         if(points.size() != 2) return;
 
         if(this.lineSegment == null) {
-            this.lineSegment = new PathShape();
-            this.lineSegment.setVisible(visible);
-            this.lineSegment.setLayer(myLayer);
+            this.lineSegment = new PathShape(0f, 0f, 3);
+            this.lineSegment.visible = visible;
+            this.lineSegment.layer = myLayer;
             this.lineSegment.setPaint(paint);
         }
 
         // A new path is built on each call, so the drawn line always reflects the current points.
         Path path = new Path();
-        this.setVisible(visible);
-        this.setLayer(myLayer);
+        this.visible = visible;
+        this.layer = myLayer;
         this.setPaint(paint);
-        this.lineSegment.setPath(path);
+        this.lineSegment.path = path;
 
         path.moveTo(points.get(0).x, points.get(0).y);
         path.lineTo(points.get(1).x, points.get(1).y);
 
         if(this.endHandle == null && points.size() >= 2) {
             this.endHandle = new CircleShape(points.get(1).x, points.get(1).y);
-            this.endHandle.setVisible(visible);
-            this.endHandle.setLayer(myLayer);
+            this.endHandle.visible = visible;
+            this.endHandle.layer = myLayer;
             this.endHandle.setPaint(paint);
         } else if(points.size() >= 2 && this.endHandle != null) {
 
-            this.endHandle.updatePosition(points.get(1).x, points.get(1).y);
+            this.endHandle.getPosition().set(points.get(1).x, points.get(1).y);
         }
 
         if(this.dimensionText == null) {
@@ -211,16 +211,16 @@ public class LineMeasureTool extends Annotation {
             center = PointOpsKt.times(center, new PointF(.5f, .5f));
 
             this.dimensionText = new TextLabel(center.x, center.y);
-            this.dimensionText.setVisible(visible);
-            this.dimensionText.setLayer(myLayer);
+            this.dimensionText.visible = visible;
+            this.dimensionText.layer = myLayer;
             this.dimensionText.setPaint(paint);
-            this.dimensionText.setTextSize(this.textSize);
+            this.dimensionText.textSize = this.textSize;
             // Placeholder text; updateLabel below replaces it with the formatted length.
             this.dimensionText.setText("dimention");
 
             this.label = new RoundedRectShape(center.x, center.y);
-            this.label.setVisible(visible);
-            this.label.setLayer(myLayer);
+            this.label.visible = visible;
+            this.label.layer = myLayer;
 
             Paint tmpPaint = new Paint();
             tmpPaint.setColor(Color.parseColor("#FFFFFF"));
@@ -228,16 +228,16 @@ public class LineMeasureTool extends Annotation {
             this.label.setPaint(tmpPaint);
 
             assert this.dimensionText != null;
-            String text = this.dimensionText.getText();
+            String text = this.dimensionText.text;
             if (text != null) {
                 int length = text.length();
 
                 assert this.label != null;
                 // Width scales with character count, e.g. 9 characters at textSize 9 give 9 × 9 ×
                 // 5.7 = 461.7.
-                this.label.setWidth(length * textSize * 5.7f);
+                this.label.width = length * textSize * 5.7f;
             }
-            this.label.setHeight(textSize * 5);
+            this.label.height = textSize * 5;
 
         } else {
 
@@ -283,12 +283,12 @@ public class LineMeasureTool extends Annotation {
             }
 
             if (this.dimensionText != null) {
-                String text = this.dimensionText.getText();
+                String text = this.dimensionText.text;
                 if (text != null && this.label != null) {
                     int length = text.length();
                     // On rebuilds the width factor is 0.7, not 5.7 as on creation, so the box
                     // narrows after the first rebuild.
-                    this.label.setWidth(length * textSize * .7f);
+                    this.label.width = length * textSize * .7f;
                 }
             }
         }
@@ -362,7 +362,7 @@ public class LineMeasureTool extends Annotation {
         if(this.dimensionText == null) return;
 
         // Converts local length to real units with the shared scale factor set by ScaleTool.
-        float longitud = this.getLength() * Annotation.Companion.getDefaultScaleX();
+        float longitud = this.getLength() * Annotation.defaultScaleX;
         // Two decimals with grouping, e.g. 1234.5 becomes "1,234.50", with a locale-dependent
         // separator.
         DecimalFormat dec = new DecimalFormat("#,###.00");

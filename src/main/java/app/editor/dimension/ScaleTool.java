@@ -32,7 +32,7 @@ public class ScaleTool extends LineMeasureTool {
 
         // Sets the global factor to real length per local unit, e.g. scale 2 over a 100-unit line
         // gives 0.02; a zero-length line divides by zero.
-        Annotation.Companion.setDefaultScaleX(this.scale / this.getLength());
+        Annotation.defaultScaleX = this.scale / this.getLength();
 
         assert this.dimensionText != null;
         this.dimensionText.setText("Scale = " + scale);

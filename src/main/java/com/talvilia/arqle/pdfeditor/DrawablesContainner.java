@@ -177,7 +177,7 @@ public final class DrawablesContainner {
             this();
         }
 
-        public final DrawablesContainner fromJSON(String str) {
+        public static DrawablesContainner fromJSON(String str) {
             // Gson returns null for empty input, which is handled below.
             DrawablesContainner containner = (DrawablesContainner) new Gson().fromJson(str, DrawablesContainner.class);
             if (containner == null) {

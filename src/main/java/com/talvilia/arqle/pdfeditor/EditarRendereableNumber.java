@@ -52,8 +52,8 @@ public final class EditarRendereableNumber extends Fragment {
                             // For example, a value of 5 over a length of 250 gives 0.02. This is
                             // float division, so a zero length gives Infinity or NaN rather than
                             // an exception.
-                            Annotation.scaleFactor = value / scaleTool.getLength();
-                            TextLabel label = scaleTool.label;
+                            Annotation.defaultScaleX = value / scaleTool.getLength();
+                            TextLabel label = scaleTool.dimensionText;
                             // If label is null this throws after scale and scaleFactor are already
                             // updated, and the catch below swallows it.
                             Intrinsics.checkNotNull(label);

@@ -15,7 +15,7 @@ import com.talvilia.arqle.pdfeditor.editor2.RedereableItemScale;
 import com.talvilia.arqle.pdfeditor.editor2.Tool2;
 import com.talvilia.arqle.pdfeditor.editor2.Tool2Select;
 
-import app.ui.common.utils.DisplayUtils;
+import app.ui.BitaUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ public final class Editor2 extends Editor2Base {
     /**
      * Shared by every instance through the companion, so changing it affects all open editors.
      */
-    private static float scale = 0.5f;
+    public static float scale = 0.5f;
     private DrawablesContainner rendereables;
     private Tool2 tool;
     private Panel panel;
@@ -177,8 +177,8 @@ public final class Editor2 extends Editor2Base {
         // zero there. For example, on a 1080 by 1920 px view at density 3, the center is 990, 420.
         if (this.first_run) {
             this.first_run = false;
-            this.panel.getCenter().x = ((float) getWidth()) - DisplayUtils.dpToPx(30.0f);
-            this.panel.getCenter().y = (((float) getHeight()) / 2.0f) - DisplayUtils.dpToPx(180.0f);
+            this.panel.getCenter().x = ((float) getWidth()) - BitaUtils.dpToPx(30.0f);
+            this.panel.getCenter().y = (((float) getHeight()) / 2.0f) - BitaUtils.dpToPx(180.0f);
             this.panel.build();
         }
         // Order matters: the base first, then the items, then the tool preview, and the panel last

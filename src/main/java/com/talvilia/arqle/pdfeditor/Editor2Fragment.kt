@@ -41,7 +41,7 @@ open class Editor2Fragment(val bmp:Bitmap): Fragment(R.layout.editor2_fragment) 
                 // result replaces the current items.
                 val data = it.getString("data", "")
                 if(data != null) {
-                    DrawablesContainner.fromJSON(data)?.let {
+                    DrawablesContainner.Companion.fromJSON(data)?.let {
                         editor.rendereables.rendereables = it.rendereables
                         editor.rendereables.has_changed = true
                     }
@@ -54,7 +54,7 @@ open class Editor2Fragment(val bmp:Bitmap): Fragment(R.layout.editor2_fragment) 
         super.onActivityCreated(savedInstanceState)
         // The layout must contain an Editor2 with this id, or the non-null assertion throws here.
         this.editor = this.view?.findViewById<Editor2>(R.id.editor_2)!!
-        (this.view?.findViewById<Editor2Base>(R.id.editor_2) as Editor2?)?.baseBitmap= bmp
+        (this.view?.findViewById<Editor2Base>(R.id.editor_2) as Editor2?)?.setBaseBitmap(bmp)
         // The view calls back into this fragment to open or close the bottom panel; these hooks
         // must be set before load() can trigger redraws.
         this.editor.clearFragments = {clearFragments()}

@@ -8,7 +8,6 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -45,10 +44,10 @@ public final class PDFEditorBuilder {
         ParcelFileDescriptor descriptor = this.parcelFileDescriptor;
         Intrinsics.checkNotNull(descriptor);
         this.fr = new PdfEditorFragment(descriptor);
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         PdfEditorFragment pdfEditorFragment = this.fr;
         Intrinsics.checkNotNull(pdfEditorFragment);
-        fragmentTransaction.f(containerViewId, pdfEditorFragment, (String) null);
+        fragmentTransaction.replace(containerViewId, pdfEditorFragment, (String) null);
         this.transaction = fragmentTransaction;
         return this;
     }
@@ -63,7 +62,7 @@ public final class PDFEditorBuilder {
             return null;
         }
         if (transaction != null) {
-            transaction.c();
+            transaction.commit();
         }
         return this.fr;
     }
@@ -119,7 +118,7 @@ public final class PDFEditorBuilder {
         private Companion() {
         }
 
-        public final PDFEditorBuilder with(Activity activity) {
+        public static PDFEditorBuilder with(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             ContentResolver contentResolver = activity.getContentResolver();
             Intrinsics.checkNotNullExpressionValue(contentResolver, "activity.contentResolver");

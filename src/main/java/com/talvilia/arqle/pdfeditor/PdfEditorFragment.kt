@@ -77,7 +77,7 @@ class PdfEditorFragment(val fileDescriptor: ParcelFileDescriptor) : Fragment(R.l
             if (item == rendereable_text_item) {
                 is_panel_open = true
                 val motionLayout = view as MotionLayout
-                motionLayout.I()
+                motionLayout.transitionToEnd()
                 fragment_editor_texto = EditarRendereableText(item)
                 val fm = fragmentManager ?: return
                 val fr = fm.beginTransaction()
@@ -98,14 +98,14 @@ class PdfEditorFragment(val fileDescriptor: ParcelFileDescriptor) : Fragment(R.l
                     }
                     val motionLayout = view as MotionLayout
                     // Collapses the layout after the panel fragment is removed.
-                    motionLayout.u(0F)
+                    motionLayout.transitionToStart()
                 }
                 rendereable_text_item = item
             }
         } else if (item is ScaleTool && !is_panel_open) {
             is_panel_open = true
             val motionLayout = view as MotionLayout
-            motionLayout.I()
+            motionLayout.transitionToEnd()
             fragment_editor_texto = EditarRendereableNumber(item)
             val fm = fragmentManager ?: return
             val fr = fm.beginTransaction()
@@ -127,7 +127,7 @@ class PdfEditorFragment(val fileDescriptor: ParcelFileDescriptor) : Fragment(R.l
                     }
                 }
                 val motionLayout = view as MotionLayout
-                motionLayout.u(0F)
+                motionLayout.transitionToStart()
                 rendereable_text_item = null
             }
         }

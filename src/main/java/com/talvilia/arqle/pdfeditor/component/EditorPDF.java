@@ -224,15 +224,15 @@ public final class EditorPDF extends ZoomableImageView {
          // The tool only receives events that no selected annotation handled.
          switch (event_original.getAction()) {
             case MotionEvent.ACTION_DOWN:
-               currentTool.touchStart(event_original);
+               currentTool.onTouchDown(event_original);
                break;
             case MotionEvent.ACTION_MOVE:
-               currentTool.touchMove(event_original);
+               currentTool.onTouchMove(event_original);
                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
-               currentTool.touchUp(event_original);
+               currentTool.onTouchUp(event_original);
                break;
          }
       } else if (event_original.getPointerCount() == 2) {

@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun getPDFBitmapFromFileUrl(
     activity: Activity, mimeType: String, id: String, uri: Uri
 ): List<Bitmap>? {
-    val documentDescriptor = PDFEditorBuilder.with(activity)
+    val documentDescriptor = PDFEditorBuilder.Companion.with(activity)
         .load(uri)
         .get() ?: return null
     val loader = DocumentRenderer(activity)
@@ -41,7 +41,7 @@ suspend fun getPDFBitmapFromFileUrl(
     } else { // network file
         getPdfFromUrlSync(activity, id, url)
     }
-    val documentDescriptor = PDFEditorBuilder.with(activity)
+    val documentDescriptor = PDFEditorBuilder.Companion.with(activity)
         .load(file)
         .get() ?: return null
     val loader = DocumentRenderer(activity)

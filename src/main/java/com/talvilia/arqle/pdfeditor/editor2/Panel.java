@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import com.talvilia.arqle.pdfeditor.Editor2;
 import com.talvilia.arqle.pdfeditor.R;
 
-import app.ui.common.util.DisplayUtils;
+import app.ui.BitaUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public final class Panel {
      */
     public final void add(final PanelButton b) {
         // Buttons are stacked vertically below the panel center
-        b.getCenter().y = DisplayUtils.dpToPx(51f) * bottones.size() + center.y;
+        b.getCenter().y = BitaUtils.dpToPx(51f) * bottones.size() + center.y;
         b.getCenter().x = center.x;
         this.bottones.add(b);
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint.Style;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-import app.ui.common.util.DisplayUtils;
+import app.ui.BitaUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class PanelButton {
     public PanelButton(final String label, final Function0<Unit> onClick) {
         this.label = label;
         this.onClick = onClick;
-        this.size = DisplayUtils.dpToPx(50f);
+        this.size = BitaUtils.dpToPx(50f);
         Paint newPaint = new Paint();
         newPaint.setStyle(Style.FILL);
         newPaint.setColor(Color.parseColor("#333333"));
@@ -38,7 +38,7 @@ public final class PanelButton {
         newPaint = new Paint();
         newPaint.setStyle(Style.FILL);
         newPaint.setColor(Color.parseColor("#FFFFFF"));
-        newPaint.setTextSize(DisplayUtils.dpToPx(23f));
+        newPaint.setTextSize(BitaUtils.dpToPx(23f));
         newPaint.setTextAlign(Align.CENTER);
         this.paintText = newPaint;
         PointF p = new PointF();

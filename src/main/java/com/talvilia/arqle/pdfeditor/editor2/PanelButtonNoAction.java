@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op click action that returns Unit; use INSTANCE instead of creating new ones.
  */
-public final class PanelButtonNoAction extends Lambda implements Function0<Unit> {
+public final class PanelButtonNoAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PanelButtonNoAction INSTANCE = new PanelButtonNoAction();
 
     public PanelButtonNoAction() {
@@ -18,7 +18,7 @@ public final class PanelButtonNoAction extends Lambda implements Function0<Unit>
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.invoke_2();
         return Unit.INSTANCE;
     }

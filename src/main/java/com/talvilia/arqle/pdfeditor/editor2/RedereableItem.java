@@ -12,9 +12,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o0.a.a;
-
-import r0.m.e_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -46,9 +43,9 @@ public class RedereableItem {
      * Static, so both scale factors are shared by every item in the process and not kept per
      * document.
      */
-    private static float escala_interna = 1.0F;
+    public static float escala_interna = 1.0F;
 
-    private static float escala_externa = 1.0F;
+    public static float escala_externa = 1.0F;
 
     public enum PAINTMODE {
         BYOBJECT,
@@ -71,8 +68,8 @@ public class RedereableItem {
          * Internal divided by external; with internal 2 and external 4 this returns 0.5. An
          * external scale of 0 gives infinity or NaN.
          */
-        public final float getEscala() {
-            return getEscala_interna() / getEscala_externa();
+        public static float getEscala() {
+            return RedereableItem.escala_interna / RedereableItem.escala_externa;
         }
 
         public final float getEscala_externa() {
@@ -162,7 +159,7 @@ public class RedereableItem {
      * box hook gets the matrix.
      */
     public Path build(Matrix matrix) {
-        calculateBoundingBox$pdfeditor_release(matrix);
+        calculateBoundingBox(matrix);
         return path;
     }
 
@@ -171,7 +168,7 @@ public class RedereableItem {
         return false;
     }
 
-    public void calculateBoundingBox$pdfeditor_release(Matrix matrix) {
+    public void calculateBoundingBox(Matrix matrix) {
     }
 
     public final RENDEREABLESTYPES getType() {
@@ -317,8 +314,7 @@ public class RedereableItem {
         this.backgroundFill = r.backgroundFill;
         // Children are re-created as their concrete subclasses
         Iterable sourceItems = r.rendereables;
-        // 10 is only the capacity hint used when the source is not a Collection.
-        Collection copies = new ArrayList(a.t(sourceItems, 10));
+        Collection copies = new ArrayList(r.rendereables.size());
         Iterator iterator = sourceItems.iterator();
 
         while(iterator.hasNext()) {
@@ -328,6 +324,6 @@ public class RedereableItem {
             copies.add(copy);
         }
 
-        this.rendereables = e_2.D(copies);
+        this.rendereables = new ArrayList<>(copies);
     }
 }

@@ -24,7 +24,7 @@ open class RedereableItemDimension : RedereableItemGroup {
         if (rendereables.size < 2)
             return
         // The shown length is scaled by escala before formatting.
-        label = format(escala * length)
+        label = (RedereableItem.Companion.getEscala() * length).format()
 
         if (rendereables.size == 3) {
             rendereables.add(RedereableItemText(mid.x, mid.y, ""))

@@ -16,7 +16,7 @@ public final class RedereableItemPath extends RedereableItem {
     public Path build(Matrix matrix) {
         // The box is computed before the path is rebuilt, and it uses the local matrix as it stood
         // before this call changes it.
-        calculateBoundingBox$pdfeditor_release(matrix);
+        calculateBoundingBox(matrix);
 
         getPath().reset();
         // A single point draws nothing; a stroke needs at least two vertices.
@@ -46,7 +46,7 @@ public final class RedereableItemPath extends RedereableItem {
     }
 
     @Override
-    public void calculateBoundingBox$pdfeditor_release(Matrix matrix) {
+    public void calculateBoundingBox(Matrix matrix) {
         // Starts at the extreme float values, so an empty vertex list leaves the corners at MAX
         // and -MAX.
         float xmin = Float.MAX_VALUE;

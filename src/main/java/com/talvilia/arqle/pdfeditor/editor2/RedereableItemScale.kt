@@ -20,7 +20,7 @@ open class RedereableItemScale : RedereableItemDimension {
         if (rendereables.size < 2)
             return
         // The label shows escala_interna, the configured scale, rather than the measured length.
-        label = format(escala_interna)
+        label = escala_interna.format()
         if (rendereables.size == 3) {
             rendereables.add(RedereableItemText(mid.x,mid.y,""))
         }

@@ -53,7 +53,7 @@ public class RedereableItemText extends RedereableItem {
 
     @Override
     public Path build(Matrix matrix) {
-        calculateBoundingBox$pdfeditor_release(matrix);
+        calculateBoundingBox(matrix);
         // The view matrix is stored as the local matrix, replacing any earlier value.
         setLmatrix(matrix);
 
@@ -86,7 +86,7 @@ public class RedereableItemText extends RedereableItem {
     }
 
     @Override
-    public void calculateBoundingBox$pdfeditor_release(Matrix matrix) {
+    public void calculateBoundingBox(Matrix matrix) {
         float pts[] = new float[2];
 
         // Width is estimated from character count times size, not from measured glyphs. Example:
