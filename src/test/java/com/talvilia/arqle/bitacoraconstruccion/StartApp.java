@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvilia.arqle.bitacoraconstruccion.sync.SyncServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +23,22 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric as Android would (the Application, then the launcher activity of
- * the manifest), prints the texts of the visible views and writes target/screen.png.
+ * the manifest), with the sync server stand-in running on this machine and the app pointed at it;
+ * prints the texts of the visible views and writes target/screen.png.
  * Run by the README's start command; left out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        try (SyncServer server = SyncServer.start()) {
+            startApp();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
