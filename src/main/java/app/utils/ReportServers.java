@@ -1,7 +1,8 @@
 package app.utils;
 
 /**
- * The one place for the addresses of the report PDF server and the e-mail server. Each field
+ * The one place for the addresses of the report PDF server, the e-mail server and the weather
+ * service. Each field
  * starts from the system property named beside it, else from the address the app was built with;
  * a test or a run may set the property (before this class loads) or the field itself to point
  * the app at a server on this machine.
@@ -19,6 +20,9 @@ public final class ReportServers {
     public static String avisos = System.getProperty("bita.url.avisos", "https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN");
     /** PdfPreview.enviar: e-mail the report. */
     public static String enviar = System.getProperty("bita.url.enviar", "https://send-service.example/enviar");
+
+    /** ClimaLoader: the day's hourly weather for an entry. */
+    public static String clima = System.getProperty("bita.url.clima", "https://backend.example/clima");
 
     private ReportServers() {
     }

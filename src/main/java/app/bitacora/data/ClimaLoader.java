@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 import java.util.List;
 
+import app.utils.ReportServers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +37,7 @@ public final class ClimaLoader extends Lambda<Unit> implements Function1<List<Cl
                 // The whole entry is serialized as the request body.
                 JSONObject climaData = new JSONObject(new Gson().toJson(this.entrada));
                 ClimaResponseHandler responseHandler = new ClimaResponseHandler(this);
-                Request request = Fuel.INSTANCE.post("https://backend.example/clima", null);
+                Request request = Fuel.INSTANCE.post(ReportServers.clima, null);
                 request.body(climaData.toString(), Charsets.UTF_8);
                 request.header("Content-Type", "application/json");
                 request.responseString(new RequestResultHandler(responseHandler));

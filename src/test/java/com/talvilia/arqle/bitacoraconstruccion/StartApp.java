@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talvilia.arqle.bitacoraconstruccion.sync.SyncServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        try (SyncServer server = SyncServer.start()) {
+        try (LocalServer server = LocalServer.start()) {
             startApp();
         }
     }

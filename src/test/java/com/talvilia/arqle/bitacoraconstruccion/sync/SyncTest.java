@@ -21,6 +21,7 @@ import app.ui.DefaultSendCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.talvilia.arqle.bitacoraconstruccion.LocalServer;
 import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
@@ -50,7 +51,7 @@ import kotlin.Unit;
 public class SyncTest {
     private static final long TIMEOUT_MS = 20_000;
 
-    private SyncServer server;
+    private LocalServer server;
     private Activity activity;
 
     private interface Check {
@@ -78,7 +79,7 @@ public class SyncTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SyncServer.start();
+        server = LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         waitFor("the app opened its database", () -> db() != null);
     }

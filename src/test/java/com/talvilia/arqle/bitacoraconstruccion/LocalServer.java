@@ -1,4 +1,4 @@
-package com.talvilia.arqle.bitacoraconstruccion.sync;
+package com.talvilia.arqle.bitacoraconstruccion;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -20,38 +20,48 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The sync server stand-in (stubs/sync-server/server.js) run as a subprocess on a free port, with
- * SocketManager.serverUrl pointed at it. It keeps its documents in a --data file, which the tests
- * read to see what reached the server.
+ * A server stand-in of stubs/ (a Node script) run as a subprocess on a free port of this machine.
+ * The sync server keeps its documents in a --data file, which the tests read to see what reached
+ * it; start() points SocketManager.serverUrl at it.
  */
-public final class SyncServer implements AutoCloseable {
+public final class LocalServer implements AutoCloseable {
     private static final Pattern LISTENING = Pattern.compile("listening on (http://\\S+)");
 
     private final Process process;
     private final File data;
     private final File log;
 
-    private SyncServer(Process process, File data, File log) {
+    /** The server's address, http://127.0.0.1:port. */
+    public String url;
+
+    private LocalServer(Process process, File data, File log) {
         this.process = process;
         this.data = data;
         this.log = log;
     }
 
-    public static SyncServer start() throws Exception {
-        File data = File.createTempFile("sync-server", ".json");
-        File log = File.createTempFile("sync-server", ".log");
-        ProcessBuilder builder = new ProcessBuilder("node", "stubs/sync-server/server.js",
+    /** The sync server, with the app pointed at it. */
+    public static LocalServer start() throws Exception {
+        LocalServer server = start("stubs/sync-server/server.js");
+        SocketManager.serverUrl = server.url;
+        return server;
+    }
+
+    public static LocalServer start(String script) throws Exception {
+        File data = File.createTempFile("stand-in", ".json");
+        File log = File.createTempFile("stand-in", ".log");
+        ProcessBuilder builder = new ProcessBuilder("node", script,
                 "--port", "0", "--data", data.getPath());
         builder.redirectError(ProcessBuilder.Redirect.to(log));
         Process process = builder.start();
-        SyncServer server = new SyncServer(process, data, log);
+        LocalServer server = new LocalServer(process, data, log);
         ExecutorService reader = Executors.newSingleThreadExecutor();
         try {
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), UTF_8));
             String line = reader.submit(out::readLine).get(30, TimeUnit.SECONDS);
             Matcher m = LISTENING.matcher(line == null ? "" : line);
-            if (!m.find()) throw new IOException("sync server did not start: " + line + "\n" + server.log());
-            SocketManager.serverUrl = m.group(1);
+            if (!m.find()) throw new IOException(script + " did not start: " + line + "\n" + server.log());
+            server.url = m.group(1);
             return server;
         } catch (Exception e) {
             server.close();
