@@ -1,6 +1,5 @@
 package app.bita.sync;
 
-import e.e.b.a.a;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +22,7 @@ public final class Point2f {
     @Override
     public String toString() {
         // Output has the form "[x, y]".
-        return a.B("[").append(this.x).append(", ").append(this.y).append("]").toString();
+        return new StringBuilder("[").append(this.x).append(", ").append(this.y).append("]").toString();
     }
 
     public Point2f(float x, float y) {

@@ -27,11 +27,11 @@ public final class ZoomListener extends ScaleGestureDetector.SimpleOnScaleGestur
         Point2f scaleCenter = painter.getScaleCenter();
         float centerX = scaleCenter.x + 0.0F;
         float centerY = scaleCenter.y + 0.0F;
-        Matrix2D matrix = painter.getPlanMatrix();
+        Matrix2D matrix = painter.getMatrix2D();
         // Map the focus point back through the current matrix
         float scx = (centerX - matrix.translateX) / matrix.scaleX;
         float scy = (centerY - matrix.translateY) / matrix.scaleY;
-        painter.getPlanMatrix().scale(scaleFactor, scaleFactor, scx, scy);
+        painter.getMatrix2D().scale(scaleFactor, scaleFactor, scx, scy);
         return true;
     }
 }

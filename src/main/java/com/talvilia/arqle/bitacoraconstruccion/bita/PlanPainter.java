@@ -258,9 +258,9 @@ public final class PlanPainter extends View {
 		// With no buckets, start and end stay at their defaults and the scale below divides by
 		// zero.
 		if (g.buckets.size() >= 1) {
-			Point2f start0 = r0.m.e_2.i(g.buckets).first;
+			Point2f start0 = kotlin.collections.CollectionsKt.first(g.buckets).first;
 			start = new Point2f(start0.x, start0.y);
-			Point2f end0 = r0.m.e_2.i(g.buckets).first;
+			Point2f end0 = kotlin.collections.CollectionsKt.first(g.buckets).first;
 			end = new Point2f(end0.x, end0.y);
 		}
 
