@@ -12,8 +12,8 @@ import java.util.Date;
  */
 public final class ConfigStats {
     // Field names are part of the JSON stored through Gson.
-    public int a = 1;
-    public Long b = 0L;
+    public int version = 1;
+    public Long timestamp = 0L;
 
     public ConfigStats() {
         Date date = new Date();

@@ -11,7 +11,7 @@ import app.utils.QuotaInitCoroutine;
 /**
  * Publishes the account subscription state and then starts quota initialisation.
  */
-public final class AccountSubscriptionListener<T> implements EventListener {
+public final class AccountSubscriptionListener implements EventListener<DocumentSnapshot> {
     public final SolidApplication application;
 
     public AccountSubscriptionListener(SolidApplication solidApplication) {
@@ -19,23 +19,22 @@ public final class AccountSubscriptionListener<T> implements EventListener {
     }
 
     @Override // com.google.firebase.firestore.EventListener
-    public void onEvent(Object obj, FirebaseFirestoreException error) {
+    public void onEvent(DocumentSnapshot obj, FirebaseFirestoreException error) {
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
         // On an error or a missing snapshot, a default state is published so observers still
         // receive a value.
         if (error != null || snapshot == null) {
             AccountSubscriptionState accountSubscriptionState = new AccountSubscriptionState();
-            this.application.subscriptionState.j(accountSubscriptionState);
-            o0.a.a.S(scope, null, null, new QuotaInitCoroutine(null), 3, null);
+            this.application.getAuthStateChange().setValue(accountSubscriptionState);
+            new QuotaInitCoroutine(null).run();
             return;
         }
         AccountSubscriptionState accountSubscriptionState2 = (AccountSubscriptionState) snapshot.toObject(AccountSubscriptionState.class);
         // A snapshot that cannot be mapped publishes nothing and does not start quota
         // initialisation.
         if (accountSubscriptionState2 != null) {
-            this.application.subscriptionState.j(accountSubscriptionState2);
-            o0.a.a.S(scope, null, null, new QuotaInitCoroutine(null), 3, null);
+            this.application.getAuthStateChange().setValue(accountSubscriptionState2);
+            new QuotaInitCoroutine(null).run();
         }
     }
 }

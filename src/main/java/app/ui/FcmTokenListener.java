@@ -2,23 +2,26 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared completion listener that logs the messaging token when the task succeeds; failures are
  * ignored.
  */
-public final class FcmTokenListener<TResult> implements e.g.a.b.n.e_2<String> {
+public final class FcmTokenListener<TResult> implements OnCompleteListener<String> {
     public static final FcmTokenListener INSTANCE = new FcmTokenListener();
 
     public FcmTokenListener() {
     }
 
     @Override
-    public final void a(e.g.a.b.n.j<String> it) {
+    public final void onComplete(Task<String> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.r()) {
-            Log.d("FIREBASEFCM", it.n());
+        if (it.isSuccessful()) {
+            Log.d("FIREBASEFCM", it.getResult());
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ReportCreateAction extends Lambda<Unit> implements Function1<
         h.put("empresa", empresa);
       }
       // The server response is streamed into this temporary PDF file.
-      File file = File.createTempFile("reporte", ".pdf");
+      File file = File.createTempFile("reporte", ".pdf", this.parent.host.getCacheDir());
       Request u = Fuel.INSTANCE.post(ReportServers.reportes, null);
       Gson gson = new Gson();
       String g = gson.toJson(h);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records an analytics event once a review request completes.
  */
-public final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewInfo> {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final SolidApplication application;
 
     public ReviewRequestListener(SolidApplication solidApplication) {

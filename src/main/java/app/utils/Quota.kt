@@ -3,7 +3,8 @@ package app.utils
 import com.github.kittinunf.fuel.Fuel
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
-import e.g.d.j0.j
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class Quota {
             GlobalScope.launch {
                 quotaAllowed = suspendCoroutine {
                     GlobalScope.launch {
-                        it.resume(Bitacora.getInstance().email!!.endsWith("@empresa.example"))
+                        it.resume(FirebaseAuth.getInstance().currentUser?.email.orEmpty().endsWith("@empresa.example"))
                     }
 
                 }
@@ -47,7 +48,7 @@ class Quota {
     }
 
     suspend fun checkInsertQuota(report: Reporte): Boolean {
-        val remoteConfig = j.c();
+        val remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // A report already stored locally counts as an edit, not a new insert, so it always
         // passes.
@@ -56,11 +57,11 @@ class Quota {
             return true
         }
 
-        val max = remoteConfig.b("limite_reportes").toInt()
+        val max = remoteConfig.getLong("limite_reportes").toInt()
         // Without a local database the check passes instead of blocking the user.
         var conteo = LocalStore.database?.reporteDao?.count() ?: return true;
-        val maxProyecto = remoteConfig.b("limite_reportes_por_proyecto").toInt();
-        var conteoProyecto = LocalStore.database?.reporteDao?.count(report.getProjectId()) ?: return true;
+        val maxProyecto = remoteConfig.getLong("limite_reportes_por_proyecto").toInt();
+        var conteoProyecto = LocalStore.database?.reporteDao?.count(report.projectId) ?: return true;
 
         // Both counts must stay below their limits, so a limit of 10 already denies the eleventh
         // report once 10 are stored.

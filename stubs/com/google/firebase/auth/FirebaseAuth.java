@@ -68,6 +68,7 @@ public class FirebaseAuth {
         return currentUser;
     }
 
+    @androidx.annotation.Nullable
     public synchronized String getUid() {
         return currentUser == null ? null : currentUser.getUid();
     }

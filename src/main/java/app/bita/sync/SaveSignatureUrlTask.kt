@@ -27,7 +27,7 @@ suspend fun saveSignatureUrl(
 
     photo.url = url
     photo.inCloud = true
-    val data = LocalStore.getEntrada(savedEntrada.id)
+    val data = LocalStore.getEntrada(savedEntrada._id)
     val entrada = data?.toEntrada()
     // Marks the photo as uploaded locally (inCloud true, progress 100) even when the entrada
     // lookup below fails.

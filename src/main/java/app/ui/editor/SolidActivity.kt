@@ -170,6 +170,11 @@ public open class SolidActivity: AppCompatActivity(), PurchasesUpdatedListener{
     }
 
 
+    /** Java callers of Kotlin activities look views up by id under the names of the old synthetic-view cache. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun findViewCached(id: Int): View? = findViewById(id)
+
     public fun enviarQueja(view: View) {
         val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO)
         intent.data = android.net.Uri.parse("mailto:support@app.example")

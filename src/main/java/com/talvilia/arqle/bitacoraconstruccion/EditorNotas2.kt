@@ -30,7 +30,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.UploadJobData
 import com.talvilia.arqle.bitacoraconstruccion.modelos.findIndex
 import app.bita.sync.FileUploader
 import app.adapter.AdjuntoAdapter
-import app.bitacora.core.shared.base.BaseActivity
+import app.ui.editor.SolidActivity as BaseActivity
 import app.ui.editor.KeyboardVisibilityListener
 import app.bitacora.data.ImageCompressor
 import app.bitacora.core.shared.tools.PermissionHelper

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui.DefaultCategories;
-import app.bitacora.core.ui.editor.BaseActivity;
+import app.ui.editor.SolidActivity;
 import app.bitacora.core.ui.utils.ShowKeyboardRunnable;
 
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Edits a Tarea passed as JSON. Every exit returns code 1500 with an "operacion" extra on the
  * launching intent.
  */
-public final class EditorTareas extends BaseActivity {
+public final class EditorTareas extends SolidActivity {
     public Tarea tarea;
     public HashMap viewCache;
 

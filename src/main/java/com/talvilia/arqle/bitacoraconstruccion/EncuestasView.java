@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.ui.EncuestaFragment;
-import app.bitacora.core.ui.editor.BaseActivity;
+import app.ui.editor.SolidActivity;
 import app.utils.AnalyticsLogger;
 
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ import n0.q.b.b0;
 /**
  * Hosts an EncuestaFragment for the BitaItem passed as JSON in "item".
  */
-public final class EncuestasView extends BaseActivity {
+public final class EncuestasView extends SolidActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,13 +19,16 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n0.b.c.f;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Captures a signature for one entry, stored as firmas/<entradaId>.png under the app files
  * directory.
  */
-public final class FirmaActivity extends f {
+public final class FirmaActivity extends AppCompatActivity {
     public String entradaId = "";
     public String projectId = "";
     public HashMap viewCache;
@@ -47,7 +50,7 @@ public final class FirmaActivity extends f {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_firma);
-        String entradaIdExtra = this.getIntent().getStringExtra("entradaId");
+        String entradaIdExtra = this.getIntent().getStringExtra("reporteId");
         // Both extras are required. A missing one throws NullPointerException and aborts onCreate.
         Objects.requireNonNull(entradaIdExtra);
         this.entradaId = entradaIdExtra;
@@ -104,7 +107,7 @@ public final class FirmaActivity extends f {
             fotoObj.setProjectId(this.projectId);
             // Launched without waiting, so finish() runs at once. Any exception above only logs
             // and leaves the screen open.
-            o0.a.a.S(GlobalScope.INSTANCE, null, null, new SaveFirmaJob(this, fotoObj, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFirmaJob(this, fotoObj, null));
             this.finish();
         } catch (Exception e) {
             Log.e("BitaLog", e.toString());

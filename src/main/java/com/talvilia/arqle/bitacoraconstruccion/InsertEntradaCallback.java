@@ -13,7 +13,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.SyncableItemKt;
 
 import java.util.Date;
 
-import n0.k.b.h;
+import androidx.core.app.JobIntentService;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs with the Entrada loaded for the signature and attaches the saved photo as its firma.
  */
-public final class InsertEntradaCallback extends k
-        implements Function1<Entrada, r0.l> {
+public final class InsertEntradaCallback extends Lambda
+        implements Function1 {
     public final SaveFirmaJob job;
 
     @Override
@@ -35,7 +35,7 @@ public final class InsertEntradaCallback extends k
         entrada.setModificado((new Date()).getTime());
         // Written to the local store first, then to CloudStore under "entradas".
         LocalStore.Companion.insertarEntrada(entrada);
-        CloudStore.companion.save("entradas", entrada, NoOpCallback.INSTANCE);
+        CloudStore.CloudStoreOps.put("entradas", entrada, NoOpCallback.INSTANCE);
         FirmaActivity activity = job.activity;
         String type = "firma";
         Intent intent = new Intent();
@@ -44,7 +44,7 @@ public final class InsertEntradaCallback extends k
         String json = (new Gson()).toJson(entrada);
         intent.putExtra("entrada", json);
         // Queue the signed entry for upload
-        h.a(activity, UploaderJob.class, 2, intent);
+        JobIntentService.enqueueWork(activity, UploaderJob.class, 2, intent);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -150,7 +150,7 @@ class MainActivity : SolidActivity() {
 
                 tokenResult.addOnSuccessListener { result ->
                     result.token?.let {
-                        Sync.authenticate(this@MainActivity, it, DefaultSendCallback)
+                        Sync.authenticate(this@MainActivity, it, DefaultSendCallback.instance)
 
                         MaterialShowcaseView.Builder(this@MainActivity)
                             .setTarget(findViewById<View>(R.id.crear_nuevo_proyecto_button))
@@ -245,7 +245,7 @@ class MainActivity : SolidActivity() {
             // Each purchase is copied into SubscripcionesData and stored under "basic" or "anual"
             // in the "bita" preferences. "basic" wins when both SKUs appear. Unacknowledged
             // purchases are acknowledged first.
-            queryPurchases { purchases ->
+            connectBillingClient { purchases ->
                 val recorder = PurchaseRecorder(this@MainActivity)
 
                 purchases.forEach{
@@ -260,7 +260,7 @@ class MainActivity : SolidActivity() {
 
 
                     if(it.isAcknowledged == false){
-                        recorder.acknowledge(it)
+                        recorder.recordPurchase(it)
                     }
 
                     var index = it.skus.indexOf("basic")
@@ -322,7 +322,7 @@ class MainActivity : SolidActivity() {
             // Request code 0 with the same receiver intent resolves to the same PendingIntent.
             // Calling setRepeating again on each launch replaces the previous alarm rather than
             // adding another.
-            val alarmIntent = PendingIntent.getBroadcast(this@MainActivity, 0, ai, 0)
+            val alarmIntent = PendingIntent.getBroadcast(this@MainActivity, 0, ai, PendingIntent.FLAG_IMMUTABLE)
             val updateTime = Calendar.getInstance()
             // Se repite cada 30 minutos
             alarmManager.setRepeating(
@@ -338,11 +338,11 @@ class MainActivity : SolidActivity() {
         main_pager.registerOnPageChangeCallback(BottomNavPageListener(this))
         bottom_nav.setOnNavigationItemSelectedListener(MainNavListener(this))
 
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener.INSTANCE)
 
         val auth = FirebaseAuth.getInstance()
 
-        queryPurchases { }
+        connectBillingClient { }
 
         val user = auth.currentUser
         // With no signed-in user, LogIn is started with request 200 so that onActivityResult calls
@@ -360,7 +360,7 @@ class MainActivity : SolidActivity() {
         }
 
         val appSc = this.application as SolidApplication
-        appSc.accountState.observe(this, Observer {
+        appSc.authStateChange.observe(this, Observer {
 
             // The subscribe button stays visible while the subscription state is not valid, and is
             // hidden once it becomes valid.
@@ -395,14 +395,14 @@ class MainActivity : SolidActivity() {
 
             // Local tables are cleared before the sync client's token and sync marks are reset, so
             // the next account starts from an empty store.
-            LocalStore.getDatabase()?.proyectoDao()?.deleteAll()
-            LocalStore.getDatabase()?.tareasDao()?.deleteAll()
-            LocalStore.getDatabase()?.entradaDao()?.deleteAll()
-            LocalStore.getDatabase()?.fotoDao()?.deleteAll()
-            LocalStore.getDatabase()?.reporteDao()?.deleteAll()
-            LocalStore.getDatabase()?.bitacoraItemDao()?.deleteAll()
-            LocalStore.getDatabase()?.empresaDao()?.deleteAll()
-            LocalStore.getDatabase()?.c()
+            LocalStore.getDatabase()?.keyDao?.deleteAll()
+            LocalStore.getDatabase()?.tareasDao?.deleteAll()
+            LocalStore.getDatabase()?.jobDao?.deleteAll()
+            LocalStore.getDatabase()?.optionDao?.deleteAll()
+            LocalStore.getDatabase()?.reporteDao?.deleteAll()
+            LocalStore.getDatabase()?.bitacoraItemDao?.deleteAll()
+            LocalStore.getDatabase()?.linkDao?.deleteAll()
+            LocalStore.getDatabase()?.clearAllTables()
 
             Sync.instance?.let {
                 it.client()?.let { client ->

@@ -5,24 +5,24 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o0.a.a;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import r0.o.k.a.e_2;
-import r0.o.k.a.h;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine started by FirmaActivity.save. It keeps the activity to read entradaId when it runs.
  */
-@e_2(
+@DebugMetadata(
         c = "com.talvilia.arqle.bitacoraconstruccion.FirmaActivity$save$1",
         f = "FirmaActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveFirmaJob extends h
+public final class SaveFirmaJob extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final FirmaActivity activity;
@@ -35,7 +35,7 @@ public final class SaveFirmaJob extends h
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         Continuation created = this.create(value, (Continuation) completion);
         // Builds a fresh instance through create, then runs its body with the unit value.
         return ((SaveFirmaJob) created).invokeSuspend(Unit.INSTANCE);
@@ -50,7 +50,7 @@ public final class SaveFirmaJob extends h
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.u0(result);
+        ResultKt.throwOnFailure(result);
         // entradaId is read when this runs, not when it was launched; the callback then attaches
         // foto.
         LocalStore.Companion.getEntrada(this.activity.entradaId, new InsertEntradaCallback(this));

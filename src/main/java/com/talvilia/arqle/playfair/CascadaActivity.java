@@ -12,12 +12,12 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import n0.b.c.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a LineChart of generated sample data in the CascadaView.
  */
-public final class CascadaActivity extends f {
+public final class CascadaActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,10 +9,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.talvilia.arqle.bitacoraconstruccion.MainActivity;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
-import e.g.d.h0.h0;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import n0.k.b.m;
-import n0.k.b.q;
+import com.google.firebase.messaging.RemoteMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,14 +24,14 @@ public final class FCM extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(h0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        h0.a notification = remoteMessage.M();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Messages without a notification payload are ignored entirely, even if they carry data.
         if (notification != null) {
-            h0.a it = notification;
+            RemoteMessage.Notification it = notification;
 
-            Object[] args = new Object[]{new StringBuilder().append("Message Notification Body: ").append(it.b).toString()};
+            Object[] args = new Object[]{new StringBuilder().append("Message Notification Body: ").append(it.getBody()).toString()};
             Intrinsics.checkNotNullParameter(args, "args");
             String msg = "";
             int index = 0;
@@ -44,42 +44,42 @@ public final class FCM extends FirebaseMessagingService {
             Log.d("BitaLog", msg);
             // A "url" entry in the data payload makes the notification open that link in a viewer
             // instead of the main screen.
-            if(remoteMessage.L().containsKey("url")){
+            if(remoteMessage.getData().containsKey("url")){
 
-                h0.a notif = remoteMessage.M();
+                RemoteMessage.Notification notif = remoteMessage.getNotification();
                 if(notif != null){
-                    String url = (String) remoteMessage.L().get("url");
+                    String url = (String) remoteMessage.getData().get("url");
                     // If the url value is null, nothing is shown at all; the return below still
                     // skips the default notification.
                     if(url != null){
-                        PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse(url)), 0);
-                        m noti = new m(this, "Bita");
-                        noti.s.icon = R.mipmap.ic_launcher;
+                        PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse(url)), PendingIntent.FLAG_IMMUTABLE);
+                        NotificationCompat.Builder noti = new NotificationCompat.Builder(this, "Bita");
+                        noti.setSmallIcon(R.mipmap.ic_launcher);
                         Intrinsics.checkNotNullExpressionValue(notif, "notification");
                         // String.valueOf turns a missing title into the text "null" rather than
                         // failing.
-                        noti.e(String.valueOf(notif.a));
-                        noti.d(notif.b);
-                        noti.g = intent;
-                        noti.j = 0;
+                        noti.setContentTitle(String.valueOf(notif.getTitle()));
+                        noti.setContentText(notif.getBody());
+                        noti.setContentIntent(intent);
+                        noti.setPriority(0);
                         Intrinsics.checkNotNullExpressionValue(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
                         // The notification id is always 1, so each new message replaces the
                         // previous one instead of stacking.
-                        new q(this).a( 1, noti.a());
+                        NotificationManagerCompat.from(this).notify( 1, noti.build());
                     }
                 }
                 return;
             }
 
-            PendingIntent intent = android.app.PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class),0);
-            m noti = new m(this, "Bita");
-            noti.s.icon = R.mipmap.ic_launcher;
-            noti.e(String.valueOf(it.a));
-            noti.d(String.valueOf(it.b));
-            noti.g = intent;
-            noti.j = 0;
+            PendingIntent intent = android.app.PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+            NotificationCompat.Builder noti = new NotificationCompat.Builder(this, "Bita");
+            noti.setSmallIcon(R.mipmap.ic_launcher);
+            noti.setContentTitle(String.valueOf(it.getTitle()));
+            noti.setContentText(String.valueOf(it.getBody()));
+            noti.setContentIntent(intent);
+            noti.setPriority(0);
             Intrinsics.checkNotNullExpressionValue(noti, "NotificationCompat.Build\u2026nCompat.PRIORITY_DEFAULT)");
-            new q(this).a( 1, noti.a());
+            NotificationManagerCompat.from(this).notify( 1, noti.build());
         }
 
     }

@@ -24,7 +24,7 @@ class UserSubscription {
 
             suspendCoroutine<Boolean>{
                 GlobalScope.launch {
-                    SubscriptionCheckCoroutine(it)
+                    SubscriptionCheckCoroutine(it).run()
                 }
             }
 
@@ -51,7 +51,7 @@ class UserSubscription {
             val response = request.awaitStringResponseResult()
             if (response.second.statusCode != HttpURLConnection.HTTP_OK) return@launch
 
-            val input_stream = response.second.body
+            val input_stream = response.second.body()
 
             var line = ""
 
