@@ -513,6 +513,9 @@ object BitaUtils {
     @JvmStatic
     fun handleReviewRequest(context: Context, action: String?) = app.ui.handleReviewRequest(context, action)
 
+    @JvmStatic
+    fun loadFotoAsync(context: Context, f: Foto): EventHolder<Foto> = app.ui.loadFotoAsync(context, f)
+
     // Reduce y comprime la imagen antes de subirla.
     suspend fun resizeImage(context: Context, file: File): File = compressImageFile(context, file)
 

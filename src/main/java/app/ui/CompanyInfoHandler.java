@@ -8,12 +8,15 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
  * A null company starts a background load; a loaded company is stored and fills the form.
  */
-public final class CompanyInfoHandler extends Lambda implements Function1<Empresa, Unit> {
+public final class CompanyInfoHandler extends Lambda<Unit> implements Function1<Empresa, Unit> {
     public final InformacionEmpresaEditor editor;
 
     public CompanyInfoHandler(InformacionEmpresaEditor informacionEmpresaEditor) {
@@ -21,14 +24,14 @@ public final class CompanyInfoHandler extends Lambda implements Function1<Empres
         this.editor = informacionEmpresaEditor;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(Empresa obj) {
         Empresa empresa = (Empresa) obj;
         if (empresa == null) {
             InformacionEmpresaEditor informacionEmpresaEditor = this.editor;
 
             Objects.requireNonNull(informacionEmpresaEditor);
 
-            o0.a.a.i(GlobalScope.INSTANCE, null, null, new EmpresaLoadCoroutine(informacionEmpresaEditor, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmpresaLoadCoroutineKt.EmpresaLoadCoroutine(informacionEmpresaEditor, continuation));
         } else {
             // Stored before filling so the form and editor hold the same company.
             this.editor.setEmpresa(empresa);

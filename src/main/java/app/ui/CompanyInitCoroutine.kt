@@ -15,7 +15,7 @@ class CompanyInitCoroutine(
      */
     suspend fun run() {
         val vm = crearEmpresa(SolidApplication.userSnapshot)
-        editor.setEmpresa(vm)
+        editor.empresa = vm
         withContext(Dispatchers.Main) {
             CompanyRefreshCoroutine(editor).run()
         }

@@ -6,11 +6,15 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Loads the company into the wizard; when none exists it starts a coroutine to create one instead.
  */
-public final class EmpresaCallback extends Lambda implements Function1<Empresa, Unit> {
+public final class EmpresaCallback extends Lambda<Unit> implements Function1<Empresa, Unit> {
     public final InformacionEmpresaEditorWizard this$0;
 
     public EmpresaCallback(InformacionEmpresaEditorWizard informacionEmpresaEditorWizard) {
@@ -22,10 +26,10 @@ public final class EmpresaCallback extends Lambda implements Function1<Empresa, 
     public Unit invoke(Empresa empresa) {
         if (empresa == null) {
             InformacionEmpresaEditorWizard informacionEmpresaEditorWizard2 = this.this$0;
-            o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new InitEmpresaCoroutine(informacionEmpresaEditorWizard2, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitEmpresaCoroutineKt.initEmpresaCoroutine(informacionEmpresaEditorWizard2, continuation));
             return Unit.INSTANCE;
         }
-        this.this$0.empresa = empresa;
+        this.this$0.setEmpresa(empresa);
         this.this$0.showEmpresa(empresa);
         return Unit.INSTANCE;
     }

@@ -9,15 +9,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun EmpresaLoadCoroutine(editor: InformacionEmpresaEditor) {
+suspend fun EmpresaLoadCoroutine(editor: InformacionEmpresaEditor) {
 	// obtener informacion de la empresa de la base
 	// local-store (si existe)
-	val entity : EmpresaData? = LocalStore.database !!.empresaDao().getEmpresa()
+	val entity : EmpresaData? = LocalStore.database !!.linkDao.getEarliest()
 	val e = entity?.toEmpresa()
 	if (e == null) {
 		// With no stored company, initialization runs in a separate coroutine and the form is not
 		// filled here.
-		GlobalScope.launch { EmpresaInitCoroutine(editor) }
+		GlobalScope.launch { CompanyInitCoroutine(editor).run() }
 		return
 	}
 	editor.empresa = e

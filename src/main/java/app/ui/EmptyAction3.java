@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-argument callback that does nothing.
  */
-public final class EmptyAction3 extends Lambda implements Function0<Unit> {
+public final class EmptyAction3 extends Lambda<Unit> implements Function0<Unit> {
   public static final EmptyAction3 INSTANCE = new EmptyAction3();
 
   public EmptyAction3() {
@@ -15,7 +15,7 @@ public final class EmptyAction3 extends Lambda implements Function0<Unit> {
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     return Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for a Foto that does nothing; use INSTANCE instead of new objects.
  */
-public final class FotoNoOpAction extends Lambda implements Function1<Foto, Unit> {
+public final class FotoNoOpAction extends Lambda<Unit> implements Function1<Foto, Unit> {
     public static final FotoNoOpAction INSTANCE = new FotoNoOpAction();
 
     public FotoNoOpAction() {

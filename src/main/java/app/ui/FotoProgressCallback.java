@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Upload progress for a company Foto; at 0 and 100 it refreshes the form and saves the company.
  */
-public final class FotoProgressCallback extends Lambda implements Function2<Foto, Integer, Unit> {
+public final class FotoProgressCallback extends Lambda<Unit> implements Function2<Foto, Integer, Unit> {
     public final Foto $foto;
     public final InformacionEmpresaEditor this$0;
 
@@ -34,8 +34,8 @@ public final class FotoProgressCallback extends Lambda implements Function2<Foto
             this.$foto.setProgress(i);
             if (i == 0 || i == 100) {
                 InformacionEmpresaEditor informacionEmpresaEditor = this.this$0;
-                informacionEmpresaEditor.fillForm(informacionEmpresaEditor.empresa);
-                this.this$0.saveEmpresa(EmptyAction2.INSTANCE);
+                informacionEmpresaEditor.fillForm(informacionEmpresaEditor.getEmpresa());
+                this.this$0.salvar(EmptyAction2.INSTANCE);
             }
         } catch (Exception e2) {
             Log.e("Error", e2.toString());

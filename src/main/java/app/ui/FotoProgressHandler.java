@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tracks the upload progress of a company photo.
  */
-public final class FotoProgressHandler extends Lambda implements Function2<Foto, Integer, Unit> {
+public final class FotoProgressHandler extends Lambda<Unit> implements Function2<Foto, Integer, Unit> {
   public final Foto foto;
   public final InformacionEmpresaEditorWizard wizard;
 
@@ -24,7 +24,7 @@ public final class FotoProgressHandler extends Lambda implements Function2<Foto,
   }
 
   @Override
-  public Object invoke(Object obj, Object obj2) {
+  public Unit invoke(Foto obj, Integer obj2) {
     Foto file = (Foto) obj;
     int progress = ((Number) obj2).intValue();
     Intrinsics.checkNotNullParameter(file, "d");
@@ -37,8 +37,8 @@ public final class FotoProgressHandler extends Lambda implements Function2<Foto,
       }
       if (finished) {
         InformacionEmpresaEditorWizard informacionEmpresaEditorWizard = this.wizard;
-        informacionEmpresaEditorWizard.showEmpresa(informacionEmpresaEditorWizard.empresa);
-        this.wizard.saveEmpresa(EmptyAction3.INSTANCE);
+        informacionEmpresaEditorWizard.showEmpresa(informacionEmpresaEditorWizard.getEmpresa());
+        this.wizard.salvar(EmptyAction3.INSTANCE);
       }
     } catch (Exception e) {
       Log.e("Error", e.toString());

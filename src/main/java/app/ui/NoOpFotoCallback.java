@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that accepts a Foto and does nothing; the argument must still be non-null.
  */
-public final class NoOpFotoCallback extends Lambda implements Function1<Foto, Unit> {
+public final class NoOpFotoCallback extends Lambda<Unit> implements Function1<Foto, Unit> {
   public static final NoOpFotoCallback INSTANCE = new NoOpFotoCallback();
 
   public NoOpFotoCallback() {
@@ -18,7 +18,7 @@ public final class NoOpFotoCallback extends Lambda implements Function1<Foto, Un
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Foto obj) {
     Intrinsics.checkNotNullParameter((Foto) obj, "it");
     return Unit.INSTANCE;
   }

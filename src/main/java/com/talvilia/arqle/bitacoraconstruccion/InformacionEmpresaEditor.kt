@@ -30,13 +30,15 @@ import app.bita.sync.DocumentStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+import net.mm2d.color.chooser.ColorChooserDialog
+
 import shared.util.media.CameraImagePicker
 
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Locale
 
-class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
+class InformacionEmpresaEditor : AppCompatActivity(), ColorChooserDialog.Callback {
     var empresa : Empresa = Empresa()
     var editMode:Boolean = false
 
@@ -55,7 +57,7 @@ class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
         // local database write still happens in the background.
         DocumentStore.instance?.insert("empresas",empresa,IgnoreBooleanCallback)
         GlobalScope.launch {
-            LocalStore.database?.empresaDao()?.insert(empresa.toData())
+            LocalStore.database?.linkDao?.insertAll(empresa.toData())
         }
         // The callback runs before the background database insert has necessarily finished.
         cb()
@@ -75,7 +77,7 @@ class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
             findViewById<ImageView>(R.id.color_picker).setBackgroundColor(Color.parseColor(empresa.color))
         }
         if(emp.logo.url != ""){
-            Glide.with(this).load(emp.logo.url).apply(RequestOptions().c()).into(findViewById(R.id.editor_empresas_foto_button))
+            Glide.with(this).load(emp.logo.url).apply(RequestOptions().centerCrop()).into(findViewById(R.id.editor_empresas_foto_button))
         }
     }
 
@@ -114,7 +116,7 @@ class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
     }
 
     fun getColor(view : View?){
-        s0.a.a.a.c.m(this, 120, Color.parseColor(empresa.color.ifEmpty { "#FFFFFF" }), true)
+        ColorChooserDialog.show(this, 120, Color.parseColor(empresa.color.ifEmpty { "#FFFFFF" }), true)
     }
 
     fun getImage(view : View?){
@@ -128,8 +130,8 @@ class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
                 fillForm(empresa)
                 UploaderJob.launchUpload(this,UploadJobData().addFoto(empresa))
                 BitaUtils.loadFotoAsync(this,logo).run {
-                    this.onComplete += FotoNoOpAction.instance
-                    this.onProgress += FotoProgressCallback(this@InformacionEmpresaEditor,logo)
+                    this.singleEvent += FotoNoOpAction.INSTANCE
+                    this.indexedEvent += FotoProgressCallback(this@InformacionEmpresaEditor,logo)
                 }
             }
         }else
@@ -138,7 +140,7 @@ class InformacionEmpresaEditor : AppCompatActivity(), s0.a.a.a.c.a {
         }
     }
 
-    override fun o(dialogId: Int, id: Int, color: Int) {
+    override fun onColorChooserResult(dialogId: Int, id: Int, color: Int) {
         // toHexString gives no leading zeros. An opaque color such as 0xFF00FF00 becomes
         // "#ff00ff00", which is 9 characters; a color with a small alpha byte comes out shorter
         // and is not drawn.

@@ -26,10 +26,12 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import net.mm2d.color.chooser.ColorChooserDialog
+import shared.util.media.CameraImagePicker
 import java.lang.ref.WeakReference
 import java.util.Date
 
-class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
+class InformacionEmpresaEditorWizard : AppCompatActivity(), ColorChooserDialog.Callback {
     var empresa = Empresa()
 
     fun salvar(cb: () -> Unit) {
@@ -63,7 +65,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
             empresa.color = ""
         }
         // Sin color guardado se usa blanco
-        empresa.color = empresa.color.toUpperCase().trim().let { if (it == "") "#FFFFFF" else it }
+        empresa.color = empresa.color.uppercase().trim().let { if (it == "") "#FFFFFF" else it }
 
         // Color.parseColor only accepts #RRGGBB or #AARRGGBB, 7 or 9 characters; any other length
         // leaves the picker background unchanged instead of throwing.
@@ -73,7 +75,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
         if (emp.logo.url != "") {
             Glide.with(this)
                     .load(emp.logo.url)
-                    .apply(RequestOptions().c())
+                    .apply(RequestOptions().centerCrop())
                     .into(findViewById<ImageView>(R.id.editor_empresas_foto_button))
         }
 
@@ -92,7 +94,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
 
     fun getColor(view: View?) {
         // An empty color opens the picker on white.
-        s0.a.a.a.c.m(this, 120, Color.parseColor(empresa.color.let { if (it == "") "#FFFFFF" else it }), true)
+        ColorChooserDialog.show(this, 120, Color.parseColor(empresa.color.let { if (it == "") "#FFFFFF" else it }), true)
     }
 
     fun getImage(view: View?) {
@@ -101,7 +103,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
         if (permTest) {
-            o0.a.o.a(WeakReference(this)).b { uri ->
+            CameraImagePicker(WeakReference(this)).pick { uri ->
 
                 val logo = empresa.logo
                 // The logo object is changed in place, so logo above refers to the same object
@@ -112,7 +114,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
                 var i = logo.let { foto ->
                     BitaUtils.loadFotoAsync(this, foto)
                 }
-                i.singleEvent.plusAssign(NoOpFotoCallback)
+                i.singleEvent.plusAssign(NoOpFotoCallback.INSTANCE)
                 var j = FotoProgressHandler(this, logo)
                 i.indexedEvent.plusAssign(j)
 
@@ -122,7 +124,7 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), s0.a.a.a.c.a {
         }
     }
 
-    override fun o(dialogId: Int, action: Int, color: Int) {
+    override fun onColorChooserResult(dialogId: Int, action: Int, color: Int) {
         // Integer.toHexString drops leading zeros, e.g. opaque black 0xFF000000 gives "#ff000000"
         // but fully transparent black gives "#0", which showEmpresa treats as no color.
         empresa.color = "#" + Integer.toHexString(color)

@@ -1,0 +1,85 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaData;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 14: the company editor shows the stored company, and its changes are saved in Room. */
+@RunWith(RobolectricTestRunner.class)
+public class EmpresaEditorTest {
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    /** Runs the main looper until the condition holds (the loads finish on worker threads). */
+    private static void until(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void editorShowsTheStoredCompanyAndSavesItsChanges() throws Exception {
+        // The static store may still hold an earlier test's database until this test's
+        // SolidApplication has opened its own.
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("bita").getPath();
+        until(() -> {
+            AppDatabase open = LocalStore.Companion.getDatabase();
+            try {
+                return open != null && path.equals(off(() -> open.getOpenHelper().getWritableDatabase().getPath()));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        AppDatabase db = LocalStore.Companion.getDatabase();
+        assertNotNull(db);
+        Empresa empresa = new Empresa();
+        empresa.setDescripcion("Constructora Norte");
+        empresa.setDireccion("Calle 1");
+        off(() -> { db.getLinkDao().insertAll(EmpresaKt.toData(empresa)); return null; });
+
+        ActivityController<InformacionEmpresaEditor> controller =
+                Robolectric.buildActivity(InformacionEmpresaEditor.class).setup();
+        InformacionEmpresaEditor editor = controller.get();
+        EditText nombre = editor.findViewById(R.id.empresa_editor_descripcion);
+        until(() -> nombre.getText().toString().equals("Constructora Norte"));
+        assertEquals("Constructora Norte", nombre.getText().toString());
+
+        nombre.setText("Constructora Sur");
+        editor.continuar(null);
+        String id = empresa.get_id();
+        until(() -> {
+            try {
+                EmpresaData row = off(() -> db.getLinkDao().get(id));
+                return row != null && "Constructora Sur".equals(EmpresaKt.toEmpresa(row).getDescripcion());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("Constructora Sur", EmpresaKt.toEmpresa(off(() -> db.getLinkDao().get(id))).getDescripcion());
+    }
+}
