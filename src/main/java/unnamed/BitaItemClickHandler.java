@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Handler for task items in TareasProyectoFragment; kind 0 saves and gives feedback, kind 1 opens
  * the task editor.
  */
-public final class BitaItemClickHandler extends Lambda implements Function1<BitaItem, Unit> {
+public final class BitaItemClickHandler extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     public final int kind;
     public final Object target;
 
@@ -43,7 +43,7 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // The item is saved before counting, but the count reads the fragment's own tareas
                 // list.
-                Store3.Companion_2.salvarItem(it2);
+                Store3.Companion.salvarItem(it2);
                 Iterable tareas = ((TareasProyectoFragment) this.target).tareas;
                 ArrayList completadas = new ArrayList();
                 for (Object element : tareas) {
@@ -60,7 +60,7 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
                 }
                 // The completion sound plays after every save, whatever the count, using a raw
                 // resource addressed by numeric id.
-                MediaPlayer.create(((TareasProyectoFragment) this.target).requireContext(), Uri.parse("android.resource://" + ((TareasProyectoFragment) this.target).requireContext().getPackageName() + "/2131820545")).start();
+                MediaPlayer.create(((TareasProyectoFragment) this.target).requireContext(), Uri.parse("android.resource://" + ((TareasProyectoFragment) this.target).requireContext().getPackageName() + "/" + com.talvilia.arqle.bitacoraconstruccion.R.raw.ding)).start();
                 return Unit.INSTANCE;
             case 1:
                 BitaItem it3 = (BitaItem) p1;
@@ -69,7 +69,7 @@ public final class BitaItemClickHandler extends Lambda implements Function1<Bita
                 Intent intent = new Intent(fragment.getContext(), EditorTareas2.class);
                 // The task travels to EditorTareas2 serialized under the "tarea" extra; the editor
                 // must read that same key.
-                intent.putExtra("tarea", new com.google.gson.Gson().g(it3));
+                intent.putExtra("tarea", new com.google.gson.Gson().toJson(it3));
                 fragment.startActivity(intent);
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class BitaFeedAdapter(_data: List<BitaItem>): RecyclerView.Adapter<BitaFeedAdapter.BitaFeedViewHolder>() {
 
-    private var items = _data
+    @JvmField var items = _data
 
     companion object {
         /**
@@ -54,18 +54,18 @@ class BitaFeedAdapter(_data: List<BitaItem>): RecyclerView.Adapter<BitaFeedAdapt
         val item = this.items[i]
 
         if(item.type == "nota"){
-            var nota = Ref.ObjectRef<NotaAccesor?>()
+            var nota = Ref.ObjectRef<NotaAccesor>()
 
             nota.element = item.asNota()
 
             // Drawing runs off the main thread, so a recycled holder may be drawn after it is
             // bound to a different item.
             GlobalScope.launch {
-                FeedItemRenderer(holder, item, nota)
+                FeedItemRenderer(holder, item, nota).render()
             }
         } else if(item.type == "foto"){
             GlobalScope.launch {
-                FeedDocumentRenderer(holder, item)
+                FeedDocumentRenderer(holder, item).render()
             }
         } else {
             // Item types other than nota and foto show neither text nor image.
@@ -156,7 +156,7 @@ class BitaFeedAdapter(_data: List<BitaItem>): RecyclerView.Adapter<BitaFeedAdapt
                 insert(info)
             }
             private fun insert(info: UserInfo) = CoroutineScope(Dispatchers.IO).launch {
-                LocalStore.database?.getUserInfoDao()?.save(info)
+                LocalStore.database?.supportDao?.insertAll(info)
 
                 field.cont.resume(info)
             }
@@ -167,7 +167,7 @@ class BitaFeedAdapter(_data: List<BitaItem>): RecyclerView.Adapter<BitaFeedAdapt
          */
         suspend fun fetchUserInfo(s: String?): UserInfo? {
 
-            var local = LocalStore.database?.getUserInfoDao()?.get(s);
+            var local = LocalStore.database?.supportDao?.get(s);
             if(local != null){
                 return local
             }

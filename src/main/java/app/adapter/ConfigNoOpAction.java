@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Default no-op actions for the project options sheet. Every valid index returns Unit and has no
  * side effect.
  */
-public final class ConfigNoOpAction extends Lambda implements Function0<Unit> {
+public final class ConfigNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     @NotNull
     public static final ConfigNoOpAction noOpGaleria = new ConfigNoOpAction(0);
     @NotNull
@@ -24,7 +24,7 @@ public final class ConfigNoOpAction extends Lambda implements Function0<Unit> {
         this.index = index;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit result;
         switch(this.index) {
             // Gallery (0) and configure (1) share one branch. Invite (2) has its own branch, with

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * caches it on disk for both source and transformed data.
  */
 class FeedDocumentRenderer(
-    private val viewHolder: FeedAdapter.ViewHolder,
+    private val viewHolder: BitaFeedAdapter.BitaFeedViewHolder,
     private val item: BitaItem
 ) {
     suspend fun render() {
@@ -29,8 +29,8 @@ class FeedDocumentRenderer(
             // The name shown is taken from the signed-in Firebase user rather than the item's
             // creator. With no current user the text is set to null.
             holder.itemView.findViewById<TextView>(R.id.nombre_usuario).text =
-                FirebaseAuth.getInstance().currentUser?.L()
-            holder.loadUserPhoto(userInfo)
+                FirebaseAuth.getInstance().currentUser?.displayName
+            BitaFeedAdapter.BitaFeedViewHolder.loadUserPhoto(holder, userInfo)
 
             holder.itemView.findViewById<TextView>(R.id.bita_item_text).visibility = View.VISIBLE
 
@@ -38,7 +38,7 @@ class FeedDocumentRenderer(
             Glide.with(holder.itemView)
                 .load(doc.url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b()
+                .centerCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.bita_item_image))
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * is read with a non-null assertion on the main thread.
  */
 class FeedItemRenderer(
-    private val viewHolder: FeedAdapter.ViewHolder,
+    private val viewHolder: BitaFeedAdapter.BitaFeedViewHolder,
     private val item: BitaItem,
     private val noteRef: Ref.ObjectRef<NotaAccesor>
 ) {
@@ -36,7 +36,7 @@ class FeedItemRenderer(
             holder.itemView.findViewById<TextView>(R.id.nombre_usuario).text = userInfo.name
             holder.itemView.findViewById<TextView>(R.id.feed_fecha_hora).text =
                 formatoLargo(note.timestamp)
-            holder.loadUserPhoto(userInfo)
+            BitaFeedAdapter.BitaFeedViewHolder.loadUserPhoto(holder, userInfo)
 
             holder.itemView.findViewById<TextView>(R.id.bita_item_text).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.bita_item_text).text =
@@ -55,7 +55,7 @@ class FeedItemRenderer(
                 Glide.with(holder.itemView)
                     .load(foto.url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b()
+                    .centerCrop()
                     .into(holder.itemView.findViewById<ImageView>(R.id.bita_item_image))
                 holder.itemView.findViewById<ImageView>(R.id.bita_item_image).visibility =
                     View.VISIBLE

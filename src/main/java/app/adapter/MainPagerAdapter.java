@@ -6,7 +6,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 
-import app.ui.PdfUploadFragment;
 import app.ui.TareasProyectoFragment;
 import app.ui.editor.FeedFragment;
 
@@ -24,7 +23,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 1) {
-            return new PdfUploadFragment();
+            // Plans page: an empty page until PdfUploadFragment joins the build (plans issue).
+            return new Fragment();
         } else if (position == 2) {
             // Created with no report, so this page must handle a null report.
             return new TareasProyectoFragment((Reporte)null);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default per-row click handler that ignores the person; it still rejects null.
  */
-public final class NoOpHolderPersonaHandler extends Lambda implements Function1<Persona, Unit> {
+public final class NoOpHolderPersonaHandler extends Lambda<Unit> implements Function1<Persona, Unit> {
     public static final NoOpHolderPersonaHandler INSTANCE = new NoOpHolderPersonaHandler();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default adapter selection handler; does nothing but rejects null.
  */
-public final class NoOpPersonaHandler extends Lambda implements Function1<Persona, Unit> {
+public final class NoOpPersonaHandler extends Lambda<Unit> implements Function1<Persona, Unit> {
     public static final NoOpPersonaHandler INSTANCE = new NoOpPersonaHandler();
 
     @Override

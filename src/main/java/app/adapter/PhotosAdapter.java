@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
 import java.util.List;
@@ -34,12 +37,10 @@ public final class PhotosAdapter extends RecyclerView.Adapter{
         // A null entry in the list fails here, before any load starts.
         Intrinsics.checkParameterIsNotNull(url, "url");
         // The url is set directly as the request's model
-        e.f.a.g request = e.f.a.b.f(holder_.itemView).a();
+        RequestBuilder request = Glide.with(holder_.itemView).load(url);
         // Sets the model and marks it as set, which a load call with the URL would normally do.
         // Both fields must change together, or the request has no model to load.
-        request.U = url;
-        request.Y = true;
-        ((e.f.a.g) request.b()).A((ImageView) holder_.itemView.findViewById(R.id.image_item_tumb));
+        ((RequestBuilder) request.centerCrop()).into((ImageView) holder_.itemView.findViewById(R.id.image_item_tumb));
     }
 
     @NotNull

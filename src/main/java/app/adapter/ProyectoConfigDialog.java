@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Options sheet for one project. Directions works by default. The other three actions stay no-ops
  * until the caller replaces them.
  */
-public final class ProyectoConfigDialog extends e.g.a.c.i.e_2 {
+public final class ProyectoConfigDialog extends BottomSheetDialogFragment {
     @NotNull
     public final Proyecto proyecto;
     @NotNull
@@ -62,8 +63,8 @@ public final class ProyectoConfigDialog extends e.g.a.c.i.e_2 {
         galeria.setVisibility(View.GONE);
         ((Button)v.findViewById(R.id.modal_proyecto_config_direcciones)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(0, this)));
         ((Button)v.findViewById(R.id.modal_proyecto_config_invitar)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(1, this)));
-        ((Button)v.findViewById(R.id.modal_proyecto_config_galeria)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(2, this)));
-        ((Button)v.findViewById(R.id.modal_proyecto_config_configurar)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(3, this)));
+        ((Button)v.findViewById(R.id.modal_proyecto_config_galeria)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(3, this)));
+        ((Button)v.findViewById(R.id.modal_proyecto_config_configurar)).setOnClickListener((View.OnClickListener)(new ConfigOptionClickListener(2, this)));
         return v;
     }
 
@@ -72,7 +73,7 @@ public final class ProyectoConfigDialog extends e.g.a.c.i.e_2 {
     }
 
     // Closes the dialog and opens map directions to the project's coordinates
-    private final class OpenDirectionsAction extends Lambda implements Function0<Unit> {
+    private final class OpenDirectionsAction extends Lambda<Unit> implements Function0<Unit> {
         /**
          * Returns null when the dialog is detached from a context, and Unit once the directions
          * were opened.
@@ -85,13 +86,13 @@ public final class ProyectoConfigDialog extends e.g.a.c.i.e_2 {
                 if((ctx = ProyectoConfigDialog.this.getContext()) != null) {
                     // The dialog closes before the activity starts, while the context is still
                     // held.
-                    ProyectoConfigDialog.this.f();
+                    ProyectoConfigDialog.this.dismiss();
                     Intrinsics.checkExpressionValueIsNotNull(ctx, "it");
                     Context context = ctx;
                     // getGeo index 1 is read first and placed first in the destination, then index
                     // 0. With geo [10.5, 20.25] the destination is "20.25,10.5".
-                    double lng = ((Number)(ProyectoConfigDialog.this.proyecto).getGeo().get(1)).doubleValue();
-                    double lat = ((Number)(ProyectoConfigDialog.this.proyecto).getGeo().get(0)).doubleValue();
+                    double lng = ((Number)(ProyectoConfigDialog.this.proyecto).getLocation().getCoords().get(1)).doubleValue();
+                    double lat = ((Number)(ProyectoConfigDialog.this.proyecto).getLocation().getCoords().get(0)).doubleValue();
                     Intrinsics.checkParameterIsNotNull(context, "context");
                     String uri = "https://www.google.com/maps/dir/?api=1&destination=" + lng + ',' + lat;
                     String url = uri;

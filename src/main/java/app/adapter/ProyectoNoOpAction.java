@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Default callbacks for a project row. Every index does nothing except reject a null project.
  */
-public final class ProyectoNoOpAction extends Lambda implements Function1<Proyecto, Unit>{
+public final class ProyectoNoOpAction extends Lambda<Unit> implements Function1<Proyecto, Unit>{
     @NotNull
     public static final ProyectoNoOpAction noOpInfo = new ProyectoNoOpAction(0);
     @NotNull
@@ -25,7 +25,7 @@ public final class ProyectoNoOpAction extends Lambda implements Function1<Proyec
      * Index 0 backs info click, 1 backs more click and 2 backs long click, as set by the static
      * fields.
      */
-    public final Object invoke(Object value) {
+    public final Unit invoke(Proyecto value) {
         Proyecto it = (Proyecto) value;
         Unit result;
         switch(this.index) {

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Evento;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
@@ -57,8 +60,8 @@ public final class ProyectosAdapter extends RecyclerView.Adapter{
         Intrinsics.checkExpressionValueIsNotNull(itemView, "this.itemView");
         // An image load is issued even for projects without a photo. This line needs getFoto() to
         // be non-null.
-        e.f.a.b.f(itemView).o(proyecto.getFoto().getUrl()).a(new e.f.a.p.e_2().b())
-                .A((ImageView) proyectoHolder.itemView.findViewById(R.id.lista_proyectos_item_tumb));
+        Glide.with(itemView).load(proyecto.getFoto().getUrl()).apply(new RequestOptions().centerCrop())
+                .into((ImageView) proyectoHolder.itemView.findViewById(R.id.lista_proyectos_item_tumb));
         // Status 100 shows the "closed" label
         if (proyecto.getStatus() == 100) {
             itemView = proyectoHolder.itemView;

@@ -54,7 +54,7 @@ public class ResponsableAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(v, "v");
         ResponsableHolder retval = new ResponsableHolder(v);
         // Reads onSelect at tap time, so replacing it later still affects existing rows.
-        final class SelectionHandler extends Lambda implements Function1<Persona, Unit> {
+        final class SelectionHandler extends Lambda<Unit> implements Function1<Persona, Unit> {
             @Override
             public Unit invoke(Persona it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -15,22 +15,22 @@ public final class AdapterUpdater implements ListUpdateCallback {
     }
 
     @Override
-    public void a(int i, int i2) {
-        this.adapter.a_4.f(i, i2);
+    public void onRemoved(int i, int i2) {
+        this.adapter.notifyItemRangeRemoved(i, i2);
     }
 
     @Override
-    public void b(int i, int i2) {
-        this.adapter.a_4.c(i, i2);
+    public void onMoved(int i, int i2) {
+        this.adapter.notifyItemMoved(i, i2);
     }
 
     @Override
-    public void c(int i, int i2) {
-        this.adapter.a_4.e(i, i2);
+    public void onInserted(int i, int i2) {
+        this.adapter.notifyItemRangeInserted(i, i2);
     }
 
     @Override
     public void onChanged(int i, int i2, Object obj) {
-        this.adapter.a_4.d(i, i2, obj);
+        this.adapter.notifyItemRangeChanged(i, i2, obj);
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CompletadoFirstComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return o0.a.a.u(Boolean.valueOf(((BitaItem) t).asTarea().getCompletado() != 0), Boolean.valueOf(((BitaItem) t2).asTarea().getCompletado() != 0));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(((BitaItem) t).asTarea().getCompletado() != 0), Boolean.valueOf(((BitaItem) t2).asTarea().getCompletado() != 0));
     }
 }

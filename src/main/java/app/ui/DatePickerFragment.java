@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Date dialog that opens on the given epoch millis and returns the chosen date as millis.
  */
-public final class DatePickerFragment extends n0.q.b.l implements DatePickerDialog.OnDateSetListener {
+public final class DatePickerFragment extends androidx.fragment.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
     public final Function1<Long, Unit> callback;
     public final long millis;
 
@@ -31,7 +31,7 @@ public final class DatePickerFragment extends n0.q.b.l implements DatePickerDial
     }
 
     @Override
-    public Dialog h(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "c");
         instance.setTime(new Date(this.millis));

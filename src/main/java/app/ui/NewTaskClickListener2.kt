@@ -9,7 +9,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
 /**
  * Opens EditorTareas2 for a new task under the current project or report.
  */
-internal class NewTaskClickListener2(private val fragment: TareasProyectoFragment) : View.OnClickListener {
+internal class AgregarTareaClickListener(private val fragment: TareasProyectoFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val proyecto = fragment.proyecto

@@ -24,14 +24,14 @@ internal class OverdueTaskNotifier(
     suspend fun run() {
         // The database lookup runs on the caller's dispatcher; only the notification work below
         // switches to Main. A null database or missing task ends the call silently.
-        val dbtask = LocalStore.database?.bitacoraItemDao()?.get(taskId) ?: return
+        val dbtask = LocalStore.database?.bitacoraItemDao?.get(taskId) ?: return
         withContext(Dispatchers.Main) {
             val intent = Intent(context, EditorTareas2::class.java).apply {
                 putExtra("tarea", Gson().toJson(dbtask))
             }
             // Request code 0 and FLAG_UPDATE_CURRENT mean every notification shares one
             // PendingIntent, whose "tarea" extra is replaced by the latest task.
-            val pend = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pend = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val soundUri = Uri.parse("android.resource://${context.packageName}/${com.talvilia.arqle.bitacoraconstruccion.R.raw.ding}")
             // Posts on the "Bita" channel, which must already exist on API 26+ or the notification
             // is dropped.

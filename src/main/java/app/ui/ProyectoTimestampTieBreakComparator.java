@@ -17,6 +17,6 @@ public final class ProyectoTimestampTieBreakComparator<T> implements Comparator<
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
         int compare = this.comparator.compare(t, t2);
-        return compare == 0 ? o0.a.a.u(Long.valueOf(((BitaItem) t2).getTimestamp()), Long.valueOf(((BitaItem) t).getTimestamp())) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((BitaItem) t2).getTimestamp()), Long.valueOf(((BitaItem) t).getTimestamp())) : compare;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a picked deadline, in milliseconds, to the task and shows it in the editor.
  */
-public final class TareaLimiteAction extends Lambda implements Function1<Long, Unit> {
+public final class TareaLimiteAction extends Lambda<Unit> implements Function1<Long, Unit> {
   public final EditorTareas2 editor;
   public final TareaAccesor accesor;
 
@@ -21,12 +21,12 @@ public final class TareaLimiteAction extends Lambda implements Function1<Long, U
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Long obj) {
     long millis = ((Number) obj).longValue();
     // The accessor is updated before the display, so the shown date matches the stored value.
     this.accesor.setLimite(millis);
     EditorTareas2 editorTareas2 = this.editor;
-    int requestCode = EditorTareas2.REQUEST_CODE;
+    int requestCode = EditorTareas2.DEFAULT_CODE;
     editorTareas2.mostrarFechaLimite(millis);
     return Unit.INSTANCE;
   }

@@ -27,7 +27,7 @@ import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Evento;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 
-import e.g.d.d0.f0.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public final class TareasProyectoFragment extends Fragment {
                                 CompletadoFirstComparator completadoFirst = new CompletadoFirstComparator<>();
                                 // Sorts in place by completion flag, then newest timestamp first
                                 // within the same flag.
-                                o0.a.a.l0(sorted, new TimestampTieBreakComparator<>(completadoFirst));
+                                CollectionsKt.sortWith(sorted, new TimestampTieBreakComparator<>(completadoFirst));
                                 TareasProyectoFragment fragment1 = TareasProyectoFragment.this;
                                 TareasAdapter tareasAdapter = fragment1.adapter;
                                 if (tareasAdapter != null) {
@@ -109,14 +109,14 @@ public final class TareasProyectoFragment extends Fragment {
                                                 RecyclerView recyclerView3 = (RecyclerView) TareasProyectoFragment.this._$_findCachedViewById(R.id.tareas_recycler_proyecto);
                                                 Intrinsics.checkNotNullExpressionValue(recyclerView3, "tareas_recycler_proyecto");
                                                 recyclerView3.setNestedScrollingEnabled(true);
-                                                ((RecyclerView) TareasProyectoFragment.this._$_findCachedViewById(R.id.tareas_recycler_proyecto)).n0(0);
+                                                ((RecyclerView) TareasProyectoFragment.this._$_findCachedViewById(R.id.tareas_recycler_proyecto)).scrollToPosition(0);
                                             }
                                         });
                                     } else {
                                         // With no previous list there is nothing to diff against,
                                         // so the adapter gets a full refresh.
                                         tareasAdapter.updateList(fragment1.tareas);
-                                        tareasAdapter.a_4.b();
+                                        tareasAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -145,7 +145,7 @@ public final class TareasProyectoFragment extends Fragment {
                             fragment.tareas = list;
                             List<BitaItem> sorted = TareasProyectoFragment.this.tareas;
                             ProyectoCompletadoFirstComparator completadoFirst = new ProyectoCompletadoFirstComparator<>();
-                            o0.a.a.l0(sorted, new ProyectoTimestampTieBreakComparator<>(completadoFirst));
+                            CollectionsKt.sortWith(sorted, new ProyectoTimestampTieBreakComparator<>(completadoFirst));
                             TareasAdapter current = TareasProyectoFragment.this.adapter;
                             // scroll to the top only when the list grew
                             int scrollToTop;
@@ -170,11 +170,11 @@ public final class TareasProyectoFragment extends Fragment {
                                     tareasAdapter.updateList(TareasProyectoFragment.this.tareas);
                                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(tareasAdapter));
                                     if (scrollToTop != 0) {
-                                        ((RecyclerView) TareasProyectoFragment.this._$_findCachedViewById(R.id.tareas_recycler_proyecto)).n0(0);
+                                        ((RecyclerView) TareasProyectoFragment.this._$_findCachedViewById(R.id.tareas_recycler_proyecto)).scrollToPosition(0);
                                     }
                                 } else {
                                     tareasAdapter.updateList(fragment1.tareas);
-                                    tareasAdapter.a_4.b();
+                                    tareasAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -201,7 +201,7 @@ public final class TareasProyectoFragment extends Fragment {
         if (!(this.reporte != null || this.proyecto != null)) {
             View findViewById = view.findViewById(R.id.tareas_toolbar);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<View>(R.id.tareas_toolbar)");
-            h.J(findViewById);
+            findViewById.setVisibility(View.GONE);
         }
         // The adapter starts empty; its list is filled by the first observer callback.
         this.adapter = new TareasAdapter(new ArrayList());
@@ -276,13 +276,13 @@ public final class TareasProyectoFragment extends Fragment {
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean b(int i, int i2) {
+        public boolean areItemsTheSame(int i, int i2) {
             // Items count as the same only if both id and modification stamp match.
             return Intrinsics.areEqual(this.oldList.get(i).get_id(), this.newList.get(i2).get_id()) && this.oldList.get(i).getModificado() == this.newList.get(i2).getModificado();
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean a(int i, int i2) {
+        public boolean areContentsTheSame(int i, int i2) {
             TareaAccesor asTarea = this.oldList.get(i).asTarea();
             TareaAccesor asTarea2 = this.newList.get(i2).asTarea();
             // Contents match only when id, completion, description and limit are all equal.
@@ -293,12 +293,12 @@ public final class TareasProyectoFragment extends Fragment {
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public int c() {
+        public int getNewListSize() {
             return this.newList.size();
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public int d() {
+        public int getOldListSize() {
             return this.oldList.size();
         }
     }

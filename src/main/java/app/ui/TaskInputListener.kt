@@ -14,7 +14,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3
  * current project/report (or a standalone task), persists it, and scrolls the
  * task list to the top after the next layout.
  */
-internal class TaskInputListener(private val fragment: TareasProyectoFragment) :
+internal class TareaEditorActionListener(private val fragment: TareasProyectoFragment) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView, i: Int, event: KeyEvent?): Boolean {
@@ -59,7 +59,7 @@ internal class TaskInputListener(private val fragment: TareasProyectoFragment) :
                         // current view.
                         fragment.requireView()
                             .findViewById<RecyclerView>(R.id.tareas_recycler_proyecto)
-                            .n0(0)
+                            .scrollToPosition(0)
                     }
                 }
 

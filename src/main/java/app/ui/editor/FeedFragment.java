@@ -61,7 +61,7 @@ public final class FeedFragment extends Fragment {
         // Fails here if the local database has not been opened yet, unlike the resource fragments,
         // which skip observing.
         Intrinsics.checkNotNull(database);
-        LiveData<List<BitaItem>> feed = database.bitaItemDao().feed();
+        LiveData<List<BitaItem>> feed = database.getBitacoraItemDao().feed();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Tied to the view lifecycle so updates stop once the view is destroyed.

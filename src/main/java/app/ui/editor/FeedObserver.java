@@ -48,12 +48,12 @@ public final class FeedObserver<T> implements Observer<List<? extends BitaItem>>
                 arrayList.add(next);
             }
         }
-        List filtered = r0.m.e_2.D(arrayList);
+        List filtered = new ArrayList(arrayList);
         Objects.requireNonNull(bitaFeedAdapter);
         Intrinsics.checkNotNullParameter(filtered, "<set-?>");
         // The adapter's list is replaced whole, never merged, so each emission fully defines what
         // the feed shows.
         bitaFeedAdapter.items = filtered;
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

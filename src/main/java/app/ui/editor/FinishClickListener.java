@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs done on the activity and finishes it only when done invokes the callback.
  */
 public final class FinishClickListener implements View.OnClickListener {
-    final class FinishCallback extends Lambda implements Function0<Unit> {
+    final class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             FinishClickListener.this.activity.finish();

@@ -2,12 +2,13 @@ package app.ui.editor
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.TareasResponsableAdapter
+import app.adapter.ResponsableAdapter as TareasResponsableAdapter
 import app.adapter.ResponsableAdapter2
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona
 import com.talvilia.arqle.bitacoraconstruccion.view.SeleccionarResponsable
+import kotlinx.android.synthetic.main.activity_seleccionar_responsable.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -76,7 +76,7 @@ class EditorTareas2 : SolidActivity() {
         val pendingIntent = PendingIntent.getBroadcast(
             this@EditorTareas2, 0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -8,7 +8,7 @@ import app.ui.OverdueTaskNotifier;
 
 import kotlinx.coroutines.GlobalScope;
 
-import o0.a.a;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +26,6 @@ public final class NotificacionTareaVencida extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(stringExtra, "tarea_id");
         // Runs the overdue task notification in the global coroutine scope
-        a.S(GlobalScope.INSTANCE, null, null, new OverdueTaskNotifier(stringExtra, context, null), 3, (Object) null);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new OverdueTaskNotifier(stringExtra, context).run(cont));
     }
 }

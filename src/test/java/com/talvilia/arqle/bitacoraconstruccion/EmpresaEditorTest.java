@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -44,18 +43,7 @@ public class EmpresaEditorTest {
 
     @Test
     public void editorShowsTheStoredCompanyAndSavesItsChanges() throws Exception {
-        // The static store may still hold an earlier test's database until this test's
-        // SolidApplication has opened its own.
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("bita").getPath();
-        until(() -> {
-            AppDatabase open = LocalStore.Companion.getDatabase();
-            try {
-                return open != null && path.equals(off(() -> open.getOpenHelper().getWritableDatabase().getPath()));
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        AppDatabase db = LocalStore.Companion.getDatabase();
+        AppDatabase db = AppDatabaseOfTest.await();
         assertNotNull(db);
         Empresa empresa = new Empresa();
         empresa.setDescripcion("Constructora Norte");

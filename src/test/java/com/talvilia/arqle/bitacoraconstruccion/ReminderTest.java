@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
@@ -34,7 +33,7 @@ public class ReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("Bita", "Bita", NotificationManager.IMPORTANCE_DEFAULT));
-        AppDatabase db = LocalStore.Companion.with(app);
+        AppDatabase db = AppDatabaseOfTest.await();
         Proyecto proyecto = new Proyecto();
         proyecto.setDescripcion("Puente del río");
         Reporte hoy = proyecto.crearReporte(System.currentTimeMillis());

@@ -35,7 +35,7 @@ public class WeatherTest {
     public void weatherIsFetchedForTheDayAndPlaceThenKeptInRoom() throws Exception {
         try (LocalServer server = LocalServer.start("stubs/weather-server/server.js")) {
             ReportServers.clima = server.url + "/clima";
-            LocalStore.Companion.with(org.robolectric.RuntimeEnvironment.getApplication());
+            AppDatabaseOfTest.await();
             Proyecto proyecto = new Proyecto();
             proyecto.getLocation().setCoords(Arrays.asList(-99.13, 19.43));
             Calendar dia = Calendar.getInstance();

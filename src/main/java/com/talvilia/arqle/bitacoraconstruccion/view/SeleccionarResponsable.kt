@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.talvilia.arqle.bitacoraconstruccion.R
-import com.talvilia.arqle.bitacoraconstruccion.adapter.TareasResponsableAdapter
+import app.adapter.ResponsableAdapter as TareasResponsableAdapter
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store4
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona
@@ -23,13 +23,16 @@ import kotlinx.coroutines.withContext
 
 import java.util.Locale
 
+import app.ui.editor.*
+import unnamed.SeleccionarResponsableClickListener
+
 /**
  * Keeps the candidate list and the selected list; a persona is matched by email everywhere, so two
  * entries with the same email count as one.
  */
 class SeleccionarResponsable : AppCompatActivity() {
     val allPersonas: MutableList<Persona> = mutableListOf()
-    private var selectedPersonas: MutableList<Persona> = mutableListOf()
+    var selectedPersonas: MutableList<Persona> = mutableListOf()
     private val originalPersonas: MutableList<Persona> = mutableListOf()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +45,7 @@ class SeleccionarResponsable : AppCompatActivity() {
             originalPersonas.addAll(selectedPersonas)
         }
 
-        GlobalScope.launch(block = LoadCandidatesCoroutine(this@SeleccionarResponsable))
+        GlobalScope.launch { loadCandidates() }
         findViewById<EditText>(R.id.filtrar_responsables).addTextChangedListener(
             ResponsableFilterWatcher(this)
         )
@@ -113,7 +116,7 @@ class SeleccionarResponsable : AppCompatActivity() {
             // Runs off the main thread because the DAO lookup and save may block; only personas
             // not yet stored are saved.
             selectedPersonas.forEach { persona ->
-                if (w.bitacoraItemDao().findDescription(persona.email) == null) {
+                if (w.bitacoraItemDao.findDescription(persona.email) == null) {
                     Store4.salvarItem(persona)
                 }
             }
