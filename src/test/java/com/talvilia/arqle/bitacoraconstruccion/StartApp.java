@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +26,8 @@ import java.io.FileOutputStream;
  * Starts the app under Robolectric as Android would (the Application, then the launcher activity of
  * the manifest), with the sync server stand-in running on this machine and the app pointed at it;
  * prints the texts of the visible views and writes target/screen.png.
+ * With -Dstart.email=... -Dstart.password=... that account is signed in first (the Auth stand-in
+ * registers it when unknown), so the main screen shows instead of LogIn.
  * Run by the README's start command; left out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,16 @@ public class StartApp {
     private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        String email = System.getProperty("start.email");
+        if (email != null) {
+            String password = System.getProperty("start.password", "");
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            auth.signInWithEmailAndPassword(email, password);
+            if (auth.getCurrentUser() == null) {
+                auth.createUserWithEmailAndPassword(email, password);
+            }
+            System.out.println("Signed in: " + email);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = launch.getComponent().getClassName();
         Class<? extends Activity> launcher;
@@ -50,6 +65,13 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        // An activity the launcher starts at once (LogIn while nobody is signed in) comes on top.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("Activity on screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
