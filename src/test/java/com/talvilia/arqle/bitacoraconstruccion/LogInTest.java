@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
@@ -50,6 +52,22 @@ public class LogInTest {
         logIn.findViewById(R.id.email_sign_create).performClick();
         next = shadowOf(logIn).getNextStartedActivity();
         assertEquals(RegisterNewUser.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void googleSignInSignsInTheAccountAndCloses() throws Exception {
+        LogIn logIn = Robolectric.buildActivity(LogIn.class).setup().get();
+        logIn.findViewById(R.id.sign_in_button).performClick();
+        assertEquals(100, shadowOf(logIn).getNextStartedActivityForResult().requestCode);
+        // The result Google sign-in hands back: the account with its id token.
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-7\",\"tokenId\":\"capataz@bitacora.example\","
+                + "\"email\":\"capataz@bitacora.example\",\"displayName\":\"Capataz\",\"obfuscatedIdentifier\":\"g-7\",\"expirationTime\":"
+                + (System.currentTimeMillis() / 1000 + 3600) + ",\"grantedScopes\":[\"email\"]}");
+        Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        logIn.onActivityResult(100, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logIn.isFinishing());
+        assertEquals("capataz@bitacora.example", FirebaseAuth.getInstance().getCurrentUser().getEmail());
     }
 
     @Test
