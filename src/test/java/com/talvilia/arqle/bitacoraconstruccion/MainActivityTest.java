@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import app.bita.sync.Sync;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.talvilia.arqle.bitacoraconstruccion.bita.ScheduleReceiver;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
@@ -130,6 +133,18 @@ public class MainActivityTest {
         assertEquals(200, logIn[0].requestCode);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(0, (int) off(() -> db().getKeyDao().count()));
+    }
+
+    @Test
+    public void signedInStartSetsTheHalfHourAlarm() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        AlarmManager alarms = main.getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(30 * 60 * 1000L, alarm.getIntervalMs());
+        assertEquals(ScheduleReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
