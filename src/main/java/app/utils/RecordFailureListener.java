@@ -47,7 +47,7 @@ public final class RecordFailureListener implements OnFailureListener {
             // uid may be null here and then prints as "null".
             String msg = "Error, una compra no pudo registrarse,token=" + this.purchase.getPurchaseToken() + ", uid=" + this.uid + ", id=" + this.data.getId();
             Intrinsics.checkNotNullParameter(msg, "msg");
-            Request request = Fuel.INSTANCE.post("https://hooks.slack.com/services/YOUR/WEBHOOK/PATH", null);
+            Request request = Fuel.INSTANCE.post(ReportServers.pagosAvisos, null);
             JSONObject json = new JSONObject();
             json.put("text", msg);
             String body = json.toString();

@@ -24,6 +24,11 @@ public final class ReportServers {
     /** ClimaLoader: the day's hourly weather for an entry. */
     public static String clima = System.getProperty("bita.url.clima", "https://backend.example/clima");
 
+    /** UserSubscription.verify: the licence check of a purchase. */
+    public static String verificar = System.getProperty("bita.url.verificar", "http://functions.example:5000/project-id-placeholder/us-central1/verificarSubscripcion");
+    /** RecordFailureListener: notice of a purchase that could not be recorded. */
+    public static String pagosAvisos = System.getProperty("bita.url.pagos_avisos", "https://hooks.slack.com/services/YOUR/WEBHOOK/PATH");
+
     private ReportServers() {
     }
 }

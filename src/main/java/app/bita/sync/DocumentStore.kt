@@ -12,14 +12,16 @@ class DocumentStore (private val context: Context) {
      */
     init {
         // la primera instancia queda como compartida y crea el Sync
+        // The Sync is built before the instance is shared, so a reader on another thread never
+        // finds the shared instance without its Sync.
         if (instance == null) {
-            instance = this
             store_ = Sync(context)
+            instance = this
         }
     }
 
     companion object {
-        @JvmField var instance: DocumentStore? = null
+        @Volatile @JvmField var instance: DocumentStore? = null
     }
 
     fun getStore(): Sync? {

@@ -136,11 +136,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void signedInStartSetsTheHalfHourAlarm() {
+    public void signedInStartSetsTheHalfHourAlarm() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
         MainActivity main = start();
-        ShadowLooper.idleMainLooper();
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
+        // onCreate sets the alarm from a background coroutine.
+        waitFor("the alarm is set", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(30 * 60 * 1000L, alarm.getIntervalMs());
         assertEquals(ScheduleReceiver.class.getName(),

@@ -167,7 +167,8 @@ public class ReportTest {
             assertTrue(message, message.startsWith("To: supervisor@obra.example"));
             assertTrue(message, message.contains("application/pdf"));
             String told = screen.getString(R.string.reporte_enviado_con_exito);
-            waitFor(() -> told.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notification_descripcion)).getText().toString()) ? told : null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && told.equals(((TextView) ShadowDialog.getLatestDialog()
+                    .findViewById(R.id.notification_descripcion)).getText().toString()) ? told : null);
         }
     }
 

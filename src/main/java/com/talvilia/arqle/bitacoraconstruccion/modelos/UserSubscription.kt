@@ -44,7 +44,7 @@ class UserSubscription {
             )
 
             val request = Fuel.post(
-                "http://functions.example:5000/project-id-placeholder/us-central1/verificarSubscripcion",
+                app.utils.ReportServers.verificar,
                 params
             )
 
