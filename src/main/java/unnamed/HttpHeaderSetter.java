@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes headers onto an HttpURLConnection; the connection must still be unconnected when this
  * runs.
  */
-public final class HttpHeaderSetter extends Lambda implements Function2<String, String, Unit> {
+public final class HttpHeaderSetter extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final int kind;
     public final Object connection;
 

@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 
+import app.ui.PdfUploadFragment;
 import app.ui.TareasProyectoFragment;
 import app.ui.editor.FeedFragment;
 
@@ -23,8 +24,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 1) {
-            // Plans page: an empty page until PdfUploadFragment joins the build (plans issue).
-            return new Fragment();
+            return new PdfUploadFragment();
         } else if (position == 2) {
             // Created with no report, so this page must handle a null report.
             return new TareasProyectoFragment((Reporte)null);

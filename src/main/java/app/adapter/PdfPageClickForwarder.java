@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes a page click from the holder on to the adapter's listener
-public final class PdfPageClickForwarder extends Lambda implements Function1<PdfPagesAdapter.PdfPageHolder, Unit> {
+public final class PdfPageClickForwarder extends Lambda implements Function1 {
     public final PdfPagesAdapter adapter;
 
     /**

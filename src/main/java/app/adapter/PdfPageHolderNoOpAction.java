@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Placeholder page-click action of a holder. It only rejects a null holder.
  */
-public final class PdfPageHolderNoOpAction extends Lambda implements Function1<PdfPagesAdapter.PdfPageHolder, Unit> {
+public final class PdfPageHolderNoOpAction extends Lambda implements Function1 {
     @NotNull
     public static final PdfPageHolderNoOpAction noOp = new PdfPageHolderNoOpAction();
 

@@ -7,6 +7,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.PDFDocumentAccesor;
 
@@ -29,6 +33,15 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter{
     @NotNull
     public Function1<? super PdfPagesAdapter.PdfPageHolder, Unit> onItemClick;
 
+    @NotNull
+    public List<PDFDocumentAccesor> getDocuments() {
+        return this.documents;
+    }
+
+    public void setOnItemClick(@NotNull Function1<? super PdfPagesAdapter.PdfPageHolder, Unit> onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
     public int getItemCount() {
         return this.documents.size();
     }
@@ -45,8 +58,8 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter{
         {
             View itemView = holder_.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            ((e.f.a.g) e.f.a.b.f(itemView).o(acc.getDoc().getThumbnail()).f(e.f.a.l.u.k.d))
-                    .a(new e.f.a.p.e_2().b()).A((ImageView) holder_.itemView.findViewById(R.id.image_item_tumb));
+            Glide.with(itemView).load(acc.getDoc().getThumbnail()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .apply(new RequestOptions().centerCrop()).into((ImageView) holder_.itemView.findViewById(R.id.image_item_tumb));
         }
 
     }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Default adapter-level page-click listener. It only rejects a null holder and has no other
  * effect.
  */
-public final class PdfPagesNoOpAction extends Lambda implements Function1<PdfPagesAdapter.PdfPageHolder, Unit>{
+public final class PdfPagesNoOpAction extends Lambda implements Function1 {
     @NotNull
     public static final PdfPagesNoOpAction noOp = new PdfPagesNoOpAction();
 

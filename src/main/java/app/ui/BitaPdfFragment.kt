@@ -15,7 +15,7 @@ class BitaPdfFragment(val bitaItem: BitaItem,bmp: Bitmap) : Editor2Fragment(bmp)
     override fun load() {
         val data = bitaItem.asPDF().doc.data
         if(!(data == "")){
-            DrawablesContainner.fromJSON(data)?.let{
+            DrawablesContainner.Companion.fromJSON(data)?.let{
                 editor.rendereables.rendereables = it.rendereables
                 editor.rendereables.has_changed = true
                 editor.mMatrix.setValues(it.matrix)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import e.g.d.d0.f0.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class GalleryVisibilityObserver<T> implements androidx.lifecycle.Ob
                     arrayList.add(t);
                 }
             }
-            list = r0.m.e_2.D(arrayList);
+            list = CollectionsKt.toMutableList(arrayList);
         }
         // One item or more hides the instructions.
         if (list.size() >= 1) {
@@ -44,7 +44,7 @@ public final class GalleryVisibilityObserver<T> implements androidx.lifecycle.Ob
             if (view != null) {
                 View instructions = view.findViewById(R.id.galeria_instruciones);
                 if (instructions != null) {
-                    h.J(instructions);
+                    ViewVisibilityKt.hide(instructions);
                     return;
                 }
                 return;

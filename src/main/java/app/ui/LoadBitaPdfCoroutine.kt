@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collect
  * item maps to its own download.
  */
 suspend fun loadBitaPdfCoroutine(editor : EditorPDF, item:BitaItem, pdf_uri:String){
-    var pdfUrl = editor.getPdfFromUrl(item.get_id().plus(".").plus(item.asPDF().doc.type), pdf_uri)
+    var pdfUrl = getPdfFromUrl(editor, item.get_id().plus(".").plus(item.asPDF().doc.type), pdf_uri)
     pdfUrl.collect { progressAndFile ->
         val file = progressAndFile.second
         // Each emission is either a progress update with no file yet, or the finished file; once a
@@ -24,12 +24,12 @@ suspend fun loadBitaPdfCoroutine(editor : EditorPDF, item:BitaItem, pdf_uri:Stri
         if (file != null) {
             val contentUri = FileProvider.getUriForFile(editor, editor.packageName + ".provider", file)
             val type = editor.contentResolver.getType(contentUri)
-            var pdfFd = PDFEditorBuilder.with(editor).load(file).get()
+            var pdfFd = PDFEditorBuilder.Companion.with(editor).load(file).get()
             if(pdfFd != null) {
-                val pages = getPDFBitmapFromParcelFileDescriptor(editor, pdfFd, type, pageNumber = item.asPDF().page)
+                val pages = getPDFBitmapFromParcelFileDescriptor(editor, pdfFd, type, pageIndex = item.asPDF().page)
                 // If the requested page yields no bitmap, nothing is shown and no fragment is
                 // added.
-                if (pages.isEmpty()) return@collect
+                if (pages.isNullOrEmpty()) return@collect
                 val bitmap = pages.first() ?: return@collect
                 val fragment = BitaPdfFragment(item, bitmap)
                 editor.bitaPdfFragment = fragment

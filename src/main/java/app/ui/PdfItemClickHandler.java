@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens EditorPDF for the tapped page, passing its item serialised to JSON under the "item" extra.
  */
-public final class PdfItemClickHandler extends Lambda implements Function1<PdfPagesAdapter.PdfPageHolder, Unit> {
+public final class PdfItemClickHandler extends Lambda<Unit> implements Function1<PdfPagesAdapter.PdfPageHolder, Unit> {
     public final PdfListFragment this$0;
 
     public PdfItemClickHandler(PdfListFragment pdfListFragment) {

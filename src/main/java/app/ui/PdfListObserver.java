@@ -3,7 +3,7 @@ package app.ui;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import e.g.d.d0.f0.h;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.Observer;
 
@@ -37,13 +37,13 @@ public final class PdfListObserver<T> implements Observer<T> {
             }
             // The filtered copy replaces the list, so the size check below counts only this
             // project's items.
-            list = r0.m.e_2.D(arrayList);
+            list = CollectionsKt.toMutableList(arrayList);
         }
         // The adapter list is cleared and refilled in place, so the adapter keeps the same list
         // object.
         this.this$0.adapter.getDocuments().clear();
         List documents = this.this$0.adapter.getDocuments();
-        ArrayList arrayList2 = new ArrayList(o0.a.a.t(list, 10));
+        ArrayList arrayList2 = new ArrayList(list.size());
         for (BitaItem bitaItem : list) {
             arrayList2.add(bitaItem.asPDF());
         }
@@ -55,7 +55,7 @@ public final class PdfListObserver<T> implements Observer<T> {
             if (view != null) {
                 View findViewById = view.findViewById(R.id.galeria_instruciones);
                 if (findViewById != null) {
-                    h.J(findViewById);
+                    ViewVisibilityKt.hide(findViewById);
                 }
             }
         }

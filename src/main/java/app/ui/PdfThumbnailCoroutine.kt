@@ -1,5 +1,6 @@
 package app.ui
 
+import app.bita.sync.ThumbnailUploadJob
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.PDFDocumentAccesor
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3
@@ -7,7 +8,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private suspend fun PdfThumbnailCoroutine(accessor : PDFDocumentAccesor, path : String, item : BitaItem) {
+suspend fun PdfThumbnailCoroutine(accessor : PDFDocumentAccesor, path : String, item : BitaItem) {
 	val name = accessor.doc._id + ".jpeg"
 	val localPath = path
 	// Suspends until uploadFileThumbnail resumes cont; if it never resumes, this coroutine stays
@@ -15,7 +16,7 @@ private suspend fun PdfThumbnailCoroutine(accessor : PDFDocumentAccesor, path : 
 	val thumbnail = suspendCoroutine<String?> {
 		cont ->
 		GlobalScope.launch {
-			uploadFileThumbnail(cont, name, localPath)
+			ThumbnailUploadJob(cont, name, localPath).upload()
 		}
 	}
 

@@ -25,6 +25,10 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
@@ -195,8 +199,8 @@ public final class PdfUploadFragment extends Fragment {
                                     Store3.Companion.salvarItem(rec);
                                     // Each page item gets its thumbnail handled in a background
                                     // coroutine after it is saved.
-                                    o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null,
-                                            new PdfThumbnailCoroutine(acc, thumbnail, rec, null), 3, null);
+                                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            (scope, continuation) -> PdfThumbnailCoroutineKt.PdfThumbnailCoroutine(acc, thumbnail, rec, continuation));
 
                                     page++;
                                 }
@@ -211,8 +215,8 @@ public final class PdfUploadFragment extends Fragment {
                 fd.setAutoStart(true);
                 // Only local paths are handed to the download coroutine; the path here is always a
                 // local file, so this branch always runs.
-                if (!fd.getItem().getPathUri().toString().startsWith("http")) {
-                    o0.a.a.S(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new DownloadCoroutine(fd, null), 3, null);
+                if (!fd.getItem().pathUri.toString().startsWith("http")) {
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCoroutine(fd, null));
                 }
             }
             super.onActivityResult(requestCode, resultCode,data);

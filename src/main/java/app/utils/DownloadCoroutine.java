@@ -5,12 +5,20 @@ import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.g.a.b.n.j0_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.functions.Function2<j0.a.d0, kotlin.coroutines.Continuation<? super r0.l>, Object> {
+public final class DownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
    public kotlinx.coroutines.CoroutineScope scope;
    public final FileDownloader state;
 
@@ -20,14 +28,14 @@ public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.fu
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<r0.l> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
       DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
-      coroutine.scope = (j0.a.d0)value;
-      return (kotlin.coroutines.Continuation<r0.l>)(r0.o.d)coroutine;
+      coroutine.scope = (kotlinx.coroutines.CoroutineScope)value;
+      return (kotlin.coroutines.Continuation) coroutine;
    }
 
    @Override
-   public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super r0.l> completion) {
+   public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
       // Runs the body at once on a new instance and always returns Unit.
       DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
       coroutine.scope = value;
@@ -40,20 +48,20 @@ public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.fu
    public final Object invokeSuspend(Object result) {
       Uri uri = Uri.fromFile(new File(this.state.item.pathUri.toString()));
       String name = this.state.item.getFileName();
-      e.g.d.k0.s storage = e.g.d.k0.s.c();
-      e.g.d.k0.z usersRef = storage.e().d("users");
+      FirebaseStorage storage = FirebaseStorage.getInstance();
+      StorageReference usersRef = storage.getReference().child("users");
       FirebaseAuth auth = FirebaseAuth.getInstance();
-      e.g.d.r.q user = auth.f;
+      FirebaseUser user = auth.getCurrentUser();
       StringBuilder path = new StringBuilder();
       path.append("images/");
       path.append(name);
-      final e.g.d.k0.z ref = usersRef.d(user.R()).d(path.toString());
+      final StorageReference ref = usersRef.child(user.getUid()).child(path.toString());
 
       // Only exceptions thrown while starting the upload or adding listeners reach this catch.
       // Upload failures arrive through the failure listener below.
       try {
-         e.g.d.k0.a0 uploadTask = ref.l(uri);
-         uploadTask.w(new e.g.a.b.n.g() {
+         UploadTask uploadTask = ref.putFile(uri);
+         uploadTask.addOnSuccessListener(new OnSuccessListener() {
             @Override
             public void onSuccess(Object snapshot) {
                Object[] args = new Object[]{"downloading url"};
@@ -74,15 +82,14 @@ public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.fu
                item.progress = 100.0F;
                state.callback.invoke(null, item);
                // Fetch the download URL of the uploaded file
-               e.g.a.b.n.j<Uri> urlTask = ref.f();
+               Task<Uri> urlTask = ref.getDownloadUrl();
                UploadUrlSuccessListener<Object> successListener = new UploadUrlSuccessListener<>(DownloadCoroutine.this);
-               j0_2 downloadTask = (j0_2)urlTask;
-               Executor executor = e.g.a.b.n.l.a;
-               downloadTask.h(executor, successListener);
-               downloadTask.f(executor, new DownloadFailureListener(DownloadCoroutine.this));
+                              Executor executor = TaskExecutors.MAIN_THREAD;
+               urlTask.addOnSuccessListener(executor, successListener);
+               urlTask.addOnFailureListener(executor, new DownloadFailureListener(DownloadCoroutine.this));
             }
          });
-         uploadTask.u(new e.g.a.b.n.f() {
+         uploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception it) {
                Object[] args = new Object[]{"Error al subir a firebase", it.toString()};
@@ -105,13 +112,13 @@ public final class DownloadCoroutine extends r0.o.k.a.h implements kotlin.jvm.fu
                state.callback.invoke(error.toString(), null);
             }
          });
-         uploadTask.v(new e.g.d.k0.w() {
+         uploadTask.addOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Object progress) {
-               e.g.d.k0.e0.b snapshot = (e.g.d.k0.e0.b)progress;
+               UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot)progress;
                // Example: b = 512 and n = 2048 give 25.0. With n of 0, float division gives NaN or
                // Infinity, which fails the < 100 test, so nothing is reported.
-               float percent = snapshot.b * 100.0F / snapshot.this$0.n;
+               float percent = snapshot.getBytesTransferred() * 100.0F / snapshot.getTotalByteCount();
                FileDownloader state = DownloadCoroutine.this.state;
                UploadItem item = state.item;
                item.progress = percent;

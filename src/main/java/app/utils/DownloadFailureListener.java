@@ -6,7 +6,7 @@ import android.util.Log;
  * Called when fetching the download URL fails. It logs the error and reports it through the
  * callback with a null item.
  */
-public final class DownloadFailureListener implements e.g.a.b.n.f {
+public final class DownloadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
    public final DownloadCoroutine parent;
 
    public DownloadFailureListener(DownloadCoroutine parent) {

@@ -9,16 +9,25 @@ import android.app.Activity;
 public final class FileDownloader {
    public final Activity activity;
    public final UploadItem item;
-   public final kotlin.jvm.functions.Function2<String, UploadItem, r0.l> callback;
+   public final kotlin.jvm.functions.Function2<String, UploadItem, kotlin.Unit> callback;
    /**
     * When set, a fetched download URL leads to thumbnail generation instead of a direct callback.
     */
    public boolean isThumbnail;
 
-   public FileDownloader(Activity activity, UploadItem fu, kotlin.jvm.functions.Function2<? super String, ? super UploadItem, r0.l> cb) {
+   public FileDownloader(Activity activity, UploadItem fu, kotlin.jvm.functions.Function2<? super String, ? super UploadItem, kotlin.Unit> cb) {
       super();
       this.activity = activity;
       this.item = fu;
-      this.callback = (kotlin.jvm.functions.Function2<String, UploadItem, r0.l>)cb;
+      this.callback = (kotlin.jvm.functions.Function2<String, UploadItem, kotlin.Unit>)cb;
+   }
+
+   public UploadItem getItem() {
+      return this.item;
+   }
+
+   /** Starting with autoStart set, the upload goes on to make the page thumbnails once its URL is known. */
+   public void setAutoStart(boolean autoStart) {
+      this.isThumbnail = autoStart;
    }
 }

@@ -2,19 +2,19 @@ package app.utils
 
 import android.util.Log
 
-suspend fun thumbnailCoroutine(uploader: PlanosFileUploader2,  fileId: String,  fileName: String ){
+suspend fun thumbnailCoroutine(uploader: FileDownloader,  fileId: String,  fileName: String ){
         val list = ThumbnailGenerator.generateThumbnailFromFileUrls(
             uploader.activity,
             fileId,
             fileName,
-            uploader.fu.path.toString()
+            uploader.item.pathUri.toString()
         )
         // A null list means generation failed, so the callback never runs and the file keeps its
         // previous thumbnail paths.
         if( list != null ){
             // each logged argument is followed by a tab
             Log.d("BitaLog",  "Thumbnail generado con exito" + "\t")
-            uploader.fu.thumbnailPaths = list
-            uploader.callback( null, uploader.fu)
+            uploader.item.thumbnailPaths = list
+            uploader.callback( null, uploader.item)
         }
     }

@@ -16,7 +16,7 @@ class ThumbnailGenerator {
         suspend fun generateThumbnailFromFileUrls(activity: Activity, fileName: String, fileUrl: String, dir: String?): List<String> {
             val urls = mutableListOf<String>()
             var thumbnailBitmaps: MutableList<Bitmap>? = null
-            thumbnailBitmaps = getPDFBitmapFromFileUrl(activity, fileUrl, fileName, dir)
+            thumbnailBitmaps = dir?.let { getPDFBitmapFromFileUrl(activity, fileUrl, fileName, it) }?.toMutableList()
 
             if (thumbnailBitmaps == null) {
                 // No bitmaps means no thumbnails, so an empty list is returned.

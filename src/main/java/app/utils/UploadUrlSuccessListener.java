@@ -6,6 +6,14 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
@@ -14,7 +22,7 @@ import java.io.File;
  * Runs when the download URL of the uploaded file is fetched. It stores the URL as previewUri,
  * then either reports the item or starts thumbnail generation.
  */
-public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
+public final class UploadUrlSuccessListener<TResult> implements OnSuccessListener {
    public final DownloadCoroutine parent;
 
    public UploadUrlSuccessListener(DownloadCoroutine parent) {
@@ -26,7 +34,7 @@ public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
       Uri it = (Uri) result;
       FileDownloader state = this.parent.state;
       UploadItem item = state.item;
-      item.previewUri = it;
+      item.setPreviewUri(it);
       if(state.isThumbnail) {
          Object[] args = new Object[]{"generando thumnail"};
          String message = "";
@@ -46,11 +54,11 @@ public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
          String path = current.item.pathUri.toString();
          // Remote URLs have no local MIME type
          String mimeType;
-         if(r0.w.e_2.m(path, "http", 0, false, 6) == 0) {
+         if(path.indexOf("http") == 0) {
             mimeType = null;
          } else {
             Uri contentUri;
-            if(r0.w.e_2.m(path, "content", 0, false, 6) == 0) {
+            if(path.indexOf("content") == 0) {
                contentUri = Uri.parse(path);
             } else {
                // The authority must match a FileProvider declared in the manifest, or
@@ -60,11 +68,11 @@ public final class UploadUrlSuccessListener<TResult> implements e.g.a.b.n.g {
             mimeType = context.getContentResolver().getType(contentUri);
          }
 
-         String extension = (String) r0.m.e_2.i(r0.w.e_2.z(current.item.getFileName(), new String[]{"."}, false, 0, 6));
+         String extension = CollectionsKt.first(StringsKt.split(current.item.getFileName(), new String[]{"."}, false, 0));
          // With no MIME type, no thumbnail coroutine starts and the callback is not called on this
          // path.
          if(mimeType != null) {
-            o0.a.a.S(GlobalScope.INSTANCE, null, null, new ThumbnailCoroutine(current, extension, mimeType, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThumbnailCoroutineKt.thumbnailCoroutine(current, extension, mimeType, continuation));
          }
       } else {
          // Without thumbnails, the item is reported with a null error.

@@ -17,7 +17,7 @@ class ThumbnailUploadJob(
     /**
      * Resumes the continuation with the download URL, or null when no user or file exists.
      */
-    private suspend fun upload(): Unit = withContext(Dispatchers.Main) {
+    suspend fun upload(): Unit = withContext(Dispatchers.Main) {
 
         // sin usuario o sin archivo local se reanuda con null
         val user3 = SolidApplication.userSnapshot

@@ -4,50 +4,47 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.BitaPdfFragment;
-import app.ui.LoadBitaPdfCoroutine;
+import app.ui.LoadBitaPdfCoroutineKt;
 import app.ui.SaveBitaPdfCoroutine;
 import app.utils.AnalyticsLogger;
 
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import j0.a.a.m;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import j0.a.b0;
-import j0.a.o0_2;
-import j0.a.p1;
-import j0.a.x1;
 
 import java.util.HashMap;
-
-import n0.b.c.f;
-import n0.t.h;
 
 /**
  * Shows a PDF plan from the BitaItem in the "item" extra; pendingJob is the fragment to save on
  * back press.
  */
-public final class EditorPDF extends f {
+public final class EditorPDF extends AppCompatActivity {
     public HashMap viewCache;
     public BitaPdfFragment pendingJob;
 
     @Override
     public void onBackPressed() {
-        // A save is launched only when pendingJob is set; u.b() runs in both branches.
+        // A save is launched only when pendingJob is set; the activity closes in both branches.
         BitaPdfFragment fragment = this.pendingJob;
         if (fragment != null) {
             BitaPdfFragment current = this.pendingJob;
             if (current != null) {
-                // Launched and not awaited, so u.b() runs right after the save starts.
-                o0.a.a.S(GlobalScope.INSTANCE, null, null, new SaveBitaPdfCoroutine(current, null), 3, null);
+                // Launched and not awaited, so the activity closes right after the save starts.
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveBitaPdfCoroutine(current).run(continuation));
             }
 
-            u.b();
+            super.onBackPressed();
         } else {
-            u.b();
+            super.onBackPressed();
         }
     }
 
@@ -64,35 +61,20 @@ public final class EditorPDF extends f {
         BitaItem item = new Gson().fromJson(json, BitaItem.class);
         String url = item.asPDF().getDoc().getUrl();
 
-            n0.t.f lifecycle = this.getLifecycle();
-
-            // Gets the lifecycle-bound coroutine scope, creating and registering it on first use
-            LifecycleCoroutineScopeImpl scope;
-            // If another thread wins compareAndSet, the loop re-reads and uses the winner's scope
-            // and drops the one built here.
-            while(true) {
-                scope = (LifecycleCoroutineScopeImpl) lifecycle.a_4.get();
-                if (scope != null) {
-                    break;
-                }
-
-                x1 job = new x1(null);
-                b0 dispatcher = o0_2.a;
-                p1 mainDispatcher = m.b;
-                r0.o.f context = r0.o.f.a.a_2.d(job, mainDispatcher.P0());
-                scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-                if (lifecycle.a_4.compareAndSet(null, scope)) {
-                    // Only the scope that won the race is started, so this launch runs at most
-                    // once per lifecycle.
-                    o0.a.a.S(scope, mainDispatcher.P0(), null, new h(scope, null), 2, null);
-                    break;
-                }
-            }
+            CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
             // Loading runs in the lifecycle scope, so it ends when this activity is destroyed.
-            o0.a.a.S(scope, null, null, new LoadBitaPdfCoroutine(this, item, url, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> LoadBitaPdfCoroutineKt.loadBitaPdfCoroutine(this, item, url, continuation));
             Context context = this;
             new AnalyticsLogger(context).logEvent("ver_plano_pdf");
 
+    }
+
+    public BitaPdfFragment getBitaPdfFragment() {
+        return this.pendingJob;
+    }
+
+    public void setBitaPdfFragment(BitaPdfFragment fragment) {
+        this.pendingJob = fragment;
     }
 
     /**
