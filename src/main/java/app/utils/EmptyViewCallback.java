@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument callback that ignores the view and string and returns Unit.
  */
-public final class EmptyViewCallback extends Lambda implements Function2<View, String, Unit> {
+public final class EmptyViewCallback extends Lambda implements Function2 {
     public static final EmptyViewCallback instance = new EmptyViewCallback();
 
     public EmptyViewCallback() {

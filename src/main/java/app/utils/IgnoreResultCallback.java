@@ -3,7 +3,7 @@ package app.utils;
 /**
  * Callback that discards its result; one shared instance is used because it holds no state.
  */
-public final class IgnoreResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x>, r0.l> {
+public final class IgnoreResultCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<com.github.kittinunf.result.Result<byte[], com.github.kittinunf.fuel.core.FuelError>, kotlin.Unit> {
    public static final IgnoreResultCallback instance = new IgnoreResultCallback();
 
    public IgnoreResultCallback() {
@@ -11,7 +11,7 @@ public final class IgnoreResultCallback extends kotlin.jvm.internal.Lambda imple
    }
 
    @Override
-   public kotlin.Unit invoke(e.c.a.b.a<? extends byte[], ? extends e.c.a.a.a.x> result) {
+   public kotlin.Unit invoke(com.github.kittinunf.result.Result<byte[], com.github.kittinunf.fuel.core.FuelError> result) {
       return kotlin.Unit.INSTANCE;
    }
 }
