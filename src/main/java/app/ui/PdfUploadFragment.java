@@ -216,7 +216,10 @@ public final class PdfUploadFragment extends Fragment {
                 // Only local paths are handed to the download coroutine; the path here is always a
                 // local file, so this branch always runs.
                 if (!fd.getItem().pathUri.toString().startsWith("http")) {
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCoroutine(fd, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        new DownloadCoroutine(fd).run();
+                        return Unit.INSTANCE;
+                    });
                 }
             }
             super.onActivityResult(requestCode, resultCode,data);

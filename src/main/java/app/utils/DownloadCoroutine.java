@@ -18,34 +18,19 @@ import com.google.firebase.storage.UploadTask;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class DownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
-   public kotlinx.coroutines.CoroutineScope scope;
+/**
+ * Uploads the picked file to Storage users/{uid}/images/<name>, reporting progress, errors and
+ * completion through the FileDownloader's callback; the download URL is fetched after it.
+ */
+public final class DownloadCoroutine implements Runnable {
    public final FileDownloader state;
 
-   public DownloadCoroutine(FileDownloader state, kotlin.coroutines.Continuation completion) {
-      super(2, completion);
+   public DownloadCoroutine(FileDownloader state) {
       this.state = state;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-      DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
-      coroutine.scope = (kotlinx.coroutines.CoroutineScope)value;
-      return (kotlin.coroutines.Continuation) coroutine;
-   }
-
-   @Override
-   public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
-      // Runs the body at once on a new instance and always returns Unit.
-      DownloadCoroutine coroutine = new DownloadCoroutine(this.state, completion);
-      coroutine.scope = value;
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      coroutine.invokeSuspend(unit);
-      return unit;
-   }
-
-   @Override
-   public final Object invokeSuspend(Object result) {
+   public final void run() {
       Uri uri = Uri.fromFile(new File(this.state.item.pathUri.toString()));
       String name = this.state.item.getFileName();
       FirebaseStorage storage = FirebaseStorage.getInstance();
@@ -135,7 +120,5 @@ public final class DownloadCoroutine extends kotlin.coroutines.jvm.internal.Susp
          error.append(exception.toString());
          state.callback.invoke(error.toString(), null);
       }
-
-      return kotlin.Unit.INSTANCE;
    }
 }
