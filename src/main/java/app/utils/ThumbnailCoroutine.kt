@@ -1,6 +1,8 @@
 package app.utils
 
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun thumbnailCoroutine(uploader: FileDownloader,  fileId: String,  fileName: String ){
         val list = ThumbnailGenerator.generateThumbnailFromFileUrls(
@@ -15,6 +17,7 @@ suspend fun thumbnailCoroutine(uploader: FileDownloader,  fileId: String,  fileN
             // each logged argument is followed by a tab
             Log.d("BitaLog",  "Thumbnail generado con exito" + "\t")
             uploader.item.thumbnailPaths = list
-            uploader.callback( null, uploader.item)
+            // the callback updates the upload fragment's views
+            withContext(Dispatchers.Main) { uploader.callback(null, uploader.item) }
         }
     }
