@@ -37,6 +37,8 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
 import com.talvilia.arqle.pdfeditor.Editor2;
 import com.talvilia.arqle.pdfeditor.editor2.ToolFree;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +66,12 @@ import java.util.concurrent.Executors;
 
 import app.adapter.MainPagerAdapter;
 import app.ui.BitaPdfFragment;
+import com.talvilia.arqle.bitacoraconstruccion.bita.PlanPainter;
 
 /**
  * Plans: a plan picked on the main screen's page 1 is copied, uploaded and listed page by page
  * (job 10); a page opens in EditorPDF and keeps its annotations (job 11); the project's plans
- * gallery (job 19).
+ * gallery and the plan viewer (job 19).
  *
  * PdfRenderer does not run on this host: Robolectric 4.18.1 has no shadow for it and its native
  * part fails (ParcelFileDescriptor.detachFd needs FileDescriptor.getOwnerId$, absent on the JVM;
@@ -183,6 +186,18 @@ public class PlansTest {
             return list != null && list.getChildCount() == 1;
         });
         assertEquals("Hospital regional", ((TextView) gallery.findViewById(R.id.proyecto_descripcion)).getText().toString());
+    }
+
+    @Test
+    public void planViewerDrawsTheBundledBuckets() throws Exception {
+        PlanViewer viewer = Robolectric.buildActivity(PlanViewer.class).setup().get();
+        PlanPainter painter = viewer.findViewById(R.id.painter);
+        String raw = new String(viewer.getResources().openRawResource(R.raw.data).readAllBytes(), StandardCharsets.UTF_8);
+        JSONArray buckets = new JSONObject(raw).getJSONArray("buckets");
+        assertEquals(buckets.length(), painter.renderables.size());
+        JSONObject last = buckets.getJSONObject(buckets.length() - 1).getJSONObject("second");
+        assertEquals((float) last.getDouble("x"), painter.renderables.get(buckets.length() - 1).points.get(1).x, 0f);
+        assertEquals((float) last.getDouble("y"), painter.renderables.get(buckets.length() - 1).points.get(1).y, 0f);
     }
 
     // --- helpers ---
