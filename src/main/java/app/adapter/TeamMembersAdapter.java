@@ -93,7 +93,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter{
                         String descripcion = TeamMembersAdapter.TeamMemberHolder.this.team.getDescripcion();
                         // The team id is sent as the project id argument of the invitation event.
                         String proyectoId = TeamMembersAdapter.TeamMemberHolder.this.team.get_id().toString();
-                        NoOpAction cb = NoOpAction.INSTANCE;
+                        NoOpAction cb = NoOpAction.instance;
                         Intrinsics.checkParameterIsNotNull(email, "email");
                         Intrinsics.checkParameterIsNotNull(descripcion, "proyecto_descripcion");
                         Intrinsics.checkParameterIsNotNull(proyectoId, "proyecto_id");
@@ -104,11 +104,11 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter{
                         if (store != null) {
                             Sync sync = store.getStore();
                             if (sync != null) {
-                                p0.f.b.k socket = sync.socket;
+                                io.socket.client.Socket socket = sync.getSocket();
                                 if (socket != null) {
                                     // The event name, email, description and project id are passed
                                     // in this order, and the result goes to a no-op callback.
-                                    socket.a("team/sendInvitation", email, descripcion, proyectoId, new ArrayCallbackAdapter(cb));
+                                    socket.emit("team/sendInvitation", email, descripcion, proyectoId, new ArrayCallbackAdapter(cb));
                                 }
                             }
                         }

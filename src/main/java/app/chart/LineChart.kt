@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import kotlin.math.ln
 
-class LineChart(var xValues: List<Long>, var yValues: List<List<Float>>, var labels: List<String>): BaseChart() {
+class LineChart(var xValues: List<Long>, @JvmField var yValues: List<List<Float>>, @JvmField var labels: List<String>): BaseChart() {
 
     private var minX = Long.MAX_VALUE
     private var maxX = Long.MIN_VALUE
@@ -38,7 +38,7 @@ class LineChart(var xValues: List<Long>, var yValues: List<List<Float>>, var lab
     private var animProgress = -1f
     private var touchPoint = PointF()
     private var needsLayout = true
-    private var colors = listOf(
+    @JvmField var colors = listOf(
             "#006594", "#ff6671", "#8968b7",
             "#c262af", "#ef5d96", "#4b6aad",
             "#ff8246", "#ffa600", "#3366cc",
@@ -52,8 +52,8 @@ class LineChart(var xValues: List<Long>, var yValues: List<List<Float>>, var lab
             "#b91383", "#f4359e", "#9c5935",
             "#a9c413", "#2a778d", "#668d1c",
             "#bea413", "#0c5922", "#743411")
-    private var backgroundColor = "#1b1919"
-    private var textColor = "#ffffff"
+    var backgroundColor = "#1b1919"
+    var textColor = "#ffffff"
     private var highlightColor = "#006594"
     private var bottomPadding = 50f
     private var rightPadding = 50f
@@ -282,7 +282,7 @@ class LineChart(var xValues: List<Long>, var yValues: List<List<Float>>, var lab
 
     }
 
-    private fun startAnimation() {
+    fun startAnimation() {
         // animProgress stays at -1 until the first draw. It is reset to 0 here so that the first
         // animated frame starts flat.
         animProgress = 0f
@@ -294,6 +294,12 @@ class LineChart(var xValues: List<Long>, var yValues: List<List<Float>>, var lab
                 }
             })
         }.start()
+    }
+
+    /** Recomputes the bounds and the scales from the current values on the next draw. */
+    fun recalculate() {
+        computeBounds()
+        needsLayout = true
     }
 
     init {

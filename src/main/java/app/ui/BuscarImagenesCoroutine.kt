@@ -18,7 +18,7 @@ class BuscarImagenesCoroutine (private val galeria: GaleriaRecursos, private val
     suspend fun run() {
 
         val fotos = ArrayList<GaleriaFotoData>()
-        val querys = LocalStore.getDatabase()?.bitacoraItemDao()?.findFiles(projectId)
+        val querys = LocalStore.database?.bitacoraItemDao?.findFiles(projectId)
         querys?.forEach { res ->
             // Si la nota tiene imagenes dentro las agregamos también
             if (res.type == "nota") {

@@ -53,8 +53,8 @@ class GalleryAdapter (
                 val x: Float = (canvas.width / 2 - (10 * (data.type.length - 2))).toFloat()
 
                 val fileType = data.asFile().doc.type
-                // toUpperCase uses the default locale.
-                val first = fileType.toUpperCase()
+                // The file type is drawn in capitals.
+                val first = fileType.uppercase()
                 // y is the text baseline, so glyphs sit above the vertical centre (128).
                 val y: Float = (canvas.height / 2).toFloat()
                 val paint = TextPaint()
@@ -79,7 +79,7 @@ class GalleryAdapter (
         return FotoViewHolder(v).apply {
             // The click handler is bound once per holder and reused across every item it later
             // shows.
-            onClick = ArchivoItemClickHandler(group)
+            onClick = GalleryItemClickHandler(group)
         }
     }
 

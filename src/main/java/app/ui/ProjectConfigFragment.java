@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Project settings sheet with five buttons. Each button runs one replaceable action, and every
  * action starts as a no-op.
  */
-public final class ProjectConfigFragment extends e.g.a.c.i.e_2 {
+public final class ProjectConfigFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Function0<Unit> configureAction;
     public Function0<Unit> directionsAction;
     public Function0<Unit> exportRecursosAction = ProjectConfigNoOp.exportRecursos;

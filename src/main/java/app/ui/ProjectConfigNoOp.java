@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op default actions for the project settings sheet. The index only tells instances apart and
  * does not match the click indexes.
  */
-public final class ProjectConfigNoOp extends Lambda implements Function0<Unit> {
+public final class ProjectConfigNoOp extends Lambda<Unit> implements Function0<Unit> {
     public static final ProjectConfigNoOp configure = new ProjectConfigNoOp(0);
     public static final ProjectConfigNoOp directions = new ProjectConfigNoOp(1);
     public static final ProjectConfigNoOp exportRecursos = new ProjectConfigNoOp(4);
@@ -22,7 +22,7 @@ public final class ProjectConfigNoOp extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:

@@ -26,7 +26,7 @@ public final class SaveResourceCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveResourceCoroutine saveResourceCoroutine = new SaveResourceCoroutine(this.$rec, continuation);
         saveResourceCoroutine.p$ = (CoroutineScope) obj;
         return saveResourceCoroutine;
@@ -40,7 +40,7 @@ public final class SaveResourceCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before doing any work.
-        o0.a.a.u0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs on whichever dispatcher the caller launched it with; this code does not switch
         // threads.
         Store3.Companion.salvarResource(this.$rec);

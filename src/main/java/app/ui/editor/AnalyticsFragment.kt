@@ -32,23 +32,23 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analitycs) {
             Proyecto::class.java
         )
         // Loading runs off the main thread; project must already be parsed before it starts.
-        GlobalScope.launch { loadAnalytics() }
+        GlobalScope.launch { AnalyticsLoader(this@AnalyticsFragment).load() }
         AnalyticsLogger(view.context).logEvent("ver_analiticas")
 
     }
 
-    data class AnaysisItem(var label: String, var value: Float) {
-        var visible: Boolean = true
+    data class AnalysisItem(@JvmField var label: String, @JvmField var value: Float) {
+        @JvmField var visible: Boolean = true
         var colorProvider: () -> String = { "#cccccc" }
     }
 
     /**
      * The drawer argument is accepted but not stored.
      */
-    class AnalysisAdapter(data: List<AnaysisItem>,drawer: LineChart) :
+    class AnalysisAdapter(data: List<AnalysisItem>,drawer: LineChart) :
         RecyclerView.Adapter<AnalysisAdapter.AnalysisViewHolder>() {
-         var items: List<AnaysisItem> = data
-        var onItemClick: (AnaysisItem) -> Unit = { _ -> }
+         var items: List<AnalysisItem> = data
+        var onItemClick: (AnalysisItem) -> Unit = { _ -> }
         override fun getItemCount() = items.size
         override fun onBindViewHolder(holder: AnalysisViewHolder, position: Int) {
             holder.item=items[position]
@@ -56,13 +56,13 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analitycs) {
             holder.itemView.findViewById<LinearLayout>(R.id.analycts_color)
                 .setBackgroundColor(Color.parseColor(item.colorProvider.invoke()))
             holder.itemView.findViewById<TextView>(R.id.analycts_label).text = item.label
-            holder.itemView.findViewById<TextView>(R.id.analycts_cantidad).text ="${format(item.value)} h"
+            holder.itemView.findViewById<TextView>(R.id.analycts_cantidad).text ="${item.value.format()} h"
 
 
         }
         class AnalysisViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            lateinit var item: AnaysisItem
-            var onClick:(AnaysisItem)->Unit={ _ -> }
+            lateinit var item: AnalysisItem
+            var onClick:(AnalysisItem)->Unit={ _ -> }
             init {
                 // item is set in onBindViewHolder, so a click before the first bind would hit an
                 // uninitialized lateinit.
@@ -86,8 +86,8 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analitycs) {
      * position.
      */
     data class GraphData(
-        var X : List<Number>,
-        var series_labels : List<String>,
-        var series : List<List<Number>>)
+        var xValues : List<Number>,
+        @JvmField var seriesLabels : List<String>,
+        @JvmField var series : List<List<Number>>)
 
 }

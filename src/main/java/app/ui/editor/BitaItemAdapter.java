@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class BitaItemAdapter extends RecyclerView.Adapter<BitaItemAdapter.BitaItemHolder> {
 
-    public List<BitaItem> items;
+    public List<? extends BitaItem> items;
     public int layoutRes;
     public Function1<? super BitaItem, Unit> onItemClick;
 
@@ -100,7 +100,7 @@ public final class BitaItemAdapter extends RecyclerView.Adapter<BitaItemAdapter.
         }
 
 
-        public static final class DefaultItemAction extends Lambda
+        public static final class DefaultItemAction extends Lambda<Unit>
                 implements
                 Function1<BitaItem, Unit> {
             public static final DefaultItemAction INSTANCE;

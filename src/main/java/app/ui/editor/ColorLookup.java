@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the chart colour for an item's label, or a grey fallback when the label is not on the
  * chart.
  */
-public final class ColorLookup extends Lambda implements Function0<String> {
+public final class ColorLookup extends Lambda<String> implements Function0<String> {
     public final AnalyticsFragment owner;
     public final AnalyticsFragment.AnalysisItem item;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the adapter's current onItemClick each time it runs, rather than keeping the function
  * it saw when created.
  */
-public final class ItemClickForwarder extends Lambda
+public final class ItemClickForwarder extends Lambda<Unit>
         implements
         Function1<BitaItem, Unit> {
 

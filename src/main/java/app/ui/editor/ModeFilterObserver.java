@@ -42,7 +42,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
                         arrayList.add(next);
                     }
                 }
-                list2 = r0.m.e_2.D(arrayList);
+                list2 = new ArrayList<>(arrayList);
             } else if (listMode == ListMode.MANOOBRA) {
                 Iterable<? extends BitaItem> iterable2 = list2;
                 ArrayList arrayList2 = new ArrayList();
@@ -53,7 +53,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
                         arrayList2.add(next2);
                     }
                 }
-                list2 = r0.m.e_2.D(arrayList2);
+                list2 = new ArrayList<>(arrayList2);
                 // Only MANOOBRA switches the row layout; the other modes keep the adapter's
                 // default layout.
                 this.$adapter.layoutRes = R.layout.list_item_resource_mannager_mo;
@@ -63,7 +63,7 @@ public final class ModeFilterObserver<T> implements Observer<List<? extends Bita
             Intrinsics.checkNotNullParameter(list2, "<set-?>");
             // Even an empty filtered result replaces the list, clearing the screen.
             bitaItemAdapter.items = list2;
-            this.$adapter.a_4.b();
+            this.$adapter.notifyDataSetChanged();
         }
     }
 }

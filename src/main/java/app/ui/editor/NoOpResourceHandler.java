@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default adapter click handler; ignores the resource but rejects null.
  */
-public final class NoOpResourceHandler extends Lambda implements Function1<Resource, Unit> {
+public final class NoOpResourceHandler extends Lambda<Unit> implements Function1<Resource, Unit> {
     public static final NoOpResourceHandler INSTANCE = new NoOpResourceHandler();
 
     @Override

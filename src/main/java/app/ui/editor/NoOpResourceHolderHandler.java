@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default per-row click handler; ignores the resource but rejects null.
  */
-public final class NoOpResourceHolderHandler extends Lambda implements Function1<Resource, Unit> {
+public final class NoOpResourceHolderHandler extends Lambda<Unit> implements Function1<Resource, Unit> {
     public static final NoOpResourceHolderHandler INSTANCE = new NoOpResourceHolderHandler();
 
     @Override

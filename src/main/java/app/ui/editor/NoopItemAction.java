@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onItemClick for BitaItemAdapter; ignores the item.
  */
-public final class NoopItemAction extends Lambda
+public final class NoopItemAction extends Lambda<Unit>
         implements Function1<BitaItem, Unit> {
     public static final NoopItemAction INSTANCE;
 

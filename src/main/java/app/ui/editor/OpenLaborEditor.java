@@ -6,7 +6,10 @@ import android.content.Intent;
 import com.talvilia.arqle.bitacoraconstruccion.EditorLaboral;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import app.ui.LoadReportAndOpenContractor;
+import app.ui.LoadReportAndOpenContractorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that opens the labor editor for a tapped contractor item.
  */
-public final class OpenLaborEditor extends Lambda implements Function1<BitaItem, Unit> {
+public final class OpenLaborEditor extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     public final ProjectResourcesFragment this$0;
 
     public OpenLaborEditor(ProjectResourcesFragment projectResourcesFragment) {
@@ -34,11 +37,11 @@ public final class OpenLaborEditor extends Lambda implements Function1<BitaItem,
         Intrinsics.checkNotNullParameter(bitaItem2, "item");
         // The intent sits in a shared holder so the background task can add to it before starting
         // the screen.
-        r0.q.c.v vVar = new r0.q.c.v();
-        vVar.p = new Intent(requireContext, EditorLaboral.class);
+        kotlin.jvm.internal.Ref.ObjectRef<Intent> vVar = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        vVar.element = new Intent(requireContext, EditorLaboral.class);
         // Loading runs as a coroutine outside any lifecycle scope, so it continues after the
         // fragment goes away.
-        o0.a.a.S(GlobalScope.INSTANCE, null, null, new LoadReportAndOpenContractor(bitaItem2, vVar, requireContext, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadReportAndOpenContractorKt.loadReportAndOpenContractor(bitaItem2, vVar, requireContext, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that opens the resource editor for the tapped resource.
  */
-public final class OpenResourceEditor extends Lambda implements Function1<Resource, Unit> {
+public final class OpenResourceEditor extends Lambda<Unit> implements Function1<Resource, Unit> {
     public final ResourceListObserver this$0;
 
     public OpenResourceEditor(ResourceListObserver resourceListObserver) {
@@ -32,7 +32,7 @@ public final class OpenResourceEditor extends Lambda implements Function1<Resour
         Intent intent = new Intent(requireContext, EditorDeRecursos.class);
         // The resource goes to the editor as a JSON string under the "resource" extra, so the
         // editor must decode it with the same JSON library.
-        intent.putExtra("resource", new com.google.gson.Gson().g(resource2));
+        intent.putExtra("resource", new com.google.gson.Gson().toJson(resource2));
         // Needs the fragment to be attached; requireContext throws otherwise.
         requireContext.startActivity(intent);
         return Unit.INSTANCE;

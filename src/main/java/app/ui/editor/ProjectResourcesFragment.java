@@ -70,7 +70,7 @@ public final class ProjectResourcesFragment extends Fragment {
         if (database != null) {
             // Only "contratista" items of this project are observed; the mode filtering happens in
             // the observer.
-            database.bitaItemDao().byTypeAndProject("contratista", this.projectId).observe(getViewLifecycleOwner(), new ModeFilterObserver<>(this, bitaItemAdapter));
+            database.getBitacoraItemDao().byTypeAndProject("contratista", this.projectId).observe(getViewLifecycleOwner(), new ModeFilterObserver<>(this, bitaItemAdapter));
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists resources with description and unit; taps go to onItemClick.
  */
 public final class ResourceAdapter extends RecyclerView.Adapter {
-    public List<Resource> items;
+    public List<? extends Resource> items;
     public Function1<? super Resource, Unit> onItemClick;
 
     @Override

@@ -42,7 +42,7 @@ public final class ResourceListFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ResourceListAdapter resourceListAdapter = new ResourceListAdapter(new ArrayList());
+        ResourceAdapter resourceListAdapter = new ResourceAdapter(new ArrayList());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
         recyclerView.setAdapter(resourceListAdapter);
@@ -53,7 +53,7 @@ public final class ResourceListFragment extends Fragment {
         // With no database yet open, the list stays empty and nothing is observed, so it will not
         // fill later in this view.
         if (database != null) {
-            database.resourceDao().getAll().observe(getViewLifecycleOwner(), new ResourceListObserver<>(this, resourceListAdapter));
+            database.getResourcesDao().getAll().observe(getViewLifecycleOwner(), new ResourceListObserver<>(this, resourceListAdapter));
         }
     }
 

@@ -13,10 +13,10 @@ import java.util.Objects;
  * editor.
  */
 public final class ResourceListObserver<T> implements Observer<List<? extends Resource>> {
-    public final ResourceListAdapter $adapter;
+    public final ResourceAdapter $adapter;
     public final ResourceListFragment this$0;
 
-    public ResourceListObserver(ResourceListFragment resourceListFragment, ResourceListAdapter resourceListAdapter) {
+    public ResourceListObserver(ResourceListFragment resourceListFragment, ResourceAdapter resourceListAdapter) {
         this.this$0 = resourceListFragment;
         this.$adapter = resourceListAdapter;
     }
@@ -26,11 +26,11 @@ public final class ResourceListObserver<T> implements Observer<List<? extends Re
         List<? extends Resource> list2 = list;
         // A null emission is ignored, leaving the previous list on screen.
         if (list2 != null) {
-            ResourceListAdapter resourceListAdapter = this.$adapter;
+            ResourceAdapter resourceListAdapter = this.$adapter;
             Objects.requireNonNull(resourceListAdapter);
             Intrinsics.checkNotNullParameter(list2, "<set-?>");
             resourceListAdapter.items = list2;
-            ResourceListAdapter resourceListAdapter2 = this.$adapter;
+            ResourceAdapter resourceListAdapter2 = this.$adapter;
             // A new click handler is made on each emission; every one opens the editor the same
             // way.
             OpenResourceEditor openResourceEditor = new OpenResourceEditor(this);
@@ -38,7 +38,7 @@ public final class ResourceListObserver<T> implements Observer<List<? extends Re
             Intrinsics.checkNotNullParameter(openResourceEditor, "<set-?>");
             resourceListAdapter2.onItemClick = openResourceEditor;
             // Redraws the whole list, with no per-item change tracking.
-            this.$adapter.a_4.b();
+            this.$adapter.notifyDataSetChanged();
         }
     }
 }

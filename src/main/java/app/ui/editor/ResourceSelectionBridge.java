@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a row click to the adapter's current onItemClick, read at call time.
  */
-public final class ResourceSelectionBridge extends Lambda implements Function1<Resource, Unit> {
+public final class ResourceSelectionBridge extends Lambda<Unit> implements Function1<Resource, Unit> {
     public final ResourceAdapter adapter;
 
     @Override

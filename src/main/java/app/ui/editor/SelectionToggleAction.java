@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Flips an item's visibility, rebuilds the chart from visible items and restarts its animation.
  */
-public final class SelectionToggleAction extends Lambda implements Function1<AnalyticsFragment.AnalysisItem, Unit> {
+public final class SelectionToggleAction extends Lambda<Unit> implements Function1<AnalyticsFragment.AnalysisItem, Unit> {
     public final AnalyticsFragment editor;
     public final List items;
     public final AnalyticsFragment.GraphData colors;
@@ -70,12 +70,8 @@ public final class SelectionToggleAction extends Lambda implements Function1<Ana
 
         // Restart the chart animation from the beginning
         LineChart chart = this.editor.getDrawer();
-        // Progress is reset before recalculation so the new data animates from the start.
-        chart.animating = true;
-        chart.progress = 0.0F;
         chart.recalculate();
         chart.startAnimation();
-        this.panel.chart.startAnimation();
         return Unit.INSTANCE;
     }
 
