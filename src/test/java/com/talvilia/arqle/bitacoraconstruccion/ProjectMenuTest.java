@@ -29,6 +29,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Resource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,6 +183,34 @@ public class ProjectMenuTest {
         tabs.getTabAt(2).select();
         waitFor("the labour is listed", () -> texts(lista).contains("Albañil") && texts(lista).contains("Peón"));
         assertFalse(texts(lista).contains("Cemento"));
+    }
+
+    @Test
+    public void aResourceEditedInEditorDeRecursosShowsInTheList() throws Exception {
+        Resource cemento = new Resource();
+        cemento.setDescripcion("Cemento gris");
+        cemento.setResource_type("materiales");
+        cemento.setUnidad("saco");
+        off(() -> { db.getResourcesDao().insertOrReplace(cemento); return null; });
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListaRecursos.class).putExtra("projectId", proyecto.get_id());
+        ListaRecursos lista = Robolectric.buildActivity(ListaRecursos.class, intent).setup().get();
+        waitFor("the resource is listed", () -> texts(lista).contains("Cemento gris"));
+        RecyclerView recursos = lista.findViewById(R.id.recycler);
+        recursos.getChildAt(0).performClick();
+        Intent abierto = shadowOf(lista).getNextStartedActivity();
+        assertEquals(EditorDeRecursos.class.getName(), abierto.getComponent().getClassName());
+
+        EditorDeRecursos editor = Robolectric.buildActivity(EditorDeRecursos.class, abierto).setup().get();
+        assertEquals("saco", ((EditText) editor.findViewById(R.id.editor_recurso_unidad)).getText().toString());
+        ((EditText) editor.findViewById(R.id.editor_recurso_descripcion)).setText("Cemento blanco");
+        editor.findViewById(R.id.editor_recurso_guardar).performClick();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the list shows the edit", () -> texts(lista).contains("Cemento blanco") && !texts(lista).contains("Cemento gris"));
+        Resource guardado = off(() -> db.getResourcesDao().getAllSync()).get(0);
+        assertEquals(cemento.get_id(), guardado.get_id());
+        assertEquals("materiales", guardado.getResource_type());
     }
 
     // --- helpers ---
