@@ -246,6 +246,7 @@ public class ProjectMenuTest {
         entrada.onMenu(new View(entrada));
         idle();
         ProjectConfigFragment sheet = (ProjectConfigFragment) entrada.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
+        shadowOf(entrada).clearNextStartedActivities();
         sheet.requireView().findViewById(button).performClick();
         Intent[] started = new Intent[1];
         waitFor("the action starts a screen", () -> (started[0] = shadowOf(entrada).getNextStartedActivity()) != null);
