@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ArchivoAdjunto;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
@@ -46,8 +48,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 
 import app.adapter.TeamMembersAdapter;
+import app.bita.sync.DocumentStore;
+import app.bita.sync.Sync;
+import app.bita.sync.SyncSetup;
 import app.ui.ProjectConfigFragment;
 import app.ui.editor.AnalyticsFragment;
 
@@ -93,20 +101,33 @@ public class ProjectMenuTest {
 
     @Test
     public void inviteAddsTheEmailToTheProjectsTeam() throws Exception {
-        Intent started = menuAction(R.id.modal_proyecto_config_invitar);
-        assertEquals(InviarMiembro.class.getName(), started.getComponent().getClassName());
-        InviarMiembro screen = Robolectric.buildActivity(InviarMiembro.class, started).setup().get();
-        RecyclerView team = screen.findViewById(R.id.inviar_miembro_lista);
-        waitFor("the project's team is loaded", () -> proyecto.get_id().equals(((TeamMembersAdapter) team.getAdapter()).team.get_id()));
-        ((EditText) screen.findViewById(R.id.inviar_miembro_email)).setText("ana@obra.example");
-        screen.findViewById(R.id.inviar_miembro_enviar).performClick();
+        try (LocalServer server = LocalServer.start()) {
+            String uid = connectToSyncServer();
+            Intent started = menuAction(R.id.modal_proyecto_config_invitar);
+            assertEquals(InviarMiembro.class.getName(), started.getComponent().getClassName());
+            InviarMiembro screen = Robolectric.buildActivity(InviarMiembro.class, started).setup().get();
+            RecyclerView team = screen.findViewById(R.id.inviar_miembro_lista);
+            waitFor("the project's team is loaded", () -> proyecto.get_id().equals(((TeamMembersAdapter) team.getAdapter()).team.get_id()));
+            ((EditText) screen.findViewById(R.id.inviar_miembro_email)).setText("ana@obra.example");
+            screen.findViewById(R.id.inviar_miembro_enviar).performClick();
 
-        waitFor("the e-mail is in the project's team in Room", () -> {
-            for (Persona p : ProyectosKt.toProyecto(off(() -> db.getKeyDao().get(proyecto.get_id()))).getDestinatarios())
-                if ("ana@obra.example".equals(p.getEmail())) return true;
-            return false;
-        });
-        waitFor("the team lists it", () -> texts(screen).contains("ana@obra.example"));
+            waitFor("the e-mail is in the project's team in Room", () -> {
+                for (Persona p : ProyectosKt.toProyecto(off(() -> db.getKeyDao().get(proyecto.get_id()))).getDestinatarios())
+                    if ("ana@obra.example".equals(p.getEmail())) return true;
+                return false;
+            });
+            waitFor("the team lists it", () -> texts(screen).contains("ana@obra.example"));
+            waitFor("the sync server keeps the invitation",
+                    () -> server.document(uid, "invitaciones", proyecto.get_id() + ":ana@obra.example") != null);
+            waitFor("the sync server's project has the e-mail", () -> {
+                JsonObject doc = server.document(uid, "proyectos", proyecto.get_id());
+                return doc != null && doc.toString().contains("ana@obra.example");
+            });
+        } finally {
+            Sync sync = Sync.Companion.getInstance();
+            if (sync != null) sync.getSocket().disconnect();
+            DocumentStore.instance = null;
+        }
     }
 
     @Test
@@ -227,6 +248,20 @@ public class ProjectMenuTest {
         item.asLabor().setUnidad("jornada");
         item.asLabor().setPrecio(150.0);
         return item;
+    }
+
+    /** As MainActivity: SyncSetup, then Sync.authenticate with the signed-in user's token; the uid. */
+    private static String connectToSyncServer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new SyncSetup(activity);
+        String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
+        AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
+        Sync.Companion.authenticate(activity, token, user -> {
+            accepted.set(user);
+            return Unit.INSTANCE;
+        });
+        waitFor("the sync server accepts the token", () -> accepted.get() != null);
+        return accepted.get().getUid();
     }
 
     private static BitaItem archivo(String type, String url, String projectId, long timestamp) {
