@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removes a photo from the adapter and from the fragment, then syncs the report.
  */
-public final class ItemRemovedHandler extends Lambda implements Function1<BitaItem, Unit> {
+public final class ItemRemovedHandler extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     public final ReporteFragment owner;
     public final ImageAdapter adapter;
 
@@ -25,10 +25,10 @@ public final class ItemRemovedHandler extends Lambda implements Function1<BitaIt
         this.adapter.items.remove(it);
         // When both fields point at the same list, this second remove finds nothing and does no
         // harm.
-        this.owner.fotos.remove(it);
-        this.adapter.a_4.b();
+        this.owner.getFotos().remove(it);
+        this.adapter.notifyDataSetChanged();
         // Syncs with the default arguments.
-        ReporteFragment.syncReporte$default(this.owner, null, 1);
+        this.owner.syncReporte(new EmptyAction());
         return Unit.INSTANCE;
     }
 }

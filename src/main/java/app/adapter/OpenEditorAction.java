@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the photo editor for one item, passed in as JSON.
  */
-public final class OpenEditorAction extends Lambda implements Function1<BitaItem, Unit> {
+public final class OpenEditorAction extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     public final ReporteFragment fragment;
 
     public OpenEditorAction(ReporteFragment reporteFragment) {

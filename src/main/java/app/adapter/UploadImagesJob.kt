@@ -14,14 +14,14 @@ import app.ui.editor.SolidActivity
  * Resizes each picked file, adds it to the report, stores it locally, then syncs the report before
  * queuing uploads.
  */
-class UploadImagesJob(val fragment: ReporteView, val files: List<Uri>) {
+class UploadImagesJob(val fragment: ReporteFragment, val files: List<Uri>) {
     suspend fun upload(){
         val jobs = mutableListOf<UploadJobData>()
         for (uri in files) {
-            val imageFile = BitaUtils.resizeImage(fragment.requireContext(),FileUriResolver.getFile(fragment.requireContext(),Uri.parse(uri.toString())))
+            val imageFile = BitaUtils.resizeImage(fragment.requireContext(),FileUriResolver.resolve(fragment.requireContext(),Uri.parse(uri.toString())))
             val resource = fragment.reporte.addFoto(imageFile.absolutePath)
             if(fragment.activity is SolidActivity){
-                val position = (fragment.activity as SolidActivity).locationData.value
+                val position = (fragment.activity as SolidActivity).lastLocation.value
 
             }
             LocalStore.salvarBitaItem(resource)

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * Adds each picked image to the picker as an already selected photo, placed right after the first
  * entry.
  */
-public final class AddPickedUrisAction extends Lambda implements Function0<Unit> {
+public final class AddPickedUrisAction extends Lambda<Unit> implements Function0<Unit> {
     public final List uris;
     public final ImagePicker.PickResultHandler listener;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         for (Uri uri : (List<Uri>) this.uris) {
             String path = uri.toString();
             Intrinsics.checkNotNullExpressionValue(path, "uri.toString()");
@@ -32,11 +32,11 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
             PhotoPickerAdapter.Photo photo = new PhotoPickerAdapter.Photo(path, null, "");
             photo.selected = true;
             this.listener.picker.selectedImages.add(photo);
-            ImagePicker.getSelectionAdapter(this.listener.picker).a_4.b();
+            ImagePicker.getSelectionAdapter(this.listener.picker).notifyDataSetChanged();
             // Index 1 keeps slot 0 as it is. This needs at least one existing entry, or add throws
             // IndexOutOfBoundsException.
             this.listener.picker.images.add(1, photo);
-            FolderAdapter folderAdapter = this.listener.picker.folderAdapter;
+            FolderAdapter folderAdapter = this.listener.picker.folderAdap;
             // The folder adapter must be initialised before results arrive; otherwise Intrinsics.k
             // reports the uninitialised property.
             if (folderAdapter == null) {
@@ -58,8 +58,8 @@ public final class AddPickedUrisAction extends Lambda implements Function0<Unit>
             // or "Camera". Other folders get the photo only in the picker's own list.
             if (current != null && (Intrinsics.areEqual(current.name, "All") || Intrinsics.areEqual(current.name, "Camera"))) {
                 ImagePicker.getImageAdapter(this.listener.picker).images.add(1, photo);
-                ImagePicker.getImageAdapter(this.listener.picker).h(1);
-                ((RecyclerView) this.listener.picker.findViewCached(com.talvilia.arqle.bitacoraconstruccion.R.id.pager)).n0(0);
+                ImagePicker.getImageAdapter(this.listener.picker).notifyItemInserted(1);
+                ((RecyclerView) this.listener.picker.findViewCached(com.talvilia.arqle.bitacoraconstruccion.R.id.pager)).scrollToPosition(0);
             }
         }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes the picker's image and folder lists.
  */
 @DebugMetadata(c = "com.talvilia.arqle.bitacoraconstruccion.ImagePicker$cargaInicialDeFotos$2", f = "ImagePicker.kt", l = {}, m = "invokeSuspend")
-public final class CargaFotosCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CargaFotosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   
   public CoroutineScope scope;
   public final ImagePicker picker;
@@ -52,8 +52,8 @@ public final class CargaFotosCoroutine extends SuspendLambda implements Function
     ResultKt.throwOnFailure(obj);
     // Images are rebuilt in order: extra images first, then all device images.
     ImagePicker.getImageSection(this.picker).images.clear();
-    ImagePicker.getImageSection(this.picker).images.addAll(this.picker.getExtraImages());
-    ImagePicker.getImageSection(this.picker).images.addAll(this.picker.allImages);
+    ImagePicker.getImageSection(this.picker).images.addAll(this.picker.createCameraItems());
+    ImagePicker.getImageSection(this.picker).images.addAll(this.picker.images);
     ImagePicker.getImageSection(this.picker).adapter.notifyDataSetChanged();
     // Folder lists are cleared before refilling so that repeated loads do not duplicate entries.
     ImagePicker.getFolderSection(this.picker).folders.clear();

@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talvilia.arqle.bitacoraconstruccion.R;
 import com.talvilia.arqle.bitacoraconstruccion.SelectableFolderImageView;
 
@@ -59,7 +64,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
         // The count is turned into a string first, because setText with a plain int would be read
         // as a string resource id.
         folder_cantidad.setText(String.valueOf(f.count));
-        ((e.f.a.g) ((e.f.a.g) e.e.b.a.a.P(holder.itemView, "itemView").o(f.image_path).f(e.f.a.l.u.k.d)).a(new e.f.a.p.e_2().b())).A((SelectableFolderImageView) holder.itemView.findViewById(R.id.folder_image));
+        Glide.with(holder.itemView).load(f.image_path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(new RequestOptions().centerCrop()).into((SelectableFolderImageView) holder.itemView.findViewById(R.id.folder_image));
         // Both selection states are set explicitly, because recycled views would otherwise keep
         // the previous row's selection mark.
         Folder folder = holder.folder;
@@ -74,7 +79,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
 
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View v = e.e.b.a.a.x(viewGroup, "parent", R.layout.item_image_picker_folder, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_picker_folder, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         // Every holder gets a forwarder that reads folderClickListener at click time, so a
         // listener set after the holders exist still receives clicks.
@@ -129,6 +134,11 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
             this.image_path = image_path;
             this.count = resolvedCount;
             this.selected = resolvedSelected;
+        }
+
+        /** A folder seen for the first time: one photo, not selected. */
+        public Folder(String name, String image_path) {
+            this(name, image_path, 0, false, 12);
         }
 
         public Folder(String name, String image_path, int count, boolean selected) {

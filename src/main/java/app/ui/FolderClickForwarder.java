@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes a holder's click on to whatever listener the adapter holds when the click happens, so
  * reassigning the listener takes effect at once.
  */
-public final class FolderClickForwarder extends Lambda implements Function1<FolderAdapter.Folder, Unit> {
+public final class FolderClickForwarder extends Lambda implements Function1 {
     public final FolderAdapter folderAdapter;
 
     public FolderClickForwarder(FolderAdapter receiver) {

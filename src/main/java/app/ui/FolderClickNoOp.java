@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default folder click listener that accepts a non-null folder and does nothing with it.
  */
-public final class FolderClickNoOp extends Lambda implements Function1<FolderAdapter.Folder, Unit> {
+public final class FolderClickNoOp extends Lambda implements Function1 {
     public static final FolderClickNoOp INSTANCE = new FolderClickNoOp();
 
     public FolderClickNoOp() {

@@ -8,7 +8,8 @@ import com.otaliastudios.zoom.ZoomImageView;
 import com.talvilia.arqle.bitacoraconstruccion.FotoEditor;
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
-import e.f.a.p.i.c;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Image load target that puts the loaded bitmap into the editor's zoom view.
  */
-public final class FotoEditorImageTarget extends c {
+public final class FotoEditorImageTarget extends CustomTarget<Bitmap> {
 
     public final FotoEditor editor;
 
@@ -27,11 +28,11 @@ public final class FotoEditorImageTarget extends c {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void d(Object obj, e.f.a.p.j.b transition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         FotoEditor fotoEditor = this.editor;

@@ -6,6 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
 import java.util.List;
@@ -68,15 +75,15 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(photo, "f");
         // Stored before the image load so a click during loading already targets this photo.
         selectionHolder.selectedImage = photo;
-        e.f.a.g request = ((e.f.a.g) e.e.b.a.a.P(selectionHolder.itemView, "itemView").o(photo.uri).f(e.f.a.l.u.k.d)).a(new e.f.a.p.e_2().b());
+        RequestBuilder<Drawable> request = Glide.with(selectionHolder.itemView).load(photo.uri).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(new RequestOptions().centerCrop());
         View view2 = selectionHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        request.A((ImageView) view2.findViewById(R.id.selection_image));
+        request.into((ImageView) view2.findViewById(R.id.selection_image));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = e.e.b.a.a.x(viewGroup, "parent", R.layout.item_image_picker_selection, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_picker_selection, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "v");
         // Forwarding through the adapter means a handler assigned after holders exist is still the
         // one called.

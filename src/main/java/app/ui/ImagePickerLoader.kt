@@ -50,7 +50,7 @@ internal class ImagePickerLoader(private val picker: ImagePicker) {
         picker.folders.addAll(picker.buildFolders(images))
 
         withContext(Dispatchers.Main) {
-            cargaFotosCoroutine(picker)
+            CargaFotosCoroutine(picker, null).invokeSuspend(Unit)
         }
     }
 }

@@ -12,7 +12,7 @@ import unnamed.SelectionActions;
 /**
  * Removes a photo from the selection and keeps both adapters in step with the list.
  */
-public final class ImageRemoveHandler extends Lambda implements Function1<PhotoGallery.Photo, Unit> {
+public final class ImageRemoveHandler extends Lambda<Unit> implements Function1<PhotoPickerAdapter.Photo, Unit> {
     public final ImagePicker picker;
 
     public ImageRemoveHandler(ImagePicker imagePicker) {
@@ -21,8 +21,8 @@ public final class ImageRemoveHandler extends Lambda implements Function1<PhotoG
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PhotoGallery.Photo photo) {
-        PhotoGallery.Photo photo2 = photo;
+    public Unit invoke(PhotoPickerAdapter.Photo photo) {
+        PhotoPickerAdapter.Photo photo2 = photo;
         Intrinsics.checkNotNullParameter(photo2, "it");
         int indexOf = this.picker.selectedImages.indexOf(photo2);
         if (indexOf >= 0) {
@@ -30,12 +30,12 @@ public final class ImageRemoveHandler extends Lambda implements Function1<PhotoG
             // Remove from the list before notifying the adapter, so the removal index matches the
             // list it reads.
             this.picker.selectedImages.remove(indexOf);
-            ImagePicker.getSelectionAdapter(this.picker).i(indexOf);
+            ImagePicker.getSelectionAdapter(this.picker).notifyItemRemoved(indexOf);
             // The photo may not be in the gallery adapter, so that refresh runs only when it is
             // found.
             int indexOf2 = ImagePicker.getImageAdapter(this.picker).images.indexOf(photo2);
             if (indexOf2 >= 0) {
-                ImagePicker.getImageAdapter(this.picker).g(indexOf2);
+                ImagePicker.getImageAdapter(this.picker).notifyItemChanged(indexOf2);
             }
             ImagePicker.runAfterSelectionCollapsed(this.picker, SelectionActions.ON_REMOVED);
         } else {

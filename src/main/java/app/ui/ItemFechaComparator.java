@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ItemFechaComparator<T> implements Comparator<T> {
   @Override
   public final int compare(T t, T t2) {
-    return ComparisonsKt.compareValues(((ImageGallery.Image) t2).date, ((ImageGallery.Image) t).date);
+    return ComparisonsKt.compareValues(((PhotoPickerAdapter.Photo) t2).timestamp, ((PhotoPickerAdapter.Photo) t).timestamp);
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless default click handler; it only checks the photo is non-null and returns.
  */
-public final class NoOpClickHandler extends Lambda implements Function1<PhotoPickerAdapter.Photo, Unit> {
+public final class NoOpClickHandler extends Lambda implements Function1 {
     public static final NoOpClickHandler INSTANCE;
 
     static {

@@ -6,6 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talvilia.arqle.bitacoraconstruccion.SelectableImageView;
 import com.talvilia.arqle.pdfeditor.R;
 
@@ -110,7 +116,7 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAd
         PhotoViewHolder photoViewHolder = holder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
         Photo photo = this.images.get(position);
-        e.f.a.l.u.k strategy = e.f.a.l.u.k.d;
+        DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
         Intrinsics.checkNotNullParameter(photo, "img");
         photoViewHolder.photo = photo;
         View view = photoViewHolder.itemView;
@@ -127,14 +133,12 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAd
                 ((SelectableImageView) view2.findViewById(R.id.image)).setSelectable(false);
                 View view3 = photoViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-                e.f.a.g request = e.f.a.b.e(view3.getContext()).a();
-                request.U = "";
-                request.Y = true;
-                e.f.a.g cameraRequest = (e.f.a.g) ((e.f.a.g) request.f(strategy))
-                        .k(com.talvilia.arqle.bitacoraconstruccion.R.drawable.ic_baseline_camera_alt_24);
+                RequestBuilder<Drawable> request = Glide.with(view3.getContext()).asDrawable().load("");
+                RequestBuilder<Drawable> cameraRequest = request.diskCacheStrategy(strategy)
+                        .placeholder(com.talvilia.arqle.bitacoraconstruccion.R.drawable.ic_baseline_camera_alt_24);
                 View view4 = photoViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
-                cameraRequest.A((SelectableImageView) view4.findViewById(R.id.image));
+                cameraRequest.into((SelectableImageView) view4.findViewById(R.id.image));
                 return;
             }
             View view4 = photoViewHolder.itemView;
@@ -163,11 +167,11 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAd
                 }
                 View view7 = photoViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
-                e.f.a.g request = ((e.f.a.g) ((e.f.a.g) e.f.a.b.e(view7.getContext()).o(photo.uri).f(strategy))
-                        .k(com.talvilia.arqle.bitacoraconstruccion.R.drawable.round_corner)).a(new e.f.a.p.e_2().b());
+                RequestBuilder<Drawable> request = Glide.with(view7.getContext()).load(photo.uri).diskCacheStrategy(strategy)
+                        .placeholder(com.talvilia.arqle.bitacoraconstruccion.R.drawable.round_corner).apply(new RequestOptions().centerCrop());
                 View view8 = photoViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view8, "itemView");
-                request.A((SelectableImageView) view8.findViewById(R.id.image));
+                request.into((SelectableImageView) view8.findViewById(R.id.image));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;

@@ -36,15 +36,15 @@ class PhotoSaveCallback(val activity: CameraCaptureActivity,val photoFile: File)
         GlobalScope.launch {
             withContext(Dispatchers.Main) {
                 val list = ArrayList<String>()
-                activity.capturedPhotos.d()?.let { list.addAll(it) }
+                activity.capturedPhotos.value?.let { list.addAll(it) }
                 list.add(photoFile.toString())
-                activity.capturedPhotos.l(list)
+                activity.capturedPhotos.value = list
                 // Listeners are removed before cancel so an end callback does not run on a
                 // finishing activity.
                 activity.fadeAnimator?.removeAllListeners()
                 activity.fadeAnimator?.cancel()
                 val data = Intent()
-                activity.capturedPhotos.d()?.let { data.putExtra("fotos", it.map { it.toString() }.toTypedArray()) }
+                activity.capturedPhotos.value?.let { data.putExtra("fotos", it.map { it.toString() }.toTypedArray()) }
                 activity.setResult(5020,data)
                 activity.finish()
             }

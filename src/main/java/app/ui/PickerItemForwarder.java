@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes a picked photo to the adapter's onItemClick, read at call time so reassigning it later
  * still works for existing holders.
  */
-public final class PickerItemForwarder extends Lambda implements Function1<PhotoPickerAdapter.Photo, Unit> {
+public final class PickerItemForwarder extends Lambda implements Function1 {
     public final ImagePickerAdapter adapter;
 
     public PickerItemForwarder(ImagePickerAdapter imagePickerAdapter) {

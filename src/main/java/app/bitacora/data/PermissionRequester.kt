@@ -16,11 +16,17 @@ internal class PermissionRequester private constructor(private val activity: Sol
         fun create(acc: SolidActivity): PermissionRequester {
             return PermissionRequester(acc)
         }
+
+        // The name ReporteFragment.addPhoto asks for.
+        fun forActivity(acc: SolidActivity): PermissionRequester = create(acc)
     }
 
     /**
      * Reports true for any result list, whatever permissions it holds.
      */
+    // The name ReporteFragment.addPhoto asks for.
+    fun request(permisos: List<String>, cb: ((Boolean) -> Unit)): PermissionRequester = requestPermissions(permisos, cb)
+
     private class PermissionResultCallback(private val cb: (Boolean) -> Unit) : (List<String>) -> Unit {
         override operator fun invoke(it: List<String>) {
             cb(true)

@@ -28,14 +28,47 @@ import kotlinx.android.synthetic.main.activity_image_picker.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import shared.util.TimeUtil
+import androidx.drawerlayout.widget.DrawerLayout
 
 @SuppressLint("NotifyDataSetChanged")
 class ImagePicker : SolidActivity(){
     companion object{
         const val INITIAL_STATE=0
 
+        /** The result code of the camera screen (CameraCaptureActivity), which this picker also returns. */
+        const val requestCode = 5020
+
+        // Accessors the picker's Java helpers use.
+        @JvmStatic
+        fun getSelectionAdapter(picker: ImagePicker): ImagePickerAdapter = picker.selection_adaper
+
+        @JvmStatic
+        fun getImageAdapter(picker: ImagePicker): PhotoPickerAdapter = picker.adap
+
+        @JvmStatic
+        fun getImageSection(picker: ImagePicker) = ImageSection(picker.adap.images, picker.adap)
+
+        @JvmStatic
+        fun getFolderSection(picker: ImagePicker) = FolderSection(picker.folderAdap.folders, picker.folderAdap)
+
+        @JvmStatic
+        fun selectFolder(picker: ImagePicker, folder: Folder) = picker.selectFolder(folder)
+
+        @JvmStatic
+        fun showImages(picker: ImagePicker, list: List<Photo>) = picker.updateImages(ArrayList(list))
+
+        @JvmStatic
+        fun runAfterSelectionCollapsed(picker: ImagePicker, action: () -> Unit) = picker.runAfterSelectionCollapsed(action)
     }
+
+    /** The photo grid: its list and adapter. */
+    class ImageSection(@JvmField val images: MutableList<Photo>, @JvmField val adapter: PhotoPickerAdapter)
+
+    /** The folder drawer: its list and adapter. */
+    class FolderSection(@JvmField val folders: MutableList<Folder>, @JvmField val adapter: FolderAdapter)
+
+    /** The camera screen's result handler: adds the photos it took through AddPickedUrisAction. */
+    class PickResultHandler(@JvmField val picker: ImagePicker)
 
     // Puts "All" and "Camera" ahead of the other folders
     class FolderComparator : Comparator<Folder>{
@@ -64,8 +97,11 @@ class ImagePicker : SolidActivity(){
     lateinit var selection_adaper: ImagePickerAdapter
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
+    @JvmField
     var folders: MutableList<Folder> = ArrayList()
+    @JvmField
     var images: MutableList<Photo> = ArrayList()
+    @JvmField
     val selectedImages: MutableList<Photo> = ArrayList()
 
     init {
@@ -93,7 +129,7 @@ class ImagePicker : SolidActivity(){
     }
 
     fun OpenDrawer(view : View?){
-        TimeUtil.openDrawer(findViewById(R.id.image_picker_drawer))
+        findViewById<DrawerLayout>(R.id.image_picker_drawer).openDrawer(androidx.core.view.GravityCompat.START)
     }
 
     fun createCameraItems(): ArrayList<Photo>{
@@ -141,7 +177,7 @@ class ImagePicker : SolidActivity(){
             val intent = Intent()
             val uris = selectedImages.map { photo -> photo.uri }.toTypedArray()
             intent.putExtra("fotos", uris)
-            setResult(5010,intent)
+            setResult(5020,intent)
         }
         finish()
     }
@@ -168,7 +204,7 @@ class ImagePicker : SolidActivity(){
         selection_adaper.onItemClick = ImageRemoveHandler(this)
         adap.onSelect = ImageToggleHandler(this)
         GlobalScope.launch {
-           ImagePickerLoader(this@ImagePicker)
+           ImagePickerLoader(this@ImagePicker).run()
         }
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 5020){
@@ -177,7 +213,7 @@ class ImagePicker : SolidActivity(){
                     if (fotos.isNotEmpty()){
                         // Only a non-empty array under "fotos" with result code 5020 is added, and
                         // it is added after the selection panel has been adjusted.
-                        runAfterSelectionCollapsed(AddPickedUrisAction(this@ImagePicker,fotos.map { Uri.parse(it) }))
+                        runAfterSelectionCollapsed(AddPickedUrisAction(PickResultHandler(this@ImagePicker),fotos.map { Uri.parse(it) }))
                     }
                 }
             }
