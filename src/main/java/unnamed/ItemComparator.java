@@ -21,11 +21,11 @@ public final class ItemComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         switch (this.kind) {
             case 0:
-                return o0.a.a.u(Long.valueOf(((BitaItem) t1).getTimestamp()), Long.valueOf(((BitaItem) t2).getTimestamp()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((BitaItem) t1).getTimestamp()), Long.valueOf(((BitaItem) t2).getTimestamp()));
             case 1:
                 BitaItem it = (BitaItem) t1;
                 // Types missing from categorias get index -1 and so sort before all known ones.
-                return o0.a.a.u(Integer.valueOf(DefaultCategories.categorias.indexOf(it.asNota().getTipo())), Integer.valueOf(DefaultCategories.categorias.indexOf(((BitaItem) t2).asNota().getTipo())));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(DefaultCategories.categorias.indexOf(it.asNota().getTipo())), Integer.valueOf(DefaultCategories.categorias.indexOf(((BitaItem) t2).asNota().getTipo())));
             default:
                 throw null;
         }

@@ -13,6 +13,6 @@ public final class LaborTypeComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         BitaItem it = (BitaItem) first;
         ArrayList<String> arrayList = ItemTypes.types;
-        return o0.a.a.u(arrayList.indexOf(it.asLabor().getTipo()), arrayList.indexOf(((BitaItem) second).asLabor().getTipo()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(arrayList.indexOf(it.asLabor().getTipo()), arrayList.indexOf(((BitaItem) second).asLabor().getTipo()));
     }
 }

@@ -34,7 +34,7 @@ public final class NotasAdapter extends RecyclerView.Adapter {
 
     public NotasAdapter(List<BitaItem> lista) {
         // Sorts the given list in place by type order, so the caller's list is reordered too.
-        o0.a.a.l0(lista, new LaborTypeComparator<>());
+        kotlin.collections.CollectionsKt.sortWith(lista, new LaborTypeComparator<>());
         this.items = lista;
         this.layoutRes = R.layout.lista_contatistas_item;
     }

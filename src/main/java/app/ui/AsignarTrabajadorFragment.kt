@@ -32,12 +32,12 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
 
      private var mode: Mode = Mode.NONE
 
-     private var item  = item;
+     @JvmField var item  = item;
 
      /**
       * True while the extra-options panel is shown at full height; flipped by the expand button.
       */
-     private var expanded = true;
+     @JvmField var expanded = true;
 
     enum class Mode {
         NONE,EDIT,NEW
@@ -72,6 +72,8 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
         }
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     fun fillFields(){
         val persona = item.asPersona().persona
         requireView().findViewById<AutoCompleteTextView>(R.id.asignar_trabajador_nombres).setText(persona.nombres)
@@ -104,12 +106,13 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
         fillFields()
 
         view.findViewById<Button>(R.id.salvar_button).setOnClickListener(View.OnClickListener {
+            saveWorker()
         })
 
-        // The create button saves only in EDIT mode, which is set once a suggestion is picked; in
-        // other modes a tap does nothing.
+        // The create button, shown until a suggestion is picked, saves the typed fields as a new
+        // person; after a pick the save button saves the picked one.
         view.findViewById<Button>(R.id.crear_button).setOnClickListener(View.OnClickListener {
-            if(mode == Mode.EDIT){
+            if(mode == Mode.NONE){
                 saveWorker()
             }
         })
@@ -137,7 +140,7 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
         LocalStore.database?.let {
             // Suggestions come from every "persona" item; the adapter is rebuilt each time the
             // observed list changes, and an empty list leaves the previous adapter in place.
-            it.bitacoraItemDao().byType("persona")?.let {
+            it.bitacoraItemDao.byType("persona")?.let {
                 it.observe(this.viewLifecycleOwner, Observer<List<BitaItem>?> {
                     if(it!=null && it.size > 0){
                         val adapter = ContratistasAutoCompleteAdapter(view.context,it)

@@ -522,4 +522,8 @@ object BitaUtils {
     suspend fun prepareFile(context: Context, file: File): File = compressImageFile(context, file)
 
     suspend fun uploadImage(name: String, path: String): String? = uploadToStorage(name, path)
+
+    /** The quota refused a save: the quota alert offers the plans, declining runs [cb]. */
+    @JvmStatic
+    fun onSaveFailed(context: Context, cb: () -> Unit) = context.quotaSuperadaAlerta(cb)
 }

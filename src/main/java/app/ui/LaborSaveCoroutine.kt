@@ -16,10 +16,10 @@ import kotlinx.coroutines.withContext
  * Copies the labor editor's fields into its item and, when the item changed, saves it, updates or
  * creates the matching resource and reschedules the report alarm.
  */
-class LaborSaveCoroutine(private val editor: EditorLaboral.SaveReportCallback) {
+class LaborSaveCoroutine(private val editor: EditorLaboral) {
 
      suspend fun run(){
-        val view = editor.laboral
+        val view = editor
         var accesor = view.contratista.asLabor()
         var descripcion = view.findViewById<AutoCompleteTextView>(R.id.editor_contratistas_descripcion_input).text.toString()
         accesor.descripcion = descripcion;
@@ -48,13 +48,13 @@ class LaborSaveCoroutine(private val editor: EditorLaboral.SaveReportCallback) {
 
            view?.reporte?.saveItem(view.contratista)
 
-           var resources = LocalStore.database?.resourcesDao()?.byDescription(view.contratista.asLabor().descripcion )
+           var resources = LocalStore.database?.resourcesDao?.byDescription(view.contratista.asLabor().descripcion )
 
            // Only the first resource matching the description is updated; a new one is created
            // only when none match.
            if(resources != null && resources.size >= 1){
                resources[0].resource_type = view.contratista.asLabor().tipo
-               var lasReport = LocalStore.database?.reporteDao()?.last(view.reporte.projectId)
+               var lasReport = LocalStore.database?.reporteDao?.last(view.reporte.projectId)
                // Members are copied only when this is the project's last report, or no last report
                // exists.
                if(lasReport == null || lasReport._id == view.reporte._id){
@@ -75,7 +75,7 @@ class LaborSaveCoroutine(private val editor: EditorLaboral.SaveReportCallback) {
            // The alarm is scheduled on the main thread; the saves above run on the caller's
            // dispatcher.
            withContext(Dispatchers.Main){
-               BitaUtils.scheduleReportAlarm(view,view.reporte.timestamp)
+               scheduleReportAlarm(view,view.reporte.timestamp)
            }
         }
     }

@@ -43,8 +43,8 @@ public final class MiembroSwipeCallback extends ItemTouchHelper.SimpleCallback {
         NominaPersonaAdapter miembros = this.miembros;
         // The item is removed from the backing list before the adapter is notified, so the
         // notified position matches the list that is left.
-        miembros.items.remove(viewHolder.e());
-        miembros.i(viewHolder.e());
+        miembros.items.remove(viewHolder.getAdapterPosition());
+        miembros.notifyItemRemoved(viewHolder.getAdapterPosition());
         // The contractor's labor record is given the shortened list so the removal persists beyond
         // the adapter.
         editor.contratista.asLabor().setMiembros(miembros.items);

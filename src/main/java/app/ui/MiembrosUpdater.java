@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On any change to a person, stores the adapter's current list as the contractor's members.
  */
-public final class MiembrosUpdater extends Lambda implements Function1<Persona, Unit> {
+public final class MiembrosUpdater extends Lambda<Unit> implements Function1<Persona, Unit> {
     public final EditorLaboral laboral;
     public final NominaPersonaAdapter personas;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens EditorLaboral for the tapped item, passing the list's reporte and the item as Gson JSON.
  */
-public final class OpenEditorLaboralAction extends Lambda implements Function1<BitaItem, Unit> {
+public final class OpenEditorLaboralAction extends Lambda<Unit> implements Function1<BitaItem, Unit> {
   public final ListaActividades lista;
 
   public OpenEditorLaboralAction(ListaActividades listaActividades) {
@@ -27,7 +27,7 @@ public final class OpenEditorLaboralAction extends Lambda implements Function1<B
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(BitaItem obj) {
     BitaItem it = (BitaItem) obj;
     Intrinsics.checkNotNullParameter(it, "it");
     ListaActividades listaActividades = this.lista;

@@ -18,6 +18,6 @@ internal class PersonaButtonListener(private val editor: EditorLaboral) : View.O
         // returns it.
         intent.putExtra("persona", Gson().toJson(BitaItem.crearPersona()))
         // Launches through the editor's launcher with a null second argument.
-        editor.intentLauncher.a(intent, null)
+        editor.intentLauncher.launch(intent)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import app.ui.autocomplete.PersonaAutocompleteAdapter;
+import app.bitacora.data.PersonaAutocompleteAdapter;
 
 import com.talvilia.arqle.bitacoraconstruccion.R;
 
@@ -37,7 +37,7 @@ public final class PersonsObserver<T> implements androidx.lifecycle.Observer {
         Context context = autoCompleteTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.context");
         // The adapter is built from this list; later lists replace it only on the next change.
-        autoCompleteTextView.setAdapter(new PersonaAutocompleteAdapter(context, list, 0, 4));
+        autoCompleteTextView.setAdapter(new PersonaAutocompleteAdapter(context, list, android.R.layout.simple_dropdown_item_1line));
         ((AutoCompleteTextView) this.viewModel.findCachedView(R.id.asignar_trabajador_nombres)).setOnItemClickListener(new ResponsibleItemClickListener(this));
     }
 }

@@ -15,7 +15,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
  * current rows.
  */
 @Suppress("UNCHECKED_CAST")
-class PersonaAutocompleteAdapter(context: Context, private val items: List<BitaItem>, @LayoutRes private val layoutResId: Int = android.R.layout.simple_dropdown_item_1line) : ArrayAdapter<BitaItem>(context, android.R.layout.simple_dropdown_item_1line, items) {
+open class PersonaAutocompleteAdapter(context: Context, private val items: List<BitaItem>, @LayoutRes private val layoutResId: Int = android.R.layout.simple_dropdown_item_1line) : ArrayAdapter<BitaItem>(context, android.R.layout.simple_dropdown_item_1line, items) {
     var filteredItems = mutableListOf<BitaItem>()
     var allItems = mutableListOf<BitaItem>().apply { addAll(items) }
     private var filterObj: Filter = BitaItemFilter(this)

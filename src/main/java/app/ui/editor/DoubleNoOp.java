@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Listener that accepts a number and does nothing, for use when no change handler is set.
  */
-public final class DoubleNoOp extends Lambda implements Function1<Double, Unit> {
+public final class DoubleNoOp extends Lambda<Unit> implements Function1<Double, Unit> {
     public static final DoubleNoOp DEFAULT = new DoubleNoOp();
 
     public DoubleNoOp() {

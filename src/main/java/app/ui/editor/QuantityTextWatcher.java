@@ -29,7 +29,7 @@ public final class QuantityTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         try {
-            EditText editText = (EditText) this.view._$_findCachedViewById(R.id.incremental_button_cantidad);
+            EditText editText = (EditText) this.view.findCachedView(R.id.incremental_button_cantidad);
             Intrinsics.checkNotNullExpressionValue(editText, "incremental_button_cantidad");
             // Empty or partial input such as "" or "-" fails to parse and is silently skipped, so
             // the listener only receives complete numbers.

@@ -29,7 +29,7 @@ import app.ui.BitaUtils
 import app.ui.DefaultCategories
 import app.ui.LaborSaveCoroutine
 import app.ui.LaboralAdapterCallback
-import app.ui.LoadResourcesCoroutine
+import app.ui.loadResources
 import app.ui.MiembroSwipeCallback
 import app.ui.MiembrosUpdater
 import app.ui.NoOpAction
@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
     var started = false
     var reporte = Reporte()
-    var contratista = BitaItem()
+    @JvmField var contratista = BitaItem()
     var nota = ""
 
     // Saves the report and then runs cb; on failure the callback is handed to BitaUtils
     fun saveThenRun(cb: () -> Unit) {
         Quota().addReport(reporte, {
-            GlobalScope.launch(block = LaborSaveCoroutine(this))
+            GlobalScope.launch { LaborSaveCoroutine(this@EditorLaboral).run() }
             Store3.salvarReporte(reporte)
             cb()
         }, { BitaUtils.onSaveFailed(this, cb) })
@@ -81,7 +81,7 @@ class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
                         refreshPersonal()
                         // Adding a member is persisted immediately, so the addition survives even
                         // if the user leaves without pressing back.
-                        saveThenRun(NoOpAction)
+                        saveThenRun(NoOpAction.INSTANCE)
 
                     }
                 }
@@ -160,7 +160,7 @@ class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
     fun delete(v: View?) {
         // The item is marked invalid and saved rather than removed from the report.
         contratista.valid = false
-        saveThenRun(NoOpAction)
+        saveThenRun(NoOpAction.INSTANCE)
         finish()
     }
 
@@ -200,7 +200,7 @@ class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
         // nota holds an md5 of the item exactly as received, taken before any edits.
         nota = BitaUtils.md5(serializedBitaItem!!)
 
-        GlobalScope.launch(block = LoadResourcesCoroutine(this))
+        GlobalScope.launch { loadResources(this@EditorLaboral) }
 
         val spinner: Spinner = findViewById(R.id.editor_labor_tipo)
         spinner.onItemSelectedListener = this

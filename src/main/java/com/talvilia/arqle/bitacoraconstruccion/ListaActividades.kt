@@ -15,7 +15,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
 import kotlinx.android.synthetic.main.activity_lista_contratistas.*
 
 class ListaActividades : SolidActivity() {
-    var reporte = Reporte()
+    @JvmField var reporte = Reporte()
     var creationAttempted = false
     var items: List<BitaItem> = ArrayList()
 

@@ -12,13 +12,12 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import n0.b.c.f;
-import n0.q.b.b0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the worker-assignment fragment inside a modal; tapping the background closes it.
  */
-public final class ModalActivity extends f {
+public final class ModalActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
@@ -28,11 +27,8 @@ public final class ModalActivity extends f {
         String stringExtra = getIntent().getStringExtra("persona");
         // The "persona" extra is a JSON BitaItem; without it the modal opens empty.
         if (stringExtra != null) {
-            AsignarTrabajadorFragment trabajadorFragment = new AsignarTrabajadorFragment((BitaItem) new Gson().b(stringExtra, BitaItem.class));
-            b0 supportFragmentManager = v();
-            n0.q.b.a transaction = new n0.q.b.a(supportFragmentManager);
-            transaction.f(R.id.frame, trabajadorFragment, null);
-            transaction.c();
+            AsignarTrabajadorFragment trabajadorFragment = new AsignarTrabajadorFragment((BitaItem) new Gson().fromJson(stringExtra, BitaItem.class));
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame, trabajadorFragment, null).commit();
         }
         getIntent().getStringExtra("mensaje");
         if (this._$_findViewCache == null) {
