@@ -50,10 +50,9 @@ public final class NotasAdapter extends RecyclerView.Adapter {
         BitaItemHolder holder = (BitaItemHolder) viewHolder;
         BitaItem item = this.items.get(position);
         int separador;
-        // The first row always gets a title, and its index is taken as 0 (labor) whatever its
-        // type.
+        // The first row always gets the title of its own type.
         if (position == 0) {
-            separador = 0;
+            separador = ItemTypes.types.indexOf(item.asLabor().getTipo());
         } else {
             // -1 hides the separator when the type matches the previous item
             ArrayList<String> arrayList = ItemTypes.types;

@@ -33,9 +33,8 @@ suspend fun loadResources(ctx: EditorLaboral){
             ctx.findViewById<AutoCompleteTextView>(R.id.editor_contratistas_descripcion_input).setOnItemClickListener(
                 object:AdapterView.OnItemClickListener{
                     override fun onItemClick(parent: AdapterView<*>?, itemView: View?, index: Int, id: Long) {
-                        // The click position indexes clases directly, which holds only while the
-                        // dropdown shows the full list in the same order.
-                        val resource = clases[index]
+                        // The position is the filtered dropdown's: its description names the class.
+                        val resource = clases.first { it.descripcion == parent?.getItemAtPosition(index) }
                         // The list order must match the entries of the editor_labor_tipo spinner,
                         // because a type's index here is used as the spinner selection.
                         val arr = arrayListOf("labor", "materiales", "equipos")

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -105,7 +107,7 @@ public class LabourTest {
         Reporte reporte = reporte("p3", System.currentTimeMillis());
         EditorLaboral editor = editor(reporte, nuevo(reporte));
         ((TextView) editor.findViewById(R.id.editor_contratistas_descripcion_input)).setText("Excavadora");
-        editor.<android.widget.Spinner>findViewById(R.id.editor_labor_tipo).setSelection(2);
+        editor.<Spinner>findViewById(R.id.editor_labor_tipo).setSelection(2);
         ((IncrementalView) editor.findViewById(R.id.editor_contatista_cantidad)).setValue(2);
         ((IncrementalView) editor.findViewById(R.id.editor_contatista_horas)).setValue(6);
         editor.findViewById(R.id.editor_contatista_horas).findViewById(R.id.incremental_button_plus).performClick();
@@ -198,6 +200,48 @@ public class LabourTest {
         assertEquals(1, miembros.size());
         assertEquals("Luis", miembros.get(0).getNombres());
         assertEquals(8.0, guardado.asLabor().getTotal(), 0.0);
+    }
+
+    @Test
+    public void aListWithoutLabourTitlesItsFirstGroupByItsType() throws Exception {
+        Reporte reporte = reporte("p6", System.currentTimeMillis());
+        BitaItem grua = reporte.addLabor("Grúa", 1, 4, "equipos");
+        off(() -> { db.getBitacoraItemDao().insertOrReplace(grua); return null; });
+
+        ListaActividades lista = lista(reporte);
+        waitFor("the equipment is listed", () -> texts(lista).contains("Grúa"));
+        assertTrue(texts(lista).toString(), texts(lista).contains(lista.getString(R.string.equipos)));
+        assertTrue(texts(lista).toString(), !texts(lista).contains(lista.getString(R.string.labor)));
+    }
+
+    @Test
+    public void pickingAFilteredResourceSuggestionTakesThatResource() throws Exception {
+        Resource cemento = recurso("Cemento", "materiales", "120.0");
+        Resource excavadora = recurso("Excavadora", "equipos", "450.0");
+        off(() -> { db.getResourcesDao().insertOrReplace(cemento, excavadora); return null; });
+        Reporte reporte = reporte("p7", System.currentTimeMillis());
+        EditorLaboral editor = editor(reporte, nuevo(reporte));
+        AutoCompleteTextView descripcion = editor.findViewById(R.id.editor_contratistas_descripcion_input);
+        waitFor("the resources are offered", () -> descripcion.getAdapter() != null);
+
+        descripcion.requestFocus();
+        descripcion.setText("Exc");
+        waitFor("the suggestions are filtered", () -> descripcion.getAdapter().getCount() == 1);
+        // The dropdown hands the listener its filtered list and the row's position.
+        ListView dropdown = new ListView(editor);
+        dropdown.setAdapter(descripcion.getAdapter());
+        descripcion.getOnItemClickListener().onItemClick(dropdown, null, 0, 0);
+        assertEquals("equipos", editor.contratista.asLabor().getTipo());
+        assertEquals(450.0, editor.contratista.asLabor().getPrecio(), 0.0);
+        assertEquals(2, editor.<Spinner>findViewById(R.id.editor_labor_tipo).getSelectedItemPosition());
+    }
+
+    private static Resource recurso(String descripcion, String tipo, String precio) {
+        Resource r = new Resource();
+        r.setDescripcion(descripcion);
+        r.setResource_type(tipo);
+        r.setPrecio(precio);
+        return r;
     }
 
     /** A report of the report book, stored as the day's report card has it. */
