@@ -171,7 +171,7 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
             }
         }
         // the focus request runs from the view's message queue
-        FocusRunnable(view.findViewById<AutoCompleteTextView>(R.id.asignar_trabajador_nombres).context,view.findViewById<AutoCompleteTextView>(R.id.asignar_trabajador_nombres)).let {
+        FocusRunnable(requireActivity(),view.findViewById<AutoCompleteTextView>(R.id.asignar_trabajador_nombres)).let {
             it.view.post(it)
         }
     }
