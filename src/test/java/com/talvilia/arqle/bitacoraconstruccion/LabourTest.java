@@ -1,7 +1,6 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Resource;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
+import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.NotificacionEnvioDeReportesPendientes;
 import com.talvilia.arqle.bitacoraconstruccion.view.IncrementalView;
 
 import org.junit.Before;
@@ -129,7 +129,9 @@ public class LabourTest {
         assertEquals("450.0", recursos.get(0).getPrecio());
         waitForValue("the report is saved", () -> db.getReporteDao().get(reporte.get_id()));
         AlarmManager alarms = (AlarmManager) editor.getSystemService(Context.ALARM_SERVICE);
-        waitFor("the pending-report alarm is set", () -> shadowOf(alarms).getNextScheduledAlarm() != null);
+        waitFor("the pending-report alarm is set", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertEquals(NotificacionEnvioDeReportesPendientes.class.getName(), shadowOf(
+                shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         assertTrue(editor.isFinishing());
         assertEquals(1500, shadowOf(editor).getResultCode());
     }
