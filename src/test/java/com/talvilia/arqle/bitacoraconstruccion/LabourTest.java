@@ -103,6 +103,18 @@ public class LabourTest {
     }
 
     @Test
+    public void aProjectsFirstDayWithoutLabourOpensANewItem() throws Exception {
+        Reporte reporte = reporte("p8", System.currentTimeMillis());
+        ListaActividades lista = lista(reporte);
+        waitFor("a new labour item is opened", () -> shadowOf(lista).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(lista).getNextStartedActivity();
+        assertEquals(EditorLaboral.class.getName(), editor.getComponent().getClassName());
+        BitaItem nuevo = new Gson().fromJson(editor.getStringExtra("contratista"), BitaItem.class);
+        assertEquals("contratista", nuevo.getType());
+        assertEquals(8.0, nuevo.asLabor().getHoras(), 0.0);
+    }
+
+    @Test
     public void editorSavesTheLabourItemAndItsResource() throws Exception {
         Reporte reporte = reporte("p3", System.currentTimeMillis());
         EditorLaboral editor = editor(reporte, nuevo(reporte));

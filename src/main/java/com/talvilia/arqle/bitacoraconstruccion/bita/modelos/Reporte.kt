@@ -379,9 +379,10 @@ class Reporte : BitacoraBase()
                 // were inserted into this one.
                 cb( filtrados )
             }
+            // With no earlier report there is nothing to copy: the callback gets an empty list.
+            else cb(ArrayList())
 
-            // If no earlier report exists the callback is never called, but the tag is still set,
-            // so the lookup is not tried again.
+            // The tag is set either way, so the lookup is not tried again.
             tags.add("labor")
         }
     }
