@@ -34,13 +34,13 @@ public final class EditorNotasObserver<T> implements androidx.lifecycle.Observer
                     fileItems2.addAll(((EditorNotas2) this.target).nota.asNota().getFotos());
                     Iterable<BitaItem> notasItems2 = ((EditorNotas2) this.target).notas;
                     // The 10 is the capacity used when notas reports no size.
-                    ArrayList docs2 = new ArrayList(o0.a.a.t(notasItems2, 10));
+                    ArrayList docs2 = new ArrayList();
                     for (BitaItem item : notasItems2) {
                         docs2.add(item.asFile().getDoc());
                     }
                     fileItems2.addAll(docs2);
                     ((EditorNotas2) this.target).fotosAdapter.setItems(fileItems2);
-                    ((EditorNotas2) this.target).fotosAdapter.a_4.b();
+                    ((EditorNotas2) this.target).fotosAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class EditorNotasObserver<T> implements androidx.lifecycle.Observer
                     ArrayList fileItems = new ArrayList();
                     fileItems.addAll(((EditorNotas2) this.target).nota.asNota().getFotos());
                     Iterable<BitaItem> notasItems = ((EditorNotas2) this.target).notas;
-                    ArrayList docs = new ArrayList(o0.a.a.t(notasItems, 10));
+                    ArrayList docs = new ArrayList();
                     for (BitaItem item2 : notasItems) {
                         docs.add(item2.asFile().getDoc());
                     }
@@ -62,10 +62,10 @@ public final class EditorNotasObserver<T> implements androidx.lifecycle.Observer
                     // Sorting only runs with two or more items. Only this path reorders by
                     // timestamp, so kind 0 can leave the list unsorted.
                     if (fileItems.size() > 1) {
-                        o0.a.a.l0(fileItems, new AttachmentTimestampComparator<>());
+                        kotlin.collections.CollectionsKt.sortWith(fileItems, new AttachmentTimestampComparator<>());
                     }
                     ((EditorNotas2) this.target).fotosAdapter.setItems(fileItems);
-                    ((EditorNotas2) this.target).fotosAdapter.a_4.b();
+                    ((EditorNotas2) this.target).fotosAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -32,6 +32,11 @@ class AdjuntoAdapter(data: List<ArchivoAdjunto>) : RecyclerView.Adapter<Recycler
 
     var adjuntos: List<ArchivoAdjunto> = data
 
+    /** Replaces the attachments shown; the caller notifies the change. */
+    fun setItems(items: List<ArchivoAdjunto>) {
+        adjuntos = items
+    }
+
     override fun getItemCount(): Int {
         return adjuntos.size
     }
@@ -66,7 +71,7 @@ class AdjuntoAdapter(data: List<ArchivoAdjunto>) : RecyclerView.Adapter<Recycler
 
             // Unsynced images are shown in grayscale; the filter is cleared otherwise because
             // recycled views keep the previous one.
-            if(!url.isSync){
+            if(!url.sync){
                 var matrix = ColorMatrix()
                 matrix.setSaturation(0f)
 
@@ -91,7 +96,7 @@ class AdjuntoAdapter(data: List<ArchivoAdjunto>) : RecyclerView.Adapter<Recycler
             paint.style = Paint.Style.FILL
             paint.textSize =30f
 
-            canvas.drawText(url.type.toUpperCase(), xPos, yPos, paint)
+            canvas.drawText(url.type.uppercase(), xPos, yPos, paint)
 
             Glide.with(holder.itemView.context)
                 .load(bm)

@@ -70,4 +70,17 @@ public final class BitaViewHolder extends RecyclerView.ViewHolder {
         // 8 is View.GONE, so the hidden badge takes no layout space.
         linearLayout2.setVisibility(8);
     }
+
+    /** Counts of the bound note (checked list lines, total, attached items, bookmark), kept for the row. */
+    public int checkedCount;
+    public int checkTotal;
+    public int replyCount;
+    public boolean bookmarked;
+
+    public final void setCheckListCount(int checked, int total, int replies, boolean bookmark) {
+        this.checkedCount = checked;
+        this.checkTotal = total;
+        this.replyCount = replies;
+        this.bookmarked = bookmark;
+    }
 }

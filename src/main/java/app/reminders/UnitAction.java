@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-argument callback that does nothing and returns Unit; use INSTANCE rather than
  * allocating new ones.
  */
-public final class UnitAction extends Lambda implements Function0<Unit> {
+public final class UnitAction extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitAction INSTANCE = new UnitAction();
 
     public UnitAction() {

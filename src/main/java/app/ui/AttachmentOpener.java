@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens an attachment: images in the photo editor, anything else through the attachment's own
  * viewer.
  */
-public final class AttachmentOpener extends Lambda implements Function1<ArchivoAdjunto, Unit> {
+public final class AttachmentOpener extends Lambda<Unit> implements Function1<ArchivoAdjunto, Unit> {
     public final EditorNotas2 editor;
 
     public AttachmentOpener(EditorNotas2 editorNotas2) {
@@ -25,7 +25,7 @@ public final class AttachmentOpener extends Lambda implements Function1<ArchivoA
         this.editor = editorNotas2;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ArchivoAdjunto obj) {
         ArchivoAdjunto archivoAdjunto = (ArchivoAdjunto) obj;
         Intrinsics.checkNotNullParameter(archivoAdjunto, "it");
         if (archivoAdjunto.isImage()) {
@@ -35,7 +35,7 @@ public final class AttachmentOpener extends Lambda implements Function1<ArchivoA
             Intent intent = new Intent(editorNotas2, FotoEditor2.class);
             // The attachment travels as JSON under "foto"; request code 300 marks the photo
             // editor's result.
-            intent.putExtra("foto", new com.google.gson.Gson().g(archivoAdjunto));
+            intent.putExtra("foto", new com.google.gson.Gson().toJson(archivoAdjunto));
             editorNotas2.startActivityForResult(intent, 300);
         } else {
             archivoAdjunto.openInApp(this.editor);

@@ -11,6 +11,6 @@ public final class AttachmentTimestampComparator<T> implements Comparator<T> {
     // Newest attachment first
     @Override
     public final int compare(T t, T t2) {
-        return o0.a.a.u(((ArchivoAdjunto) t2).getTimestamp(), ((ArchivoAdjunto) t).getTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ArchivoAdjunto) t2).getTimestamp(), ((ArchivoAdjunto) t).getTimestamp());
     }
 }

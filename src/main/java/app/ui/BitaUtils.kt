@@ -522,4 +522,15 @@ object BitaUtils {
     suspend fun prepareFile(context: Context, file: File): File = compressImageFile(context, file)
 
     suspend fun uploadImage(name: String, path: String): String? = uploadToStorage(name, path)
+
+    /** Saves the note of [editor] (NotaSaveCoroutine), then runs [then] on the main thread. */
+    @JvmStatic
+    fun saveThen(editor: com.talvilia.arqle.bitacoraconstruccion.EditorNotas2, then: () -> Unit) {
+        kotlinx.coroutines.GlobalScope.launch {
+            NotaSaveCoroutine(com.talvilia.arqle.bitacoraconstruccion.SaveCallback(editor, then))
+        }
+    }
+
+    @JvmStatic
+    fun scheduleReportAlarm(context: Context, now: Long) = app.ui.scheduleReportAlarm(context, now)
 }

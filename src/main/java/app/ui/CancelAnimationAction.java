@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stops the editor's height animation and drops its listeners so no more frames reach the view.
  */
-public final class CancelAnimationAction extends Lambda implements Function0<Unit> {
+public final class CancelAnimationAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditorNotas2 editor;
 
     public CancelAnimationAction(EditorNotas2 editorNotas2) {
@@ -17,7 +17,7 @@ public final class CancelAnimationAction extends Lambda implements Function0<Uni
         this.editor = editorNotas2;
     }
 
-    public Object invoke() {
+    public Unit invoke() {
         this.editor.heightAnimator.cancel();
         this.editor.heightAnimator.removeAllUpdateListeners();
         return Unit.INSTANCE;

@@ -88,7 +88,7 @@ public final class EncuestaFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(item)");
         // lastJson is not updated after saving, so each later press saves again and logs the event
         // again.
-        if (!Intrinsics.areEqual(HashUtil.md5(json), this.lastJson)) {
+        if (!Intrinsics.areEqual(BitaUtils.md5(json), this.lastJson)) {
             Store3.Companion.salvarItem(this.item);
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -116,7 +116,7 @@ public final class EncuestaFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(item)");
         // The baseline hash is taken before any editing, so a screen closed untouched writes
         // nothing.
-        this.lastJson = HashUtil.md5(json);
+        this.lastJson = BitaUtils.md5(json);
         SurveyAdapter adapter = new SurveyAdapter(this.item.asEncuesta().getItemes());
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "pager");

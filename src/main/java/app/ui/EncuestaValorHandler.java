@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the entered string into the survey item's value; a null is rejected first.
  */
-public final class EncuestaValorHandler extends Lambda implements Function1<String, Unit> {
+public final class EncuestaValorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final EncuestaItem item;
 
     public EncuestaValorHandler(EncuestaItem encuestaItem) {

@@ -1,13 +1,14 @@
 package app.ui
 
 import com.talvilia.arqle.bitacoraconstruccion.EditorNotas2
+import com.talvilia.arqle.bitacoraconstruccion.SaveCallback
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun NotaSaveCoroutine(callback: EditorNotas2.SaveCallback) {
+suspend fun NotaSaveCoroutine(callback: SaveCallback) {
 	val editor = callback.editor
 
 	// A note with empty text and no photos is never saved; the callback still fires so the caller

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Animates a note section's container from the event's start height to its end height.
  */
-public final class NoteHeightAnimator extends Lambda implements Function1<ResizeEvent, Unit> {
+public final class NoteHeightAnimator extends Lambda<Unit> implements Function1<ResizeEvent, Unit> {
     public final EditorNotas2 editor;
     public final NoteSection section;
 
@@ -29,12 +29,11 @@ public final class NoteHeightAnimator extends Lambda implements Function1<Resize
         this.section = noteSection;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ResizeEvent obj) {
         ResizeEvent event = (ResizeEvent) obj;
         Intrinsics.checkNotNullParameter(event, "it");
         EditorNotas2 editorNotas2 = this.editor;
         NoteSection noteSection = this.section;
-        int i = EditorNotas2.COMPANION_STUB;
         Objects.requireNonNull(editorNotas2);
         ViewGroup viewGroup = noteSection.container;
         int i2 = event.fromHeight;
@@ -46,7 +45,7 @@ public final class NoteHeightAnimator extends Lambda implements Function1<Resize
         // Any running animation is cancelled so two animators never write the same height.
         editorNotas2.heightAnimator.cancel();
         ValueAnimator ofInt = ObjectAnimator.ofInt(event.fromHeight, event.toHeight);
-        ofInt.setInterpolator(new n0.r.a.a.b());
+        ofInt.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         // 300 ms run.
         ofInt.setDuration(300L);
         Intrinsics.checkNotNullExpressionValue(ofInt, "ObjectAnimator.ofInt(eve\u2026 duration = 300\n        }");

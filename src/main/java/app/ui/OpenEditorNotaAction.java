@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens EditorNotas2 for the tapped note, passing the reporte and the note as Gson JSON extras.
  */
-public final class OpenEditorNotaAction extends Lambda implements Function1<BitaItem, Unit> {
+public final class OpenEditorNotaAction extends Lambda<Unit> implements Function1<BitaItem, Unit> {
   public final ListaNotas2 lista;
 
   public OpenEditorNotaAction(ListaNotas2 listaNotas2) {
@@ -27,7 +27,7 @@ public final class OpenEditorNotaAction extends Lambda implements Function1<Bita
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(BitaItem obj) {
     BitaItem it = (BitaItem) obj;
     Intrinsics.checkNotNullParameter(it, "it");
     ListaNotas2 listaNotas2 = this.lista;

@@ -42,13 +42,13 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The row count follows the list size. An empty list shows no rows.
         return this.items.size();
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final EncuestaItem item;
         final SpannableStringBuilder builder;
@@ -70,18 +70,18 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
         // Watchers are never removed, so a recycled row keeps earlier watchers that write into
         // other items.
         start = R.id.pregunta;
-        ((TextView) holder.a_4.findViewById(start)).setText(builder);
-        ((EditText) holder.a_4.findViewById(R.id.respesta)).setText(item.getNota());
-        ((SiNoButton) holder.a_4.findViewById(R.id.botones)).set(item.getValor());
-        ((EditText) holder.a_4.findViewById(R.id.respesta)).addTextChangedListener(new NoteTextWatcher(item));
-        ((SiNoButton) holder.a_4.findViewById(R.id.botones)).setOnChange(new AnswerChangeAction(item));
+        ((TextView) holder.itemView.findViewById(start)).setText(builder);
+        ((EditText) holder.itemView.findViewById(R.id.respesta)).setText(item.getNota());
+        ((SiNoButton) holder.itemView.findViewById(R.id.botones)).set(item.getValor());
+        ((EditText) holder.itemView.findViewById(R.id.respesta)).addTextChangedListener(new NoteTextWatcher(item));
+        ((SiNoButton) holder.itemView.findViewById(R.id.botones)).setOnChange(new EncuestaValorHandler(item));
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row view is inflated without being attached to the parent, as RecyclerView requires;
         // it attaches rows itself.
-        View view = e.e.b.a.a.x(parent, "parent", R.layout.item_encuesta, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_encuesta, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "v");
         return new SurveyAdapter.ViewHolder(view);
     }

@@ -14,10 +14,10 @@ class SurveyLauncher(private val reporte: Reporte, private val context: Context,
         // A saved survey is looked up under the report id plus ".encuesta"; when none exists or
         // the database is null, the default template is used.
         val encuesta = db?.getBitacoraItemDao()?.get(reporte._id+".encuesta") ?:
-                Template.getDefaultEncuesta(context, reporte)
+                Template.Companion.getDefaultEncuesta(context, reporte)
         val item = encuesta
         intent.putExtra("item",
-                com.google.gson.Gson().g(item))
+                com.google.gson.Gson().toJson(item))
         // startActivity runs on the main thread because start() may be called from a background
         // dispatcher.
         withContext(Dispatchers.Main) {

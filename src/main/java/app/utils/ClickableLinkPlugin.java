@@ -7,31 +7,31 @@ import android.view.View;
 /**
  * Turns markdown link spans into ClickableLinkSpan objects that pass the link URL to onClick.
  */
-public final class ClickableLinkPlugin extends p0.c.a.u.a {
-   public final kotlin.jvm.functions.Function2<View, String, r0.l> onClick;
+public final class ClickableLinkPlugin extends io.noties.markwon.editor.AbstractEditHandler {
+   public final kotlin.jvm.functions.Function2<View, String, kotlin.Unit> onClick;
 
-   public ClickableLinkPlugin(kotlin.jvm.functions.Function2<? super View, ? super String, r0.l> onClick) {
+   public ClickableLinkPlugin(kotlin.jvm.functions.Function2<? super View, ? super String, kotlin.Unit> onClick) {
       super();
-      this.onClick = (kotlin.jvm.functions.Function2<View, String, r0.l>)onClick;
+      this.onClick = (kotlin.jvm.functions.Function2<View, String, kotlin.Unit>)onClick;
    }
 
    @Override
-   public void b(p0.c.a.u.i.a builder) {
-      p0.c.a.u.i.d factory = new p0.c.a.u.i.d() {
+   public void configurePersistedSpans(io.noties.markwon.editor.PersistedSpans.Builder builder) {
+      io.noties.markwon.editor.PersistedSpans.SpanFactory factory = new io.noties.markwon.editor.PersistedSpans.SpanFactory() {
          @Override
-         public Object a() {
+         public Object create() {
             return new ClickableLinkPlugin.ClickableLinkSpan(ClickableLinkPlugin.this.onClick);
          }
       };
-      ((p0.c.a.u.i.c)builder).a(ClickableLinkSpan.class, factory);
+      builder.persistSpan(ClickableLinkSpan.class, factory);
    }
 
    @Override
-   public void a(p0.c.a.u.i persistedSpans, Editable editable, String input, Object span, int start, int length) {
-      p0.c.a.t.u.g linkSpan = (p0.c.a.t.u.g)span;
+   public void handleMarkdownSpan(io.noties.markwon.editor.PersistedSpans persistedSpans, Editable editable, String input, Object span, int start, int length) {
+      io.noties.markwon.core.spans.LinkSpan linkSpan = (io.noties.markwon.core.spans.LinkSpan)span;
       // The span from persistedSpans gets the URL of this link, so its click reports that link.
-      ClickableLinkPlugin.ClickableLinkSpan clickableSpan = (ClickableLinkPlugin.ClickableLinkSpan)persistedSpans.a(ClickableLinkSpan.class);
-      clickableSpan.linkUrl = linkSpan.q;
+      ClickableLinkPlugin.ClickableLinkSpan clickableSpan = (ClickableLinkPlugin.ClickableLinkSpan)persistedSpans.get(ClickableLinkSpan.class);
+      clickableSpan.linkUrl = linkSpan.getLink();
       // The span starts at the first letter at or after the markdown span start
       int index = start;
       int inputLength = input.length();
@@ -61,13 +61,18 @@ public final class ClickableLinkPlugin extends p0.c.a.u.a {
 
    }
 
+   @Override
+   public Class markdownSpanType() {
+      return io.noties.markwon.core.spans.LinkSpan.class;
+   }
+
    public static final class ClickableLinkSpan extends ClickableSpan {
       public String linkUrl;
-      public final kotlin.jvm.functions.Function2<View, String, r0.l> onClickListener;
+      public final kotlin.jvm.functions.Function2<View, String, kotlin.Unit> onClickListener;
 
-      public ClickableLinkSpan(kotlin.jvm.functions.Function2<? super View, ? super String, r0.l> onClick) {
+      public ClickableLinkSpan(kotlin.jvm.functions.Function2<? super View, ? super String, kotlin.Unit> onClick) {
          super();
-         this.onClickListener = (kotlin.jvm.functions.Function2<View, String, r0.l>)onClick;
+         this.onClickListener = (kotlin.jvm.functions.Function2<View, String, kotlin.Unit>)onClick;
       }
 
       @Override

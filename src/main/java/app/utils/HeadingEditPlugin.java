@@ -5,106 +5,111 @@ import android.text.Editable;
 /**
  * Adds editor spans for heading levels 1 to 4; any other level gets no span.
  */
-public final class HeadingEditPlugin extends p0.c.a.u.a {
-   public p0.c.a.t.r theme;
+public final class HeadingEditPlugin extends io.noties.markwon.editor.AbstractEditHandler {
+   public io.noties.markwon.core.MarkwonTheme theme;
 
    @Override
-   public void a(p0.c.a.u.i persistedSpans, Editable editable, String input, Object span, int start, int length) {
-      p0.c.a.t.u.f headingSpan = (p0.c.a.t.u.f) span;
-      int level = headingSpan.s;
+   public void handleMarkdownSpan(io.noties.markwon.editor.PersistedSpans persistedSpans, Editable editable, String input, Object span, int start, int length) {
+      io.noties.markwon.core.spans.HeadingSpan headingSpan = (io.noties.markwon.core.spans.HeadingSpan) span;
+      int level = headingSpan.getLevel();
       if (level >= 1 && level <= 4) {
          // The heading span runs to the end of its line
-         int end = r0.w.e_2.m(input, "\n", length + start, false, 4);
+         int end = input.indexOf("\n", length + start);
          if (end < 0) {
             // With no newline after the heading, the heading is the last line, so the span runs to
             // the end of the text.
             end = input.length();
          }
 
-         switch (headingSpan.s) {
+         switch (headingSpan.getLevel()) {
             case 1:
                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the
                // heading is not covered.
-               editable.setSpan(persistedSpans.a(Heading1Span.class), start, end, 33);
+               editable.setSpan(persistedSpans.get(Heading1Span.class), start, end, 33);
                break;
             case 2:
-               editable.setSpan(persistedSpans.a(Heading2Span.class), start, end, 33);
+               editable.setSpan(persistedSpans.get(Heading2Span.class), start, end, 33);
                break;
             case 3: {
                String line = input.substring(start, end);
                // Leave the "### " marker outside the span
-               int spanStart = r0.w.e_2.m(line, "### ", 0, false, 6) >= 0 ? start + 4 : start;
-               editable.setSpan(persistedSpans.a(Heading3Span.class), spanStart, end, 33);
+               int spanStart = line.indexOf("### ") >= 0 ? start + 4 : start;
+               editable.setSpan(persistedSpans.get(Heading3Span.class), spanStart, end, 33);
                break;
             }
             case 4:
-               editable.setSpan(persistedSpans.a(Heading4Span.class), start, end, 33);
+               editable.setSpan(persistedSpans.get(Heading4Span.class), start, end, 33);
                break;
          }
       }
    }
 
    @Override
-   public void b(p0.c.a.u.i.a builder) {
+   public void configurePersistedSpans(io.noties.markwon.editor.PersistedSpans.Builder builder) {
       // Each factory reads theme when it builds a span, not when it is registered, so c must have
       // set theme first.
-      p0.c.a.u.i.d heading1Factory = new p0.c.a.u.i.d() {
+      io.noties.markwon.editor.PersistedSpans.SpanFactory heading1Factory = new io.noties.markwon.editor.PersistedSpans.SpanFactory() {
          @Override
-         public Object a() {
+         public Object create() {
             return new Heading1Span(HeadingEditPlugin.this.theme);
          }
       };
-      p0.c.a.u.i.c spans = (p0.c.a.u.i.c) builder;
-      spans.a(Heading1Span.class, heading1Factory);
-      spans.a(Heading2Span.class, new p0.c.a.u.i.d() {
+      io.noties.markwon.editor.PersistedSpans.Builder spans = builder;
+      spans.persistSpan(Heading1Span.class, heading1Factory);
+      spans.persistSpan(Heading2Span.class, new io.noties.markwon.editor.PersistedSpans.SpanFactory() {
          @Override
-         public Object a() {
+         public Object create() {
             return new Heading2Span(HeadingEditPlugin.this.theme);
          }
       });
-      spans.a(Heading3Span.class, new p0.c.a.u.i.d() {
+      spans.persistSpan(Heading3Span.class, new io.noties.markwon.editor.PersistedSpans.SpanFactory() {
          @Override
-         public Object a() {
+         public Object create() {
             return new Heading3Span(HeadingEditPlugin.this.theme);
          }
       });
-      spans.a(Heading4Span.class, new p0.c.a.u.i.d() {
+      spans.persistSpan(Heading4Span.class, new io.noties.markwon.editor.PersistedSpans.SpanFactory() {
          @Override
-         public Object a() {
+         public Object create() {
             return new Heading4Span(HeadingEditPlugin.this.theme);
          }
       });
    }
 
    @Override
-   public void c(p0.c.a.e_2 markwon) {
+   public void init(io.noties.markwon.Markwon markwon) {
       // Keeps the theme for the span factories registered in b.
-      this.theme = ((p0.c.a.g) markwon).c.a;
+      this.theme = markwon.configuration().theme();
+   }
+
+   @Override
+   public Class markdownSpanType() {
+      return io.noties.markwon.core.spans.HeadingSpan.class;
    }
 
    /**
     * Each level has its own class so that each gets its own registered factory.
     */
-   public static final class Heading1Span extends p0.c.a.t.u.f {
-      public Heading1Span(p0.c.a.t.r theme1) {
+   public static final class Heading1Span extends io.noties.markwon.core.spans.HeadingSpan {
+      public Heading1Span(io.noties.markwon.core.MarkwonTheme theme1) {
          super(theme1, 1);
       }
    }
 
-   public static final class Heading2Span extends p0.c.a.t.u.f {
-      public Heading2Span(p0.c.a.t.r theme1) {
+   public static final class Heading2Span extends io.noties.markwon.core.spans.HeadingSpan {
+      public Heading2Span(io.noties.markwon.core.MarkwonTheme theme1) {
          super(theme1, 2);
       }
    }
 
-   public static final class Heading3Span extends p0.c.a.t.u.f {
-      public Heading3Span(p0.c.a.t.r theme1) {
+   public static final class Heading3Span extends io.noties.markwon.core.spans.HeadingSpan {
+      public Heading3Span(io.noties.markwon.core.MarkwonTheme theme1) {
          super(theme1, 3);
       }
    }
 
-   public static final class Heading4Span extends p0.c.a.t.u.f {
-      public Heading4Span(p0.c.a.t.r theme1) {
+   public static final class Heading4Span extends io.noties.markwon.core.spans.HeadingSpan {
+      public Heading4Span(io.noties.markwon.core.MarkwonTheme theme1) {
          super(theme1, 4);
       }
    }

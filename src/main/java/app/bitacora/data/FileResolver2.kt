@@ -1,13 +1,13 @@
 package app.bitacora.data;
 
-import e.c.a.a.a.f0;
-import e.c.a.a.a.l0;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
 
 import java.io.File;
 
 /**
  * Always returns the same file and ignores both arguments.
  */
-class FileResolver2(val file: File): Function2<l0, f0, File> {
-   override fun invoke(res: l0, url: f0) = file
+class FileResolver2(val file: File): Function2<Response, Request, File> {
+   override fun invoke(res: Response, url: Request) = file
 }

@@ -9,8 +9,8 @@ import java.util.Locale;
  * Permission callback that starts speech recognition once the user grants access and registers the
  * caller's result callback.
  */
-public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, r0.l> {
-    public final EventoStore activity;
+public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final android.app.Activity activity;
     public final kotlin.jvm.functions.Function1 callback;
 
     @Override
@@ -21,7 +21,7 @@ public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements 
     public kotlin.Unit invoke(Boolean granted) {
         // Nothing happens when permission is denied or the device has no recognition service; the
         // callback is then never registered.
-        if (granted && SpeechRecognizer.isRecognitionAvailable(this.activity.appDatabase)) {
+        if (granted && SpeechRecognizer.isRecognitionAvailable(this.activity)) {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
@@ -29,7 +29,7 @@ public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements 
             intent.putExtra("android.speech.extra.DICTATION_MODE", true);
             intent.putExtra("android.speech.extra.PARTIAL_RESULTS", false);
             // Request code 7100 identifies this speech result when the activity receives it.
-            this.activity.appDatabase.startActivityForResult(intent, 7100);
+            this.activity.startActivityForResult(intent, 7100);
             // The callback is added only after the recognizer activity is launched, so it stays
             // registered for the result.
             EventoStore.eventos.plusAssign(this.callback);
@@ -38,9 +38,14 @@ public final class SpeechLauncher extends kotlin.jvm.internal.Lambda implements 
         return kotlin.Unit.INSTANCE;
     }
 
-    public SpeechLauncher(EventoStore activity, kotlin.jvm.functions.Function1 callback) {
+    public SpeechLauncher(android.app.Activity activity, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.activity = activity;
         this.callback = callback;
+    }
+
+    /** A launcher for [activity]; the text callback is given when the permission is answered. */
+    public static SpeechLauncher with(android.app.Activity activity) {
+        return new SpeechLauncher(activity, null);
     }
 }

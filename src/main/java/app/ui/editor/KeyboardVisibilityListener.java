@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports on each layout pass whether the soft keyboard appears to be open.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final Function1 onVisibilityChanged;
+    public final Function1<? super Boolean, Unit> onVisibilityChanged;
     public final View view;
 
-    public KeyboardVisibilityListener(View view2, Function1 function1) {
+    public KeyboardVisibilityListener(View view2, Function1<? super Boolean, Unit> function1) {
         this.view = view2;
         this.onVisibilityChanged = function1;
     }

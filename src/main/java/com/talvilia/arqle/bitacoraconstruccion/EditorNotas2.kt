@@ -63,13 +63,13 @@ import kotlin.coroutines.suspendCoroutine
  * saved only when its serialized form no longer matches the hash taken at open.
  */
 class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
-    private var nota: BitaItem = BitaItem()
-    private var notas: MutableList<BitaItem> = ArrayList()
-    private var reporte: Reporte = Reporte()
+    @JvmField var nota: BitaItem = BitaItem()
+    @JvmField var notas: MutableList<BitaItem> = ArrayList()
+    @JvmField var reporte: Reporte = Reporte()
     private var notaJson: String = ""
 
     private var uploadsChecked: Boolean = false
-    private var fotosAdapter = AdjuntoAdapter(ArrayList())
+    @JvmField var fotosAdapter = AdjuntoAdapter(ArrayList())
 
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
 
@@ -94,10 +94,10 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         // over 300 ms.
         layout.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(layout) {
             if (it) {
-                findViewById<MotionLayout>(R.id.layout).transitionDuration = 10
+                findViewById<MotionLayout>(R.id.layout).setTransitionDuration(10)
                 findViewById<MotionLayout>(R.id.layout).transitionToEnd()
             } else {
-                findViewById<MotionLayout>(R.id.layout).transitionDuration = 300
+                findViewById<MotionLayout>(R.id.layout).setTransitionDuration(300)
                 findViewById<MotionLayout>(R.id.layout).transitionToStart()
             }
         })
@@ -120,7 +120,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         layouts.root.addOnAttachStateChangeListener(ViewDetachListener {
             // This cancels whatever animator the field holds at detach time, which is the
             // placeholder ObjectAnimator unless it was replaced.
-            animator.cancel()
+            heightAnimator.cancel()
         })
 
         // This hash is the baseline for saveIfChanged. It is taken from the raw extra, not from
@@ -132,12 +132,12 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         spinner.onItemSelectedListener = this;
 
         LocalStore.with(this)
-            .bitaItemDao()
+            .bitacoraItemDao
             .getLive(nota._id)
             .observe(this, EditorNotasObserver(0, this))
 
         LocalStore.with(this)
-            .bitaItemDao()
+            .bitacoraItemDao
             .getByReferenceLive(nota._id)
             .observe(this, EditorNotasObserver(1, this))
 
@@ -167,7 +167,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 5020) {
+            if (result.resultCode == 5010) {
                 val data = result.data
                 val fotos = data?.getStringArrayExtra("fotos")
                 if (fotos != null && fotos.isNotEmpty()) {
@@ -304,7 +304,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         })
     }
 
-    private var animator: ValueAnimator = ObjectAnimator()
+    @JvmField var heightAnimator: ValueAnimator = ObjectAnimator()
 
     private fun saveTextFields() {
         val description = findViewById<EditText>(R.id.editor_nota_descripcion_input);
@@ -441,7 +441,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
                     if (index < 0) return;
 
                     c.fotos.removeAt(index);
-                    fotosAdapter.setAdjuntos(c.fotos)
+                    fotosAdapter.adjuntos = c.fotos
                     fotosAdapter.notifyItemRemoved(index);
 
                     // una foto fue eliminada, así que necesita un

@@ -10,7 +10,6 @@ import app.utils.AnalyticsLogger;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
-import n0.q.b.b0;
 
 /**
  * Hosts an EncuestaFragment for the BitaItem passed as JSON in "item".
@@ -22,13 +21,13 @@ public final class EncuestasView extends SolidActivity {
         setContentView(R.layout.activity_encuestas_view);
         String str = getIntent().getStringExtra("item");
         BitaItem item = new Gson().fromJson(str, BitaItem.class);
-        b0 manager = v();
-        n0.q.b.a transaction = new n0.q.b.a(manager);
+        androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         int frameId = R.id.encuestas_frame;
         // Places the fragment, built from the parsed item, in encuestas_frame. It appears once c()
         // commits.
-        transaction.e(frameId, new EncuestaFragment(item), null, 1);
-        transaction.c();
+        transaction.add(frameId, new EncuestaFragment(item));
+        transaction.commit();
         Context context = this;
         AnalyticsLogger logger = new AnalyticsLogger(context);
         // Logs one "ver_encuesta" event per creation.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the save on the main thread after the quota check, then calls onDone.
  */
-class SaveCallback(private val editor: EditorNotas2, private val onDone: () -> Unit) :
+class SaveCallback(val editor: EditorNotas2, val onDone: () -> Unit) :
     (Quota) -> Unit {
     override fun invoke(p1: Quota) {
         // The quota callback can arrive on any thread, so the save is switched to Main.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onChange, so a SiNoButton can always notify without a null check. It ignores the state.
  */
-public final class NoOpChangeListener extends Lambda implements Function1<String, Unit> {
+public final class NoOpChangeListener extends Lambda<Unit> implements Function1<String, Unit> {
 
     public static final NoOpChangeListener INSTANCE = new NoOpChangeListener();
 

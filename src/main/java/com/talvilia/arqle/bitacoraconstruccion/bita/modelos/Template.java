@@ -30,7 +30,7 @@ public final class Template {
     public static final class Companion {
 
         // Reuses the project's assigned survey if one exists; otherwise builds the default safety survey.
-        public final Object getDefaultEncuesta( Context context,  Reporte reporte,  Continuation<? super BitaItem> continuation) {
+        public static BitaItem getDefaultEncuesta( Context context,  Reporte reporte) {
             // Stays null when the database or its DAO is missing, which falls back to the default
             // survey.
             BitaItem bbq = null;

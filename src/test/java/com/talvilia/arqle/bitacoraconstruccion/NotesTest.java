@@ -1,0 +1,267 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.NotificacionEnvioDeReportesPendientes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.bita.sync.DocumentStore;
+import app.bita.sync.Sync;
+import app.bita.sync.SyncConfig;
+import app.bita.sync.SyncSetup;
+import kotlin.Unit;
+
+/** The report's notes (jobs 25, 26): the list opened from the day's card and the note editor. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+    private AppDatabase db;
+    private Reporte reporte;
+
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void waitFor(String what, Check check) throws Exception {
+        long until = System.currentTimeMillis() + 15_000;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private FirebaseUser signUp() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@example.com", "secreto1");
+        FirebaseUser user = auth.getCurrentUser();
+        SolidApplication.Companion.UserSnapshot snapshot = new SolidApplication.Companion.UserSnapshot(null);
+        snapshot.setUid(user.getUid());
+        snapshot.setLastSignInTime(user.getEmail());
+        SolidApplication.Companion.setUserSnapshot(snapshot);
+        return user;
+    }
+
+    @Before
+    public void reportOfToday() throws Exception {
+        db = AppDatabaseOfTest.await();
+        Proyecto proyecto = new Proyecto();
+        proyecto.setDescripcion("Torre norte");
+        reporte = proyecto.crearReporte(System.currentTimeMillis());
+        off(() -> { db.getReporteDao().insertOrReplace(reporte); return null; });
+    }
+
+    @After
+    public void disconnect() {
+        Sync sync = Sync.Companion.getInstance();
+        if (sync != null) sync.getSocket().disconnect();
+        DocumentStore.instance = null;
+    }
+
+    /** As the day's card (ReporteClickListener 0) starts the list. */
+    private Intent fromCard() {
+        return new Intent(RuntimeEnvironment.getApplication(), ListaNotas2.class)
+                .putExtra("reporte", new Gson().toJson(reporte));
+    }
+
+    private EditorNotas2 editorFor(BitaItem nota) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorNotas2.class)
+                .putExtra("reporte", new Gson().toJson(reporte)).putExtra("nota", new Gson().toJson(nota));
+        return Robolectric.buildActivity(EditorNotas2.class, intent).setup().get();
+    }
+
+    private BitaItem nota(String id) throws Exception {
+        return off(() -> db.getBitacoraItemDao().get(id));
+    }
+
+    @Test
+    public void listShowsTheReportsNotesAndATapOpensTheEditor() throws Exception {
+        BitaItem nota = reporte.addNota("Colado de losa nivel 2");
+        nota.asNota().setType("seguridad");
+        BitaItem otroDia = new Reporte().addNota("Nota de otro reporte");
+        off(() -> { db.getBitacoraItemDao().insertOrReplace(nota); db.getBitacoraItemDao().insertOrReplace(otroDia); return null; });
+
+        ListaNotas2 lista = Robolectric.buildActivity(ListaNotas2.class, fromCard()).setup().get();
+        RecyclerView rows = lista.findViewById(R.id.lista_notas);
+        waitFor("the note is listed", () -> texts(rows).contains("Colado de losa nivel 2"));
+        assertTrue(texts(rows).contains("seguridad"));
+        assertTrue(!texts(rows).contains("Nota de otro reporte"));
+
+        rows.getChildAt(0).performClick();
+        ShadowActivityResult started = new ShadowActivityResult(lista);
+        assertEquals(EditorNotas2.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1500, started.requestCode);
+        assertEquals(nota.get_id(), new Gson().fromJson(started.intent.getStringExtra("nota"), BitaItem.class).get_id());
+        assertEquals(reporte.get_id(), new Gson().fromJson(started.intent.getStringExtra("reporte"), Reporte.class).get_id());
+    }
+
+    @Test
+    public void noteWrittenInTheEditorIsSavedOnBackAndTheReportReminderIsSet() throws Exception {
+        try (LocalServer server = LocalServer.start()) {
+            FirebaseUser user = signUp();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            new SyncSetup(host);
+            String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
+            AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
+            Sync.Companion.authenticate(host, token, u -> { accepted.set(u); return Unit.INSTANCE; });
+            waitFor("the sync server accepts the token", () -> accepted.get() != null);
+
+            // "new note" in the list opens the editor with an empty note of the report
+            ListaNotas2 lista = Robolectric.buildActivity(ListaNotas2.class, fromCard()).setup().get();
+            lista.findViewById(R.id.lista_notas_nueva).performClick();
+            Intent abrir = shadowOf(lista).getNextStartedActivityForResult().intent;
+            EditorNotas2 editor = Robolectric.buildActivity(EditorNotas2.class, abrir).setup().get();
+            String id = editor.nota.get_id();
+
+            ((EditText) editor.findViewById(R.id.editor_nota_titulo_input)).setText("Barandal");
+            ((EditText) editor.findViewById(R.id.editor_nota_descripcion_input)).setText("Falta **barandal** en la escalera #seguridad\n");
+            Spinner tipo = editor.findViewById(R.id.editor_nota_tipo);
+            tipo.setSelection(2);
+            ShadowLooper.idleMainLooper();
+            editor.onBackPressed();
+
+            waitFor("the editor closes after saving", editor::isFinishing);
+            waitFor("Room has the note", () -> nota(id) != null);
+            BitaItem guardada = nota(id);
+            assertEquals("control", guardada.asNota().getTipo());
+            assertEquals("Barandal", guardada.asNota().getTitulo());
+            assertEquals("Falta **barandal** en la escalera #seguridad", guardada.asNota().getContenido());
+            assertEquals(reporte.get_id(), guardada.getReporteId());
+            waitFor("the sync server has the note", () -> server.document(user.getUid(), "posts", id) != null);
+
+            AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+            assertNotNull(alarm);
+            assertEquals(NotificacionEnvioDeReportesPendientes.class.getName(),
+                    shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+            // the list answers the card like the other lists of the report
+            lista.onBackPressed();
+            assertEquals(1500, shadowOf(lista).getResultCode());
+        }
+    }
+
+    @Test
+    public void emptyNoteIsNotSaved() throws Exception {
+        EditorNotas2 editor = editorFor(reporte.addNota(""));
+        String id = editor.nota.get_id();
+        editor.onBackPressed();
+        waitFor("the editor closes", editor::isFinishing);
+        Thread.sleep(300);
+        assertNull(nota(id));
+        assertNull(shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void attachedFileReachesStorageAndIsReferencedInRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File bucket = Files.createTempDirectory("bucket").toFile();
+        FirebaseStorage.setRootDirectory(bucket);
+        FirebaseUser user = signUp();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File plano = new File(app.getFilesDir(), "plano.pdf");
+        Files.write(plano.toPath(), "%PDF-1.4 plano".getBytes());
+
+        BitaItem nota = reporte.addNota("Ver plano");
+        EditorNotas2 editor = editorFor(nota);
+        editor.addFile(null);
+        ShadowActivityResult chooser = new ShadowActivityResult(editor);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(400, chooser.requestCode);
+        // the picker answers with a document's content uri
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Uri picked = FileProvider.getUriForFile(app, "com.talvilia.arqle.bitacoraconstruccion.provider", plano);
+        shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        File stored = new File(bucket, "users/" + user.getUid() + "/archivos");
+        waitFor("Storage has the file", () -> stored.listFiles() != null && stored.listFiles().length == 1);
+        File object = stored.listFiles()[0];
+        assertEquals("%PDF-1.4 plano", new String(Files.readAllBytes(object.toPath())));
+        // once uploaded, an "archivo" item refers to the note with the file's Storage URL
+        waitFor("Room has the attachment", () -> !off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).isEmpty());
+        BitaItem archivo = off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).get(0);
+        assertEquals("archivo", archivo.getType());
+        assertEquals("pdf", archivo.asFile().getDoc().getType());
+        assertEquals(Uri.fromFile(object).getPath(), Uri.parse(archivo.asFile().getDoc().getUrl()).getPath());
+        waitFor("the editor shows it", () -> editor.fotosAdapter.getAdjuntos().size() == 1);
+    }
+
+    /** The activity's next startActivityForResult. */
+    private static final class ShadowActivityResult {
+        final Intent intent;
+        final int requestCode;
+
+        ShadowActivityResult(Activity activity) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(next);
+            intent = next.intent;
+            requestCode = next.requestCode;
+        }
+    }
+}
