@@ -167,7 +167,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 5010) {
+            if (result.resultCode == 5020) {
                 val data = result.data
                 val fotos = data?.getStringArrayExtra("fotos")
                 if (fotos != null && fotos.isNotEmpty()) {

@@ -1,0 +1,154 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.EncuestaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.view.SiNoButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import app.ui.SurveyLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The report's tasks list (job 28) and the day's survey (job 29), opened from the day's card. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksSurveyTest {
+    private AppDatabase db;
+    private Reporte reporte;
+
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void waitFor(String what, Check check) throws Exception {
+        long until = System.currentTimeMillis() + 15_000;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Before
+    public void reportOfToday() throws Exception {
+        db = AppDatabaseOfTest.await();
+        Proyecto proyecto = new Proyecto();
+        proyecto.setDescripcion("Torre norte");
+        reporte = proyecto.crearReporte(System.currentTimeMillis());
+        off(() -> { db.getReporteDao().insertOrReplace(reporte); return null; });
+    }
+
+    private List<BitaItem> tareas() throws Exception {
+        return off(() -> db.getBitacoraItemDao().getByProyecto(reporte.getProjectId(), "tarea"));
+    }
+
+    @Test
+    public void tasksListAddsATaskOfTheReportsProjectAndTicksItDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri ding = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ding);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ding), new ShadowMediaPlayer.MediaInfo());
+        // as the day's card (ReporteClickListener 2) starts it
+        Intent intent = new Intent(app, ListaTareas.class).putExtra("reporte", new Gson().toJson(reporte));
+        ListaTareas lista = Robolectric.buildActivity(ListaTareas.class, intent).setup().get();
+
+        EditText input = lista.findViewById(R.id.tarea_editor_descripcion);
+        input.setText("Pedir varilla");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView rows = lista.findViewById(R.id.tareas_recycler_proyecto);
+        waitFor("the task is listed", () -> texts(rows).contains("Pedir varilla"));
+        assertEquals(1, tareas().size());
+        assertEquals(reporte.get_id(), tareas().get(0).getReporteId());
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.tarea_check)).performClick();
+        waitFor("the task is saved done", () -> tareas().get(0).asTarea().getCompleto());
+    }
+
+    /** Starts the survey as its launcher does, on a worker (it reads Room), and returns the intent. */
+    private Intent surveyIntent() throws Exception {
+        // the card's context is its activity
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        SurveyLauncher launcher = new SurveyLauncher(reporte, card, new Intent(card, EncuestasView.class));
+        Future<?> done = Executors.newSingleThreadExecutor().submit(() ->
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> launcher.start(cont)));
+        waitFor("the survey is started", done::isDone);
+        done.get();
+        return shadowOf(card).getNextStartedActivity();
+    }
+
+    @Test
+    public void surveyAnswersAreSavedAndShownWhenReopened() throws Exception {
+        EncuestasView encuesta = Robolectric.buildActivity(EncuestasView.class, surveyIntent()).setup().get();
+        RecyclerView preguntas = encuesta.findViewById(R.id.pager);
+        waitFor("the default questions are shown", () -> preguntas.getChildCount() == 3);
+        assertTrue(texts(preguntas).contains(encuesta.getString(R.string.se_produjo_algun_incidente)));
+        preguntas.getChildAt(0).findViewById(R.id.button_si).performClick();
+        preguntas.getChildAt(1).findViewById(R.id.button_no).performClick();
+        ((EditText) preguntas.getChildAt(1).findViewById(R.id.respesta)).setText("Sin retrasos");
+        encuesta.findViewById(R.id.ok_button).performClick();
+        assertTrue(encuesta.isFinishing());
+
+        String id = reporte.get_id() + ".encuesta";
+        waitFor("Room has the answers", () -> off(() -> db.getBitacoraItemDao().get(id)) != null);
+        List<EncuestaItem> guardadas = off(() -> db.getBitacoraItemDao().get(id)).asEncuesta().getItemes();
+        assertEquals("SI", guardadas.get(0).getValor());
+        assertEquals("NO", guardadas.get(1).getValor());
+        assertEquals("Sin retrasos", guardadas.get(1).getNota());
+
+        EncuestasView otraVez = Robolectric.buildActivity(EncuestasView.class, surveyIntent()).setup().get();
+        RecyclerView again = otraVez.findViewById(R.id.pager);
+        waitFor("the questions are shown again", () -> again.getChildCount() == 3);
+        assertEquals("SI", ((SiNoButton) again.getChildAt(0).findViewById(R.id.botones)).getState());
+        assertTrue(((ToggleButton) again.getChildAt(1).findViewById(R.id.button_no)).isChecked());
+        assertEquals("Sin retrasos", ((EditText) again.getChildAt(1).findViewById(R.id.respesta)).getText().toString());
+    }
+}
