@@ -28,6 +28,8 @@ public final class TareaLimiteAction extends Lambda<Unit> implements Function1<L
     EditorTareas2 editorTareas2 = this.editor;
     int requestCode = EditorTareas2.DEFAULT_CODE;
     editorTareas2.mostrarFechaLimite(millis);
+    // The overdue alarm follows the deadline just set.
+    editorTareas2.programarAlarma();
     return Unit.INSTANCE;
   }
 }

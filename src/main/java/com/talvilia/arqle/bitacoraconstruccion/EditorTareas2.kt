@@ -160,9 +160,6 @@ class EditorTareas2 : SolidActivity() {
                             DatePickerFragment(savedin.limite, limiteAction).show(tareas.supportFragmentManager, "fecha")
                         }
 
-                        // Runs right after show(), before the picker returns a date, so it
-                        // schedules with the limite stored at that moment.
-                        tareas.programarAlarma()
                     }
                     1 -> {
                         tareas.programarAlarma()

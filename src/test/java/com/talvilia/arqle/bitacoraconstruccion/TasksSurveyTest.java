@@ -6,7 +6,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +29,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.EncuestaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.view.SeleccionarResponsable;
 import com.talvilia.arqle.bitacoraconstruccion.view.SiNoButton;
 
 import org.junit.Before;
@@ -33,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -47,7 +55,7 @@ import app.ui.SurveyLauncher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The report's tasks list (job 28) and the day's survey (job 29), opened from the day's card. */
+/** The report's tasks list (job 28) with the task editor and the responsible-people picker (jobs 31, 32), and the day's survey (job 29), opened from the day's card. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksSurveyTest {
     private AppDatabase db;
@@ -111,6 +119,58 @@ public class TasksSurveyTest {
 
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.tarea_check)).performClick();
         waitFor("the task is saved done", () -> tareas().get(0).asTarea().getCompleto());
+    }
+
+    @Test
+    public void taskAddedFromTheListGetsADeadlineWithItsAlarmAndTwoNewResponsiblePeople() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ListaTareas.class).putExtra("reporte", new Gson().toJson(reporte));
+        ListaTareas lista = Robolectric.buildActivity(ListaTareas.class, intent).setup().get();
+        lista.findViewById(R.id.boton_agregar_nueva_tarea).performClick();
+        EditorTareas2 editor = Robolectric.buildActivity(EditorTareas2.class, shadowOf(lista).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.editor_tarea_titulo_input)).setText("Revisar cimbra");
+
+        // the deadline: the date picker's chosen day, and the overdue alarm at that time
+        editor.findViewById(R.id.definir_fecha_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, Calendar.MARCH, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        long limite = editor.getTarea().asTarea().getLimite();
+        Calendar dia = Calendar.getInstance();
+        dia.setTimeInMillis(limite);
+        assertEquals(2030, dia.get(Calendar.YEAR));
+        assertEquals(15, dia.get(Calendar.DAY_OF_MONTH));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(limite, alarm.triggerAtTime);
+        Intent vencida = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(NotificacionTareaVencida.class.getName(), vencida.getComponent().getClassName());
+        assertEquals(editor.getTarea().get_id(), vencida.getStringExtra("tarea_id"));
+
+        // two new e-mails chosen in SeleccionarResponsable come back with result 200
+        editor.findViewById(R.id.asignar_tarea_button).performClick();
+        Intent elegir = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SeleccionarResponsable seleccion = Robolectric.buildActivity(SeleccionarResponsable.class, elegir).setup().get();
+        EditText correo = seleccion.findViewById(R.id.filtrar_responsables);
+        for (String email : new String[] {"ana@obra.example", "luis@obra.example"}) {
+            correo.setText(email);
+            seleccion.findViewById(R.id.filtrar_responsables_add).performClick();
+        }
+        seleccion.findViewById(R.id.ok_button).performClick();
+        waitFor("the choice is returned", seleccion::isFinishing);
+        assertEquals(200, shadowOf(seleccion).getResultCode());
+        waitFor("each new e-mail is a persona", () -> off(() -> db.getBitacoraItemDao().findDescription("ana@obra.example")) != null
+                && off(() -> db.getBitacoraItemDao().findDescription("luis@obra.example")) != null);
+        shadowOf(editor).receiveResult(elegir, 200, shadowOf(seleccion).getResultIntent());
+
+        editor.onBackPressed();
+        waitFor("the task is saved", () -> tareas().size() == 1 && tareas().get(0).asTarea().getResponsables().size() == 2);
+        BitaItem tarea = tareas().get(0);
+        assertEquals("Revisar cimbra", tarea.asTarea().getDescripcion());
+        assertEquals(limite, tarea.asTarea().getLimite());
+        assertEquals("persona", off(() -> db.getBitacoraItemDao().findDescription("ana@obra.example")).getType());
     }
 
     /** Starts the survey as its launcher does, on a worker (it reads Room), and returns the intent. */
