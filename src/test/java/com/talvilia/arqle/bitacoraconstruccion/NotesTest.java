@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.UploaderJob;
+import com.talvilia.arqle.bitacoraconstruccion.bita.UploadsTest;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
@@ -43,11 +46,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -250,6 +257,47 @@ public class NotesTest {
         assertEquals("pdf", archivo.asFile().getDoc().getType());
         assertEquals(Uri.fromFile(object).getPath(), Uri.parse(archivo.asFile().getDoc().getUrl()).getPath());
         waitFor("the editor shows it", () -> editor.fotosAdapter.getAdjuntos().size() == 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(shadows = UploadsTest.WorkRecorder.class)
+    public void pickedPhotoEndsOnTheNoteWithItsStorageUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File bucket = Files.createTempDirectory("bucket").toFile();
+        FirebaseStorage.setRootDirectory(bucket);
+        FirebaseUser user = signUp();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File muro = new File(app.getFilesDir(), "muro.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(muro)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        BitaItem nota = reporte.addNota("Muro norte");
+        EditorNotas2 editor = editorFor(nota);
+        editor.addFile(null);
+        Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(muro)));
+
+        // a compressed copy is attached to the note, saved, and its upload handed to UploaderJob
+        waitFor("the note is saved with the photo", () -> nota(nota.get_id()) != null
+                && nota(nota.get_id()).asNota().getFotos().size() == 1);
+        List<Intent> queued = ReflectionHelpers.getStaticField(UploadsTest.WorkRecorder.class, "work");
+        waitFor("the upload is queued", () -> !queued.isEmpty());
+        Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), queued.get(queued.size() - 1));
+
+        String fotoId = nota(nota.get_id()).asNota().getFotos().get(0).get_id();
+        File object = new File(bucket, "users/" + user.getUid() + "/images/" + fotoId + ".jpg");
+        // the app's download URL of the stored object
+        String path = Uri.encode("users/" + user.getUid() + "/images/" + fotoId + ".jpg");
+        waitFor("the note's photo has its Storage URL", () -> nota(nota.get_id()).asNota().getFotos().get(0).getUrl()
+                .contains("/o/" + path + "?alt=media"));
+        assertTrue(object.length() > 0);
     }
 
     /** The activity's next startActivityForResult. */
