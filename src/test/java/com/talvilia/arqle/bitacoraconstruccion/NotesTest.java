@@ -276,6 +276,9 @@ public class NotesTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        // the recorder's list is shared with other tests: this test leaves it empty
+        List<Intent> queued = ReflectionHelpers.getStaticField(UploadsTest.WorkRecorder.class, "work");
+        queued.clear();
         BitaItem nota = reporte.addNota("Muro norte");
         EditorNotas2 editor = editorFor(nota);
         editor.addFile(null);
@@ -285,11 +288,11 @@ public class NotesTest {
         // a compressed copy is attached to the note, saved, and its upload handed to UploaderJob
         waitFor("the note is saved with the photo", () -> nota(nota.get_id()) != null
                 && nota(nota.get_id()).asNota().getFotos().size() == 1);
-        List<Intent> queued = ReflectionHelpers.getStaticField(UploadsTest.WorkRecorder.class, "work");
         waitFor("the upload is queued", () -> !queued.isEmpty());
         Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
-        onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), queued.get(queued.size() - 1));
+        onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), queued.get(0));
+        queued.clear();
 
         String fotoId = nota(nota.get_id()).asNota().getFotos().get(0).get_id();
         File object = new File(bucket, "users/" + user.getUid() + "/images/" + fotoId + ".jpg");
