@@ -526,4 +526,14 @@ object BitaUtils {
     /** The quota refused a save: the quota alert offers the plans, declining runs [cb]. */
     @JvmStatic
     fun onSaveFailed(context: Context, cb: () -> Unit) = context.quotaSuperadaAlerta(cb)
+    /** Saves the note of [editor] (NotaSaveCoroutine), then runs [then] on the main thread. */
+    @JvmStatic
+    fun saveThen(editor: com.talvilia.arqle.bitacoraconstruccion.EditorNotas2, then: () -> Unit) {
+        kotlinx.coroutines.GlobalScope.launch {
+            NotaSaveCoroutine(com.talvilia.arqle.bitacoraconstruccion.SaveCallback(editor, then))
+        }
+    }
+
+    @JvmStatic
+    fun scheduleReportAlarm(context: Context, now: Long) = app.ui.scheduleReportAlarm(context, now)
 }
