@@ -20,7 +20,7 @@ public final class EditorEntradaClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                ((EditorEntrada) this.target).actionHandler.execute();
+                ((EditorEntrada) this.target).finish();
                 return;
             case 1:
                 ((EditorEntrada) this.target).onMenu(it);

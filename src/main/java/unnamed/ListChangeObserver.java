@@ -4,7 +4,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 
 import app.adapter.ReporteFragment;
 
-import r0.m.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class ListChangeObserver<T> implements androidx.lifecycle.Observer 
                 }
                 // The fragment stores the result of e_2.D on the filtered list, not the working
                 // list itself.
-                List list = e_2.D(filtered);
+                List list = CollectionsKt.toMutableList((java.util.Collection) filtered);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
                 reporteFragment.notas = list;
                 ((ReporteFragment) this.target).refreshCounters();

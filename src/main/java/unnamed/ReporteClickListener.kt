@@ -10,7 +10,7 @@ import app.ui.editor.SolidActivity
 import app.adapter.EntradaLauncher
 import app.adapter.ReporteFragment
 import com.talvilia.arqle.bitacoraconstruccion.EncuestasView
-import com.talvilia.arqle.bitacoraconstruccion.FirmaActivity2
+import com.talvilia.arqle.bitacoraconstruccion.FirmaActivity
 import com.talvilia.arqle.bitacoraconstruccion.ListaActividades
 import com.talvilia.arqle.bitacoraconstruccion.ListaNotas2
 import com.talvilia.arqle.bitacoraconstruccion.ListaTareas
@@ -33,17 +33,17 @@ class ReporteClickListener(
       when (kind) {
         0 -> {
           val intent = Intent(context, ListaNotas2::class.java)
-          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().toJson(reporte))
           startActivityForResult(intent, 1500)
         }
         1 -> {
           val intent = Intent(context, ListaActividades::class.java)
-          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().toJson(reporte))
           startActivityForResult(intent, 1500)
         }
         2 -> {
           val intent = Intent(context, ListaTareas::class.java)
-          intent.putExtra("reporte", com.google.gson.Gson().g(reporte))
+          intent.putExtra("reporte", com.google.gson.Gson().toJson(reporte))
           startActivityForResult(intent, 1500)
         }
         3 -> {
@@ -54,7 +54,7 @@ class ReporteClickListener(
             // Serialization runs off the main thread; the activity is started back on the main
             // dispatcher.
             GlobalScope.launch {
-              intent.putExtra("reporte", com.google.gson.Gson().g(target))
+              intent.putExtra("reporte", com.google.gson.Gson().toJson(target))
               withContext(Dispatchers.Main) {
                 ctx.startActivity(intent)
               }
@@ -62,17 +62,17 @@ class ReporteClickListener(
           }
         }
         4 -> {
-          addPhoto(null)
+          addPhoto(view)
         }
         5 -> {
           val reporteViewIntent = Intent(context, PdfPreview::class.java)
           context?.let { ctx ->
-            val timestamp = reporte.timestamp
+            val timestamp = reporte.fecha
             // The returned delay is discarded here.
             BitaUtils.millisUntilNextSlot(timestamp)
             // Request code 0 and the same target class must match the reminder's PendingIntent,
             // otherwise cancel would find nothing.
-            val intent = PendingIntent.getBroadcast(ctx, 0, Intent(ctx, NotificacionEnvioDeReportesPendientes::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+            val intent = PendingIntent.getBroadcast(ctx, 0, Intent(ctx, NotificacionEnvioDeReportesPendientes::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // Pending-report reminders are cancelled before the entry is created.
             val alarmManager = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(intent)
@@ -85,7 +85,7 @@ class ReporteClickListener(
           val targetContext = context as SolidActivity
           val target = reporte
 
-          val signIntent = Intent(targetContext, FirmaActivity2::class.java)
+          val signIntent = Intent(targetContext, FirmaActivity::class.java)
           // Only the report and project ids are passed, not the serialized report.
           signIntent.putExtra("reporteId", target._id)
           signIntent.putExtra("projectId", target.projectId)

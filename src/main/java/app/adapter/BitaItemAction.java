@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing handler for one item; the variant only keeps the two default instances
  * distinct.
  */
-public final class BitaItemAction extends Lambda implements Function1<BitaItem, Unit> {
+public final class BitaItemAction extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     public static final BitaItemAction NO_OP = new BitaItemAction(0);
     public static final BitaItemAction CLICK_NOOP = new BitaItemAction(1);
     public final int variant;

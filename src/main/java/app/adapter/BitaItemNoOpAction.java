@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Default no-op callbacks for a BitaItem row. They only reject a null item.
  */
-public final class BitaItemNoOpAction extends Lambda implements Function1<BitaItem, Unit> {
+public final class BitaItemNoOpAction extends Lambda<Unit> implements Function1<BitaItem, Unit> {
     @NotNull
     public static final BitaItemNoOpAction noOpClick = new BitaItemNoOpAction(0);
     @NotNull
@@ -22,7 +22,7 @@ public final class BitaItemNoOpAction extends Lambda implements Function1<BitaIt
     /**
      * Index 0 backs click and 1 backs long click.
      */
-    public final Object invoke(Object value) {
+    public final Unit invoke(BitaItem value) {
         BitaItem it = (BitaItem) value;
         Unit result;
         switch(this.index) {

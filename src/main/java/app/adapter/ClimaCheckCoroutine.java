@@ -14,32 +14,15 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Checks on a coroutine whether the report is already stored before asking for weather data.
  */
-@DebugMetadata(c = "com.talvilia.arqle.bitacoraconstruccion.adapter.ReporteView$checkIfClimaIsNeeded$1", f = "ReporteView.kt", l = {}, m = "invokeSuspend")
-public final class ClimaCheckCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public CoroutineScope scope;
+public final class ClimaCheckCoroutine implements Runnable {
     public final ReporteFragment holder;
 
-    public ClimaCheckCoroutine(ReporteFragment reporteFragment, Continuation continuation) {
-        super(2, continuation);
+    public ClimaCheckCoroutine(ReporteFragment reporteFragment) {
         this.holder = reporteFragment;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        ClimaCheckCoroutine climaCheckCoroutine = new ClimaCheckCoroutine(this.holder, continuation);
-        climaCheckCoroutine.scope = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) climaCheckCoroutine;
-    }
-
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ClimaCheckCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows if the coroutine was resumed with a failure.
-        o0.a.a.u0(obj);
+    @Override
+    public final void run() {
         AppDatabase database = LocalStore.Companion.getDatabase();
         // Throws if the local database is not open yet, instead of skipping the check.
         Intrinsics.checkNotNull(database);
@@ -47,6 +30,5 @@ public final class ClimaCheckCoroutine extends SuspendLambda implements Function
         if (database.getReporteDao().get(this.holder.reporte.get_id()) != null) {
             this.holder.requestClimaIfNeeded();
         }
-        return Unit.INSTANCE;
     }
 }

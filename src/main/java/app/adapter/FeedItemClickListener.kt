@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.view.View
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
 
 /**
  * Calls onCloseClick only while the holder's item is still in the adapter's list. holder.item must
@@ -8,7 +9,7 @@ import android.view.View
  */
 class FeedItemClickListener(
     private val adapter: ImageAdapter,
-    private val holder: GenericViewHolder,
+    private val holder: GenericAdapter.GenericViewHolder<*>,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -16,7 +17,7 @@ class FeedItemClickListener(
         val item: Any? = holder.item
         val currentPosition = items.indexOf(item!!)
         if (currentPosition >= 0) {
-            adapter.onCloseClick(items[position])
+            adapter.onCloseClick(items[position] as BitaItem)
         }
     }
 }

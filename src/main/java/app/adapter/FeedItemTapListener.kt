@@ -8,7 +8,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
  */
 class FeedItemTapListener(
     private val adapter: ImageAdapter,
-    private val holder: GenericViewHolder
+    private val holder: GenericAdapter.GenericViewHolder<*>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val bitaItem = holder.item as BitaItem?

@@ -12,7 +12,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Evento
  * holder callbacks.
  */
 open class GenericAdapter<T>(
-    private var items: List<T>,
+    @JvmField var items: List<T>,
     @LayoutRes private val layoutId: Int
 ) : RecyclerView.Adapter<GenericAdapter.GenericViewHolder<T>>() {
 
@@ -42,9 +42,9 @@ open class GenericAdapter<T>(
      */
     open class GenericViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var item: T? = null
-        var onSelected: (GenericViewHolder<T>, T) -> Unit = { h, item -> }
-        var onRendered: (GenericViewHolder<T>, T) -> Unit = { h, item -> }
+        @JvmField var item: T? = null
+        @JvmField var onSelected: (GenericViewHolder<T>, T) -> Unit = { h, item -> }
+        @JvmField var onRendered: (GenericViewHolder<T>, T) -> Unit = { h, item -> }
 
         val clickEvent: Evento<T> = Evento()
 

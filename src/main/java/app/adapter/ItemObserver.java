@@ -7,7 +7,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 /**
  * Tracks the item currently being edited and refreshes the counters when it changes.
  */
-public final class ItemObserver<T> implements Observer<BitaItem> {
+public final class ItemObserver implements Observer<BitaItem> {
     public final ReporteFragment owner;
 
     public ItemObserver(ReporteFragment reporteFragment) {

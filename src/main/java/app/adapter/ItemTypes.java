@@ -7,5 +7,5 @@ public final class ItemTypes {
      * Order matters: an index in this list gives the sort order and the section title in
      * NotasAdapter.
      */
-    public static final ArrayList<String> types = r0.m.e_2.a(new String[]{"labor", "equipos", "materiales"});
+    public static final ArrayList<String> types = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"labor", "equipos", "materiales"});
 }

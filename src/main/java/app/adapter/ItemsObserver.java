@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the fragment's photo list and the image adapter in step with live data.
  */
-public final class ItemsObserver<T> implements Observer<List<BitaItem>> {
+public final class ItemsObserver implements Observer<List<BitaItem>> {
     public final ReporteFragment owner;
     public final ImageAdapter adapter;
 
@@ -28,6 +28,6 @@ public final class ItemsObserver<T> implements Observer<List<BitaItem>> {
         // Adapter and fragment then share the same list instance, so removing from one changes
         // both.
         this.adapter.items = this.owner.fotos;
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ReviewRequestAction;
 /**
  * Shows the quota-exceeded dialog with two actions tied to this handler.
  */
-public final class QuotaErrorAction extends Lambda implements Function1<Quota, Unit> {
+public final class QuotaErrorAction extends Lambda<Unit> implements Function1<Quota, Unit> {
     public final ReporteFragment owner;
     public final Function0 onDismiss;
 

@@ -5,13 +5,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.ReportEditorFragment;
-import app.editor.AnalyticsFragment;
+import app.ui.editor.AnalyticsFragment;
 
 /**
  * Two tabs: position 1 is analytics, every other position is the editor.
  */
 public final class ReportTabsAdapter extends FragmentStateAdapter {
     public final boolean showAllTabs;
+
+    /** The report book opened without a new note. */
+    public ReportTabsAdapter(FragmentActivity fm) {
+        this(fm, false);
+    }
 
     public ReportTabsAdapter(FragmentActivity fm, boolean showAllTabs) {
         super(fm);

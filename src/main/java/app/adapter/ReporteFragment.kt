@@ -26,24 +26,27 @@ import app.bitacora.data.PermissionRequester
 import app.ui.BitaUtils
 import app.ui.editor.SolidActivity
 import app.utils.Quota
+import gun0912.tedimagepicker.builder.TedImagePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import unnamed.ListChangeObserver
+import unnamed.ReporteClickListener
 
 class ReporteFragment : Fragment() {
     companion object {
         const val INITIAL_INDEX = 0
     }
 
-    var currentItem: BitaItem? = null
-    var reporte: Reporte = Reporte()
+    @JvmField var currentItem: BitaItem? = null
+    @JvmField var reporte: Reporte = Reporte()
 
-    var fotos: List<BitaItem> = ArrayList()
-    var notas: List<BitaItem> = ArrayList()
-    var contratistas: List<BitaItem> = ArrayList()
-    var tareas: List<BitaItem> = ArrayList()
+    @JvmField var fotos: List<BitaItem> = ArrayList()
+    @JvmField var notas: List<BitaItem> = ArrayList()
+    @JvmField var contratistas: List<BitaItem> = ArrayList()
+    @JvmField var tareas: List<BitaItem> = ArrayList()
 
     var viewCache: HashMap<Int, View>? = null
 
@@ -172,7 +175,7 @@ class ReporteFragment : Fragment() {
         val r = PermissionRequester.forActivity(activity as SolidActivity)
         r.request(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) { success ->
             val context = requireContext()
-            o0.a.o.a(WeakReference(context)).c(ImagesPickedHandler(this))
+            TedImagePicker.Builder(WeakReference(context)).startMultiImage(ImagesPickedHandler(this))
         }
     }
 
@@ -247,7 +250,7 @@ class ReporteFragment : Fragment() {
             // to ClimaSaveCoroutine; any exception is only logged.
             BitaUtils.requestClima(entrada) { items ->
                 try {
-                    reporte.clima = items
+                    reporte.clima = items.toMutableList()
                     reporte.tags.add("clima")
                     Store3.salvarReporte(reporte)
 
@@ -284,7 +287,7 @@ class ReporteFragment : Fragment() {
         // including each onResume.
         if (reporte.clima.size < 1) {
             GlobalScope.launch {
-                ClimaCheckCoroutine(this@ReporteFragment)
+                ClimaCheckCoroutine(this@ReporteFragment).run()
             }
         }
 

@@ -7,7 +7,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 /**
  * Copies only the signature from an updated report; a null update is ignored.
  */
-public final class ReporteObserver<T> implements Observer<Reporte> {
+public final class ReporteObserver implements Observer<Reporte> {
     public final ReporteFragment owner;
 
     public ReporteObserver(ReporteFragment reporteFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * After a quota check, saves the report and asks for weather first if it has none.
  */
-public final class SaveReportAction extends Lambda implements Function1<Quota, Unit> {
+public final class SaveReportAction extends Lambda<Unit> implements Function1<Quota, Unit> {
     public final ReporteFragment owner;
 
     public SaveReportAction(ReporteFragment reporteFragment) {

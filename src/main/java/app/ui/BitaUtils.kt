@@ -522,4 +522,14 @@ object BitaUtils {
     suspend fun prepareFile(context: Context, file: File): File = compressImageFile(context, file)
 
     suspend fun uploadImage(name: String, path: String): String? = uploadToStorage(name, path)
+
+    @JvmStatic
+    fun showDialog(context: Context, msg: String, confirm: () -> Unit, cancel: () -> Unit) = showConfirmDialog(context, msg, confirm, cancel)
+
+    @JvmStatic
+    fun millisUntilNextSlot(now: Long): Long = app.ui.millisUntilNextSlot(now)
+
+    // The day's weather for a report: kept in Room, else asked of the weather service.
+    @JvmStatic
+    fun requestClima(e: Entrada, cb: (List<Clima>) -> Unit) = app.ui.loadClimaInfo(e, cb)
 }

@@ -15,7 +15,7 @@ class MapsNavigationJob(private val listener : EditorEntrada.SheetActionEliminar
 
         if(proyecto != null)
             withContext(Dispatchers.Main) {
-                val coords = proyecto.coordinates
+                val coords = proyecto.location.coords
                 // coordinates holds longitude at index 0 and latitude at index 1, so the
                 // destination is written as lat,lng, e.g. [-99.1, 19.4] becomes 19.4,-99.1.
                 listener.editor.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${coords[1]},${coords[0]}")))

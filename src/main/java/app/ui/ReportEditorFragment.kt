@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.talvilia.arqle.bitacoraconstruccion.R
-import com.talvilia.arqle.bitacoraconstruccion.adapter.ReportePagerAdapter
+import app.adapter.ReporteAdapter as ReportePagerAdapter
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
@@ -20,12 +20,13 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import unnamed.ActionButtonClickListener
 
 /**
  * The editable flag is only held here; the pager, the date picker and the report list are set up
- * in onViewCreated and filled by ReportObserver.
+ * in onViewCreated and filled by ReportesObserver.
  */
-class ReportEditorFragment(private val editable: Boolean): Fragment(R.layout.activity_editor_entrada), DatePickerDialog.OnDateSetListener {
+class ReportEditorFragment(val editable: Boolean): Fragment(R.layout.activity_editor_entrada), DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val cal = Calendar.getInstance()
@@ -58,7 +59,7 @@ class ReportEditorFragment(private val editable: Boolean): Fragment(R.layout.act
             adapter.reportes = reports
             // The adapter is told about the inserted position after its list is replaced, so the
             // pager shows the new page before it is selected.
-            adapter.h(i)
+            adapter.notifyItemInserted(i)
             // Before the pager has been laid out, setCurrentItem can run before the adapter has
             // pages, so the jump waits for the next layout pass.
             if(!pager.isLaidOut || pager.isLayoutRequested){
@@ -91,10 +92,10 @@ class ReportEditorFragment(private val editable: Boolean): Fragment(R.layout.act
         }
     }
 
-    private var project = Proyecto()
+    var project = Proyecto()
     private var currentReport = Reporte()
-    private var reports = mutableListOf<Reporte>()
-    private var hasChanges = false
+    var reports = mutableListOf<Reporte>()
+    var hasChanges = false
 
     fun openDatePicker(){
         val current = Calendar.getInstance()
@@ -175,6 +176,6 @@ class ReportEditorFragment(private val editable: Boolean): Fragment(R.layout.act
         // Reports for this project are observed with the view lifecycle, so updates stop when the
         // view is destroyed.
         LocalStore.database?.getReporteDao()?.find(project._id)
-            ?.observe(viewLifecycleOwner, ReportObserver(this))
+            ?.observe(viewLifecycleOwner, ReportesObserver(this))
     }
 }

@@ -9,7 +9,7 @@ import app.adapter.ReporteAdapter;
 /**
  * Page-change callback that tells the fragment which Reporte is now shown.
  */
-public final class ReporteChangeListener extends ViewPager2.e_2 {
+public final class ReporteChangeListener extends ViewPager2.OnPageChangeCallback {
   public final ReportEditorFragment callback;
   public final ReporteAdapter adapter;
 
@@ -19,7 +19,7 @@ public final class ReporteChangeListener extends ViewPager2.e_2 {
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     // The position indexes the adapter's current list, so the list must match what the pager
     // displays.
     Reporte thisReporte = (Reporte) this.adapter.reportes.get(position);

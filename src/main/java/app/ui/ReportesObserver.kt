@@ -4,25 +4,26 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ReportePagerAdapter
+import app.adapter.ReporteAdapter as ReportePagerAdapter
 import com.google.gson.Gson
 import com.talvilia.arqle.bitacoraconstruccion.EditorNotas2
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 // Este observer se encarga de cargar los reportes
-class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<MutableList<Reporte>> {
+class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<List<Reporte>> {
     /**
-     * A null list throws at the !! below, and the catch only logs it.
+     * The list is Room's answer for the project; an error while loading is only logged.
      */
-    override fun onChanged(list: MutableList<Reporte>?) {
+    override fun onChanged(list: List<Reporte>) {
         try {
             if(fragment.reports.size == 0) {
                 // Adopts the observed list instance itself, so the merge below replaces entries
                 // with themselves.
-                fragment.reports = list!!
+                fragment.reports = list!! as MutableList<Reporte>
             }
             val str = SimpleDateFormat("yyMMdd").format(Date().time)
             var rr = fragment.reports.firstOrNull { it.fechaCorta == str }
@@ -78,7 +79,7 @@ class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<M
                     viewPager.setCurrentItem(indexItem, false);
                 }
                 else
-                    viewPager.addOnLayoutChangeListener(ScrollToReporteListener(mAdapter, rr))
+                    viewPager.addOnLayoutChangeListener(ScrollToReporteListener(fragment, mAdapter, Ref.ObjectRef<Reporte>().also { it.element = rr }))
 
             }
 

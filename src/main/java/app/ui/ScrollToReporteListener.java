@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ScrollToReporteListener implements View.OnLayoutChangeListener {
   public final ReporteAdapter data;
-  public final ReportPagerLoader host;
+  public final ReportEditorFragment host;
   public final Ref.ObjectRef target;
 
-  public ScrollToReporteListener(ReportPagerLoader reportPagerLoader, ReporteAdapter reporteAdapter, Ref.ObjectRef objectRef) {
+  public ScrollToReporteListener(ReportEditorFragment reportPagerLoader, ReporteAdapter reporteAdapter, Ref.ObjectRef objectRef) {
     this.host = reportPagerLoader;
     this.data = reporteAdapter;
     this.target = objectRef;
@@ -33,6 +33,6 @@ public final class ScrollToReporteListener implements View.OnLayoutChangeListene
     view.removeOnLayoutChangeListener(this);
     // The position is looked up by equality in the adapter's current list.
     int position = this.data.reportes.indexOf((Reporte) this.target.element);
-    ((ViewPager2) this.host.viewCache.findViewCached(R.id.entrada_pager_2)).setCurrentItem(position, false);
+    ((ViewPager2) this.host.requireView().findViewById(R.id.entrada_pager_2)).setCurrentItem(position, false);
   }
 }

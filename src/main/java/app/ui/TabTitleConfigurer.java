@@ -12,11 +12,11 @@ public final class TabTitleConfigurer implements TabLayoutMediator.TabConfigurat
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         if (i == 0) {
-            tab.a("Recursos");
+            tab.setText("Recursos");
         } else if (i == 1) {
-            tab.a("Materiales");
+            tab.setText("Materiales");
         } else if (i == 2) {
-            tab.a("Mano obra");
+            tab.setText("Mano obra");
         }
     }
 }

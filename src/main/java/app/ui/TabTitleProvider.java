@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.g.a.c.c0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Titles for the first two tabs; any later position keeps its default text.

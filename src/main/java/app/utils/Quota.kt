@@ -47,6 +47,9 @@ class Quota {
 
     }
 
+    /** Checks the report against the quota like [add]: success or error runs on the main thread. */
+    fun addReport(p: Reporte, success: (Quota) -> Unit, error: (Quota) -> Unit) = add(p, success, error)
+
     suspend fun checkInsertQuota(report: Reporte): Boolean {
         val remoteConfig = FirebaseRemoteConfig.getInstance();
 

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 
 import app.ui.ProjectConfigFragment
+import app.ui.CsvExportJob
+import app.ui.MapsNavigationJob
+import app.ui.onMenuCoroutine
 import app.ui.TabTitleProvider
 import app.adapter.ReportTabsAdapter
 import app.ui.editor.SolidActivity
@@ -43,8 +46,8 @@ class EditorEntrada : SolidActivity() {
                 // startActivity is called on the main dispatcher because the lookup ran on a
                 // background coroutine.
                 withContext(Dispatchers.Main) {
-                    val lat = vals.latitud
-                    val lng = vals.longitud
+                    val lat = vals.location.coords[1]
+                    val lng = vals.location.coords[0]
                     val gmmIntentUri =
                         Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$lat,$lng")
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -78,7 +81,7 @@ class EditorEntrada : SolidActivity() {
 
         entrada_pager_2.adapter = adaptadorPagerTabs
         TabLayoutMediator(
-            findViewById<TabLayout>(R.id.tab_layout), entrada_pager_2, TabTitleProvider
+            findViewById<TabLayout>(R.id.tab_layout), entrada_pager_2, TabTitleProvider.INSTANCE
         ).attach()
 
         // Listeners
@@ -86,7 +89,6 @@ class EditorEntrada : SolidActivity() {
         // The integer tells the shared listener which button was pressed: 0 for back, 1 for menu.
         entrada_fragment_menu_button.setOnClickListener(EditorEntradaClickListener(1, this))
 
-        afterCreate()
     }
 
 
@@ -112,7 +114,7 @@ class EditorEntrada : SolidActivity() {
             sheet.dismiss()
 
             GlobalScope.launch {
-                OnMenuCoroutine(this@EditorEntrada, sheet)
+                onMenuCoroutine(SheetActionNuevo(this@EditorEntrada, sheet))
             }
         }
 
@@ -124,17 +126,29 @@ class EditorEntrada : SolidActivity() {
         sheet.exportRecursosAction = {
             sheet.dismiss()
             GlobalScope.launch {
-                CsvExportJob(this@EditorEntrada, sheet)
+                CsvExportJob(SheetActionEditar(this@EditorEntrada, sheet)).execute()
             }
         }
 
         sheet.directionsAction = {
             sheet.dismiss()
             GlobalScope.launch {
-                MapsNavigationJob(this@EditorEntrada, sheet)
+                MapsNavigationJob(SheetActionEliminar(this@EditorEntrada, sheet)).execute()
             }
         }
 
 
     } // end on menu
+
+    /** The project this report book is open on. */
+    fun currentProject(): Proyecto = proyecto
+
+    /** The menu sheet's actions, with the screen they act on: configure the project... */
+    class SheetActionNuevo(val entrada: EditorEntrada, val sheet: ProjectConfigFragment)
+
+    /** ...export the project's resources as CSV... */
+    class SheetActionEditar(val editor: EditorEntrada, val sheet: ProjectConfigFragment)
+
+    /** ...and directions to the site. */
+    class SheetActionEliminar(val editor: EditorEntrada, val sheet: ProjectConfigFragment)
 }

@@ -1,0 +1,184 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.adapter.ReporteFragment;
+import app.ui.BitaUtilsKt;
+import app.ui.ReportEditorFragment;
+import app.utils.ReportServers;
+
+/** The report book EditorEntrada (job 21), the day's report card (job 24) and its preview (job 33). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportBookTest {
+    private AppDatabase db;
+    private final Proyecto proyecto = new Proyecto();
+
+    @Before
+    public void signedInWithAProject() throws Exception {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
+        db = AppDatabaseOfTest.await();
+        proyecto.setDescripcion("Torre Norte");
+        off(() -> { db.getKeyDao().insertAll(ProyectosKt.toData(proyecto)); return null; });
+    }
+
+    /** Opens the report book as the project dashboard does (openInformes) and waits for the day's card. */
+    private EditorEntrada open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorEntrada.class)
+                .putExtra("proyecto", new Gson().toJson(proyecto));
+        EditorEntrada book = Robolectric.buildActivity(EditorEntrada.class, intent).setup().get();
+        waitFor(() -> card(book) != null ? true : null);
+        return book;
+    }
+
+    private static ReportEditorFragment reports(EditorEntrada book) {
+        return (ReportEditorFragment) book.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The card the inner pager shows. */
+    private static ReporteFragment card(EditorEntrada book) {
+        ReportEditorFragment reports = reports(book);
+        ViewPager2 pager = reports.requireView().findViewById(R.id.entrada_pager_2);
+        for (Fragment f : reports.getChildFragmentManager().getFragments()) {
+            if (f instanceof ReporteFragment && f.getView() != null && pager.getCurrentItem() < reports.getReports().size()
+                    && ((ReporteFragment) f).reporte == reports.getReports().get(pager.getCurrentItem())) {
+                return (ReporteFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static String day(long time) {
+        return new SimpleDateFormat("yyMMdd").format(new Date(time));
+    }
+
+    @Test
+    public void todaysReportIsCreatedAndItsCardCountsItsNotes() throws Exception {
+        EditorEntrada book = open();
+        ReporteFragment card = card(book);
+        assertEquals(day(System.currentTimeMillis()), card.reporte.getFechaCorta());
+        assertEquals(proyecto.get_id(), card.reporte.getProjectId());
+        assertEquals("Torre Norte", ((TextView) book.findViewById(R.id.editor_entrada_nombre_proyecto)).getText().toString());
+
+        // a note written for the day shows in the card's counter
+        BitaItem nota = card.reporte.addNota("Colado de losa");
+        off(() -> { db.getBitacoraItemDao().insertOrReplace(nota); return null; });
+        TextView notas = card.requireView().findViewById(R.id.editor_entradas_notas_cantidad_view);
+        waitFor(() -> "1".equals(notas.getText().toString()) ? true : null);
+    }
+
+    @Test
+    public void datePickerJumpsToOrCreatesThatDaysReport() {
+        EditorEntrada book = open();
+        ReportEditorFragment reports = reports(book);
+        Reporte today = card(book).reporte;
+
+        reports.requireView().findViewById(R.id.editor_entrada_fecha).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) reports.getParentFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.onDayOfMonthSelected(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.notifyOnDateListener();
+        idle();
+
+        // yesterday's report is new, placed before today's, and shown
+        assertEquals(2, reports.getReports().size());
+        waitFor(() -> card(book) != null && card(book).reporte != today ? true : null);
+        assertEquals(day(yesterday.getTimeInMillis()), card(book).reporte.getFechaCorta());
+        assertEquals(today, reports.getReports().get(1));
+
+        // choosing today jumps back to today's report without creating one
+        reports.onDateSet(picker, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
+                Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        waitFor(() -> card(book) != null && card(book).reporte == today ? true : null);
+        assertEquals(2, reports.getReports().size());
+    }
+
+    @Test
+    public void previewCancelsTheReminderAndShowsTheDaysPdf() throws Exception {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        try (LocalServer server = LocalServer.start("stubs/report-server/server.js");
+             LocalServer weather = LocalServer.start("stubs/weather-server/server.js")) {
+            ReportServers.reportes = server.url + "/reportar";
+            ReportServers.clima = weather.url + "/clima";
+            EditorEntrada book = open();
+            ReporteFragment card = card(book);
+            AlarmManager alarms = book.getSystemService(AlarmManager.class);
+            BitaUtilsKt.scheduleReportAlarm(book, System.currentTimeMillis());
+            assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+
+            card.requireView().findViewById(R.id.entrada_fragment_button_vista_previa).performClick();
+            assertNull("the pending-report reminder is cancelled", shadowOf(alarms).getNextScheduledAlarm());
+            Intent preview = waitFor(() -> shadowOf(book).getNextStartedActivity());
+            assertEquals(PdfPreview.class.getName(), preview.getComponent().getClassName());
+            Entrada entrada = new Gson().fromJson(preview.getStringExtra("entrada"), Entrada.class);
+            assertEquals(card.reporte.get_id(), entrada.get_id());
+
+            PdfPreview screen = Robolectric.buildActivity(PdfPreview.class, preview).setup().get();
+            waitFor(() -> screen.pdfFile != null ? true : null);
+            assertTrue(screen.pdfFile.length() > 0);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T off(Callable<T> what) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(what).get();
+    }
+
+    /** Idles the main looper until there is an answer. */
+    private static <T> T waitFor(Callable<T> what) {
+        try {
+            for (int i = 0; i < 300; i++) {
+                idle();
+                T t = what.call();
+                if (t != null) return t;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out");
+    }
+}
