@@ -27,7 +27,12 @@ public final class QuotaErrorAction extends Lambda<Unit> implements Function1<Qu
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Quota quota) {
-        Context requireContext = this.owner.requireContext();
+        // The card syncs its report when it is detached (ReporteFragment.onDetach); by the time the
+        // quota answers it may have no screen left to show the dialog on.
+        Context requireContext = this.owner.getContext();
+        if (requireContext == null) {
+            return Unit.INSTANCE;
+        }
         String string = this.owner.getString(R.string.error_la_cuota_ha_sido_superada);
         BitaUtils.showDialog(requireContext, string, new ReviewRequestAction(0, this), new ReviewRequestAction(1, this));
         return Unit.INSTANCE;

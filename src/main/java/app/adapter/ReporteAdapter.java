@@ -32,6 +32,24 @@ public final class ReporteAdapter extends FragmentStateAdapter {
         return this.reportes.size();
     }
 
+    // Pages follow their report, not their position, as FragmentStateAdapter asks of a list that
+    // changes: a day inserted by the date picker or a report replaced by Room keeps each card on
+    // its own report.
+    @Override
+    public long getItemId(int position) {
+        return this.reportes.get(position).get_id().hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Reporte reporte : this.reportes) {
+            if (reporte.get_id().hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public Fragment createFragment(int position) {
         ReporteFragment fragment = new ReporteFragment();

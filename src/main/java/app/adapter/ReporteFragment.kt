@@ -136,7 +136,7 @@ class ReporteFragment : Fragment() {
         GlobalScope.launch {
             val r = LocalStore.database?.reporteDao?.get(reporte._id)
             if(r == null) {
-                val l = LocalStore.database?.bitacoraItemDao?.findSync(reporte._id) ?: return@launch
+                val l = LocalStore.database?.bitacoraItemDao?.getByReportId(reporte._id) ?: return@launch
                 // An unsaved report with no items is dropped silently rather than creating an
                 // empty report.
                 if(l.size < 1) {

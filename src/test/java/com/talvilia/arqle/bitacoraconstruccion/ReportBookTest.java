@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +45,7 @@ import java.util.concurrent.Executors;
 import app.adapter.ReporteFragment;
 import app.ui.BitaUtilsKt;
 import app.ui.ReportEditorFragment;
+import app.utils.Quota;
 import app.utils.ReportServers;
 
 /** The report book EditorEntrada (job 21), the day's report card (job 24) and its preview (job 33). */
@@ -60,11 +62,14 @@ public class ReportBookTest {
         off(() -> { db.getKeyDao().insertAll(ProyectosKt.toData(proyecto)); return null; });
     }
 
+    private ActivityController<EditorEntrada> controller;
+
     /** Opens the report book as the project dashboard does (openInformes) and waits for the day's card. */
     private EditorEntrada open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorEntrada.class)
                 .putExtra("proyecto", new Gson().toJson(proyecto));
-        EditorEntrada book = Robolectric.buildActivity(EditorEntrada.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditorEntrada.class, intent).setup();
+        EditorEntrada book = controller.get();
         waitFor(() -> card(book) != null ? true : null);
         return book;
     }
@@ -79,7 +84,7 @@ public class ReportBookTest {
         ViewPager2 pager = reports.requireView().findViewById(R.id.entrada_pager_2);
         for (Fragment f : reports.getChildFragmentManager().getFragments()) {
             if (f instanceof ReporteFragment && f.getView() != null && pager.getCurrentItem() < reports.getReports().size()
-                    && ((ReporteFragment) f).reporte == reports.getReports().get(pager.getCurrentItem())) {
+                    && ((ReporteFragment) f).reporte.get_id().equals(reports.getReports().get(pager.getCurrentItem()).get_id())) {
                 return (ReporteFragment) f;
             }
         }
@@ -122,14 +127,14 @@ public class ReportBookTest {
 
         // yesterday's report is new, placed before today's, and shown
         assertEquals(2, reports.getReports().size());
-        waitFor(() -> card(book) != null && card(book).reporte != today ? true : null);
+        waitFor(() -> card(book) != null && !card(book).reporte.get_id().equals(today.get_id()) ? true : null);
         assertEquals(day(yesterday.getTimeInMillis()), card(book).reporte.getFechaCorta());
         assertEquals(today, reports.getReports().get(1));
 
         // choosing today jumps back to today's report without creating one
         reports.onDateSet(picker, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        waitFor(() -> card(book) != null && card(book).reporte == today ? true : null);
+        waitFor(() -> card(book) != null && card(book).reporte.get_id().equals(today.get_id()) ? true : null);
         assertEquals(2, reports.getReports().size());
     }
 
@@ -156,6 +161,27 @@ public class ReportBookTest {
             PdfPreview screen = Robolectric.buildActivity(PdfPreview.class, preview).setup().get();
             waitFor(() -> screen.pdfFile != null ? true : null);
             assertTrue(screen.pdfFile.length() > 0);
+        }
+    }
+
+    @Test
+    public void closingTheBookSavesTheDaysReportOnlyWithinTheQuota() throws Exception {
+        // Remote Config holds no limits here: a new report is over the quota unless the user is exempt.
+        ReporteFragment card = card(open());
+        String id = card.reporte.get_id();
+        BitaItem nota = card.reporte.addNota("Colado de losa");
+        off(() -> { db.getBitacoraItemDao().insertOrReplace(nota); return null; });
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(20); }
+        assertNull("over the quota nothing is saved", off(() -> db.getReporteDao().get(id)));
+
+        Quota.Companion.setQuotaAllowed(true); // what Quota.init sets for an exempt (@empresa.example) user
+        try {
+            card = card(open());
+            controller.pause().stop().destroy();
+            waitFor(() -> off(() -> db.getReporteDao().get(id)));
+        } finally {
+            Quota.Companion.setQuotaAllowed(false);
         }
     }
 
