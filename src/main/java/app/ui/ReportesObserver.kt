@@ -20,6 +20,10 @@ class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<L
      */
     override fun onChanged(list: List<Reporte>) {
         try {
+            // The pages shown before this update, to rebuild them only when the days change: each
+            // card follows its own report in Room, and rebuilding the pages while one settles
+            // breaks ViewPager2's FragmentStateAdapter.
+            val shownIds = (fragment.requireView().findViewById<ViewPager2>(R.id.entrada_pager_2).adapter as ReportePagerAdapter).reportes.map { it._id }
             if(fragment.reports.size == 0) {
                 // Adopts the observed list instance itself, so the merge below replaces entries
                 // with themselves.
@@ -48,7 +52,7 @@ class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<L
 
             // The adapter shares the same list instance as the fragment.
             mAdapter.reportes = fragment.reports
-            mAdapter.notifyDataSetChanged()
+            if (shownIds != fragment.reports.map { it._id }) mAdapter.notifyDataSetChanged()
             // Esto sirve para hacer el scroll al reporte más reciente, pero solo se llama una vez
             if(!fragment.hasChanges && fragment.reports.size >= 1) {
                 fragment.hasChanges = true

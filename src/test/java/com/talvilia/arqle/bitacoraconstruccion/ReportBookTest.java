@@ -22,6 +22,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EntradaKt;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -161,6 +162,26 @@ public class ReportBookTest {
             PdfPreview screen = Robolectric.buildActivity(PdfPreview.class, preview).setup().get();
             waitFor(() -> screen.pdfFile != null ? true : null);
             assertTrue(screen.pdfFile.length() > 0);
+        }
+    }
+
+    @Test
+    public void aStoredReportsCardShowsTheDaysWeatherKeptInRoom() throws Exception {
+        try (LocalServer weather = LocalServer.start("stubs/weather-server/server.js")) {
+            ReportServers.clima = weather.url + "/clima";
+            proyecto.getLocation().setCoords(java.util.Arrays.asList(-99.13, 19.43));
+            off(() -> { db.getKeyDao().insertAll(ProyectosKt.toData(proyecto)); return null; });
+            Reporte stored = proyecto.crearReporte(System.currentTimeMillis());
+            stored.setModificado(System.currentTimeMillis());
+            off(() -> { db.getReporteDao().insertOrReplace(stored); return null; });
+
+            ReporteFragment card = card(open());
+            assertEquals(stored.get_id(), card.reporte.get_id());
+            waitFor(() -> card.requireView().findViewById(R.id.clima_resumen_view).getVisibility() == android.view.View.VISIBLE ? true : null);
+            Reporte kept = waitFor(() -> { Reporte r = off(() -> db.getReporteDao().get(stored.get_id())); return r != null && r.getClima().size() == 24 ? r : null; });
+            // the card shows the hours 8, 12 and 16 of what Room keeps
+            com.talvilia.arqle.bitacoraconstruccion.view.ClimaView noon = card.requireView().findViewById(R.id.clima_12h);
+            assertEquals((int) EntradaKt.getClima(kept.getClima(), 12).getTemperatura() + "°c", noon.getTemp().getText().toString());
         }
     }
 
