@@ -109,6 +109,13 @@ public class ReportBookTest {
         off(() -> { db.getBitacoraItemDao().insertOrReplace(nota); return null; });
         TextView notas = card.requireView().findViewById(R.id.editor_entradas_notas_cantidad_view);
         waitFor(() -> "1".equals(notas.getText().toString()) ? true : null);
+
+        // "sign" opens the signature screen on this report
+        card.requireView().findViewById(R.id.entrada_fragment_button_firmar).performClick();
+        Intent firma = shadowOf(book).getNextStartedActivity();
+        assertEquals(FirmaActivity.class.getName(), firma.getComponent().getClassName());
+        assertEquals(card.reporte.get_id(), firma.getStringExtra("reporteId"));
+        assertEquals(proyecto.get_id(), firma.getStringExtra("projectId"));
     }
 
     @Test
