@@ -536,4 +536,13 @@ object BitaUtils {
 
     @JvmStatic
     fun scheduleReportAlarm(context: Context, now: Long) = app.ui.scheduleReportAlarm(context, now)
+    @JvmStatic
+    fun showDialog(context: Context, msg: String, confirm: () -> Unit, cancel: () -> Unit) = showConfirmDialog(context, msg, confirm, cancel)
+
+    @JvmStatic
+    fun millisUntilNextSlot(now: Long): Long = app.ui.millisUntilNextSlot(now)
+
+    // The day's weather for a report: kept in Room, else asked of the weather service.
+    @JvmStatic
+    fun requestClima(e: Entrada, cb: (List<Clima>) -> Unit) = app.ui.loadClimaInfo(e, cb)
 }

@@ -4,25 +4,30 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ReportePagerAdapter
+import app.adapter.ReporteAdapter as ReportePagerAdapter
 import com.google.gson.Gson
 import com.talvilia.arqle.bitacoraconstruccion.EditorNotas2
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 // Este observer se encarga de cargar los reportes
-class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<MutableList<Reporte>> {
+class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<List<Reporte>> {
     /**
-     * A null list throws at the !! below, and the catch only logs it.
+     * The list is Room's answer for the project; an error while loading is only logged.
      */
-    override fun onChanged(list: MutableList<Reporte>?) {
+    override fun onChanged(list: List<Reporte>) {
         try {
+            // The pages shown before this update, to rebuild them only when the days change: each
+            // card follows its own report in Room, and rebuilding the pages while one settles
+            // breaks ViewPager2's FragmentStateAdapter.
+            val shownIds = (fragment.requireView().findViewById<ViewPager2>(R.id.entrada_pager_2).adapter as ReportePagerAdapter).reportes.map { it._id }
             if(fragment.reports.size == 0) {
                 // Adopts the observed list instance itself, so the merge below replaces entries
                 // with themselves.
-                fragment.reports = list!!
+                fragment.reports = list!! as MutableList<Reporte>
             }
             val str = SimpleDateFormat("yyMMdd").format(Date().time)
             var rr = fragment.reports.firstOrNull { it.fechaCorta == str }
@@ -47,7 +52,7 @@ class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<M
 
             // The adapter shares the same list instance as the fragment.
             mAdapter.reportes = fragment.reports
-            mAdapter.notifyDataSetChanged()
+            if (shownIds != fragment.reports.map { it._id }) mAdapter.notifyDataSetChanged()
             // Esto sirve para hacer el scroll al reporte más reciente, pero solo se llama una vez
             if(!fragment.hasChanges && fragment.reports.size >= 1) {
                 fragment.hasChanges = true
@@ -78,7 +83,7 @@ class ReportesObserver (private val fragment: ReportEditorFragment) : Observer<M
                     viewPager.setCurrentItem(indexItem, false);
                 }
                 else
-                    viewPager.addOnLayoutChangeListener(ScrollToReporteListener(mAdapter, rr))
+                    viewPager.addOnLayoutChangeListener(ScrollToReporteListener(fragment, mAdapter, Ref.ObjectRef<Reporte>().also { it.element = rr }))
 
             }
 
