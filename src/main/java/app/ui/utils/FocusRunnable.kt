@@ -1,0 +1,3 @@
+// The focus request (KeyboardRequest) under the name the labour screens use.
+package app.ui.utils
+typealias FocusRunnable = KeyboardRequest
