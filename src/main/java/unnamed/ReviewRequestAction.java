@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both valid kinds call the same onDismiss callback on a QuotaErrorAction target, so they behave
  * the same.
  */
-public final class ReviewRequestAction extends Lambda implements Function0<Unit> {
+public final class ReviewRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared holder for two no-argument actions, chosen by kind; target must match the kind's expected
  * type or invoke fails with a ClassCastException.
  */
-public final class SubscripcionDialogAction extends Lambda implements Function0<Unit> {
+public final class SubscripcionDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Same two-way dispatch as the dialog action: kind 0 launches the subscription screen from a
  * Context target, kind 1 runs a Function0 target.
  */
-public final class SubscripcionStartAction extends Lambda implements Function0<Unit> {
+public final class SubscripcionStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvilia.arqle.bitacoraconstruccion.EditorProyectos
+import com.talvilia.arqle.bitacoraconstruccion.ProyectoMainPanel
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.ProyectoLocalLoader
@@ -35,10 +36,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
     }
 
-    // By name: the panel joins the build with the project screens' issue.
     private fun abrirPanel(proyecto: Proyecto) = startActivity(
-        Intent().setClassName(requireContext(), "com.talvilia.arqle.bitacoraconstruccion.ProyectoMainPanel")
-            .putExtra("projectId", proyecto._id)
+        Intent(requireContext(), ProyectoMainPanel::class.java).putExtra("projectId", proyecto._id)
     )
 
     private fun abrirOpciones(proyecto: Proyecto) {

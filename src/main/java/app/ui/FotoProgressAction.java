@@ -12,7 +12,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 /**
  * Runs after a photo update on a project.
  */
-public final class FotoProgressAction extends Lambda implements Function1<Foto, Unit> {
+public final class FotoProgressAction extends Lambda implements Function1 {
   public final EditorProyectos editor;
 
   public FotoProgressAction(EditorProyectos editorProyectos) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that ignores its Boolean result; unboxing a null argument throws.
  */
-public final class NoOpBooleanCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
   public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
   public NoOpBooleanCallback() {

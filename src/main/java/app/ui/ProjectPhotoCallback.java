@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the project photo upload; a non-null first argument is an error and changes nothing.
  */
-public final class ProjectPhotoCallback extends Lambda implements Function2<String, Uri, Unit> {
+public final class ProjectPhotoCallback extends Lambda<Unit> implements Function2<String, Uri, Unit> {
     public final EditorProyectos this$0;
 
     public ProjectPhotoCallback(EditorProyectos editorProyectos) {

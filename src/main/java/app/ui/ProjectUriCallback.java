@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets a picked image as the project photo, subscribes to its upload events and queues its upload.
  */
-public final class ProjectUriCallback extends Lambda implements Function1<Uri, Unit> {
+public final class ProjectUriCallback extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final ProjectCallbackHolder this$0;
 
     public ProjectUriCallback(ProjectCallbackHolder projectCallbackHolder) {
@@ -41,11 +41,11 @@ public final class ProjectUriCallback extends Lambda implements Function1<Uri, U
         FotoUploadQueue.fotoQueue.add(foto);
         String str = foto.get_id();
         FotoProgressSetter fotoProgressSetter = new FotoProgressSetter(foto);
-        UploadQueue.EventSubscriber.subscribe(str, fotoProgressSetter);
+        UploadQueue.Companion.getProgressById().subscribe(str, fotoProgressSetter);
         String str2 = foto.get_id();
         FotoUrlHandler fotoUrlHandler = new FotoUrlHandler(fotoUploadQueue, foto);
-        UploadQueue.EventSubscriberAlt.subscribe(str2, fotoUrlHandler);
-        o0.a.a.i(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new UploadDoneTask(str2, null), 3, null);
+        UploadQueue.Companion.getResultById().subscribe(str2, fotoUrlHandler);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UploadDoneTask(scope, str2).run(continuation));
         // A state of -1 starts the queue at once; uploadNext is also called below in every case.
         if (FotoUploadQueue.state == -1) {
             fotoUploadQueue.uploadNext();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the email editor for the selected Persona; a null selection does nothing.
  */
-public final class SetPersonaAction extends Lambda implements Function1<Persona, Unit> {
+public final class SetPersonaAction extends Lambda implements Function1 {
   public final EditorProyectos editor;
 
   public SetPersonaAction(EditorProyectos editorProyectos) {

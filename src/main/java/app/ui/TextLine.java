@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that stores the chosen Empresa on the project being edited; a null argument fails the
  * parameter check.
  */
-public final class TextLine extends Lambda implements Function1<Empresa, Unit> {
+public final class TextLine extends Lambda implements Function1 {
   public final EditorProyectos editor;
 
   public TextLine(EditorProyectos editorProyectos) {

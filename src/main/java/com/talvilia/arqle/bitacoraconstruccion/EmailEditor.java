@@ -12,12 +12,12 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n0.b.c.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Edits a Persona given as JSON in the "email" extra and returns it, updated, in the same extra.
  */
-public final class EmailEditor extends f {
+public final class EmailEditor extends AppCompatActivity {
     public Persona persona;
     public HashMap viewCache;
 
@@ -44,7 +44,7 @@ public final class EmailEditor extends f {
         // Overwrites the incoming "email" extra on the same intent that is returned with code
         // 1500.
         this.getIntent().putExtra("email", (new Gson()).toJson(this.persona));
-        ArrayList<String> categories = DefaultCategories.categories;
+        ArrayList<String> categories = DefaultCategories.categorias;
         setResult(1500,this.getIntent());
         this.finish();
     }

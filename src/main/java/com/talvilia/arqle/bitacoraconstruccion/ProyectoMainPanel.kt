@@ -27,7 +27,7 @@ class ProyectoMainPanel : SolidActivity() {
             // The record is read again from the store by id, so the route uses the stored location
             // rather than the copy held in memory.
             val pj = LocalStore.getDatabase()!!
-                .keyDao()
+                .keyDao
                 .get(context.proyecto._id)
                 ?.toProyecto()
 
@@ -35,8 +35,8 @@ class ProyectoMainPanel : SolidActivity() {
                 withContext(Dispatchers.Main) {
                     // The destination is written as latitude then longitude, so element 1 comes
                     // first and element 0 second.
-                    val latC = "${pj.get(1)}"
-                    val lonC = "${pj.get(0)}"
+                    val latC = "${pj.location.coords[1]}"
+                    val lonC = "${pj.location.coords[0]}"
                     val gmmIntentUri = latC.let { lat ->
                         lonC.let { lon ->
                             Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$lat,$lon")
@@ -56,7 +56,7 @@ class ProyectoMainPanel : SolidActivity() {
         if (projectId != null) {
             GlobalScope.launch {
                 val db = LocalStore.getDatabase()
-                val p = db?.keyDao()?.find(projectId)?.toProyecto()
+                val p = db?.keyDao?.find(projectId)?.toProyecto()
                 // With no projectId, or no stored record for it, the load stops here and proyecto
                 // stays unset. Every handler that reads proyecto needs this load to have finished
                 // first.
@@ -135,7 +135,7 @@ class ProyectoMainPanel : SolidActivity() {
             // The editor gets the stored record, reloaded by id, not the copy loaded in onCreate.
             // If no record is found, nothing opens.
             val pj = LocalStore.getDatabase()!!
-                .keyDao()
+                .keyDao
                 .get(context.proyecto._id)
                 ?.toProyecto()
 

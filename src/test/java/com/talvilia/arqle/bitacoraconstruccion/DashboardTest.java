@@ -1,0 +1,231 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.adapter.MainPagerAdapter;
+
+/** A project made in EditorProyectos, the project list and the project's dashboard ProyectoMainPanel. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    /** Hosts the project list page as MainActivity's pager does. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private AppDatabase db;
+
+    @Before
+    public void startedDatabase() throws Exception {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("bita").getPath();
+        waitFor("SolidApplication opens the database", () -> (db = LocalStore.Companion.getDatabase()) != null
+                && path.equals(off(() -> db.getOpenHelper().getWritableDatabase().getPath())));
+    }
+
+    @Test
+    public void projectMadeInTheEditorIsListedAndOpensItsDashboard() throws Exception {
+        // MainActivity.nuevoProyecto opens the editor with a new project
+        Intent nuevo = new Intent(RuntimeEnvironment.getApplication(), EditorProyectos.class)
+                .putExtra("proyecto", new Gson().toJson(new Proyecto()));
+        EditorProyectos editor = Robolectric.buildActivity(EditorProyectos.class, nuevo).setup().get();
+        ((EditText) editor.findViewById(R.id.editor_proyecto_descripcion)).setText("Nave industrial");
+        editor.findViewById(R.id.editor_proyecto_guardar).performClick();
+        assertTrue(editor.isFinishing());
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MainPagerAdapter(host).createFragment(0)).commitNow();
+        waitFor("the new project is listed", () -> texts(host).contains("Nave industrial"));
+        RecyclerView list = host.findViewById(R.id.home_proyectos_recycler);
+        list.getChildAt(0).findViewById(R.id.proyecto_item_info_button).performClick();
+        Intent abrir = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProyectoMainPanel.class.getName(), abrir.getComponent().getClassName());
+
+        ProyectoMainPanel panel = Robolectric.buildActivity(ProyectoMainPanel.class, abrir).setup().get();
+        waitFor("the dashboard shows the project", () -> texts(panel).contains("Nave industrial"));
+        assertEquals(editor.proyecto.get_id(), panel.proyecto.get_id());
+    }
+
+    @Test
+    public void dashboardCountsTheTasksAndItsButtonsOpenTheProjectsScreens() throws Exception {
+        Proyecto proyecto = new Proyecto();
+        proyecto.setDescripcion("Bodega 3");
+        proyecto.getLocation().setCoords(new ArrayList<>(Arrays.asList(-99.13, 19.43)));
+        off(() -> { db.getKeyDao().insertAll(ProyectosKt.toData(proyecto)); return null; });
+        BitaItem hecha = proyecto.addTarea("Cimbra");
+        hecha.asTarea().setCompleto(true);
+        for (BitaItem t : Arrays.asList(hecha, proyecto.addTarea("Armado"), proyecto.addTarea("Colado"))) {
+            Store3.Companion.salvarItem(t);
+        }
+
+        Intent abrir = new Intent(RuntimeEnvironment.getApplication(), ProyectoMainPanel.class)
+                .putExtra("projectId", proyecto.get_id());
+        ProyectoMainPanel panel = Robolectric.buildActivity(ProyectoMainPanel.class, abrir).setup().get();
+        waitFor("the dashboard is loaded", () -> texts(panel).contains("Bodega 3"));
+        waitFor("the tasks are counted", () -> "33%".equals(text(panel, R.id.resumen_progreso)));
+        assertEquals("2", text(panel, R.id.resumen_pendientes));
+        assertEquals("1", text(panel, R.id.resumen_completadas));
+
+        Intent informes = click(panel, R.id.panel_informes, "EditorEntrada");
+        assertEquals(proyecto.get_id(), new Gson().fromJson(informes.getStringExtra("proyecto"), Proyecto.class).get_id());
+        assertFalse(informes.getBooleanExtra("crearNota", false));
+        assertEquals(proyecto.get_id(), click(panel, R.id.panel_planos, "GaleriaDePlanosActivity").getStringExtra("projectId"));
+        assertEquals(proyecto.get_id(), click(panel, R.id.panel_recursos, "ListaRecursos").getStringExtra("projectId"));
+        assertTrue(click(panel, R.id.panel_tareas, "ListaTareas").hasExtra("proyecto"));
+        assertTrue(click(panel, R.id.panel_organizacion, "InformacionEmpresaEditor").getBooleanExtra("edit", false));
+
+        // directions: latitude first, from the stored coordinates (longitude, latitude)
+        panel.findViewById(R.id.panel_llevame).performClick();
+        waitFor("the map opens", () -> shadowOf(panel).peekNextStartedActivity() != null);
+        Intent mapa = shadowOf(panel).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mapa.getAction());
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=19.43,-99.13", mapa.getData().toString());
+
+        BottomNavigationView nav = panel.findViewById(R.id.bottom_nav);
+        nav.setSelectedItemId(R.id.action_nueva_nota);
+        Intent nota = next(panel, "EditorEntrada");
+        assertTrue(nota.getBooleanExtra("crearNota", false));
+        nav.setSelectedItemId(R.id.action_galeria);
+        assertEquals(proyecto.get_id(), next(panel, "GaleriaRecursos").getStringExtra("proyecto_id"));
+        nav.setSelectedItemId(R.id.action_configuracion);
+        waitFor("the project editor opens", () -> shadowOf(panel).peekNextStartedActivity() != null);
+        Intent configurar = next(panel, "EditorProyectos");
+        assertEquals("Bodega 3", new Gson().fromJson(configurar.getStringExtra("proyecto"), Proyecto.class).getDescripcion());
+    }
+
+    @Test
+    public void aTeamMemberIsEditedOrRemovedInEmailEditor() throws Exception {
+        Proyecto proyecto = new Proyecto();
+        proyecto.setDescripcion("Escuela");
+        for (String email : Arrays.asList("ana@obra.example", "luis@obra.example")) {
+            Persona p = new Persona();
+            p.setEmail(email);
+            proyecto.getDestinatarios().add(p);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorProyectos.class)
+                .putExtra("proyecto", new Gson().toJson(proyecto));
+        EditorProyectos editor = Robolectric.buildActivity(EditorProyectos.class, intent).setup().get();
+        RecyclerView equipo = editor.findViewById(R.id.editor_proyecto_equipo_lista);
+        idle();
+
+        // tap Luis, name him and go back: the team keeps the change
+        equipo.getChildAt(1).performClick();
+        Intent abrir = shadowOf(editor).getNextStartedActivity();
+        assertEquals(EmailEditor.class.getName(), abrir.getComponent().getClassName());
+        EmailEditor emailEditor = Robolectric.buildActivity(EmailEditor.class, abrir).setup().get();
+        ((EditText) emailEditor.findViewById(R.id.email_editor_nombres_edittext)).setText("Luis Mora");
+        emailEditor.findViewById(R.id.email_editor_listo).performClick();
+        shadowOf(editor).receiveResult(abrir, shadowOf(emailEditor).getResultCode(), shadowOf(emailEditor).getResultIntent());
+        assertEquals("Luis Mora", editor.proyecto.getDestinatarios().get(1).getNombres());
+
+        // tap Ana and "eliminar": she leaves the team
+        idle();
+        equipo.getChildAt(0).performClick();
+        abrir = shadowOf(editor).getNextStartedActivity();
+        emailEditor = Robolectric.buildActivity(EmailEditor.class, abrir).setup().get();
+        emailEditor.findViewById(R.id.email_editor_eliminar).performClick();
+        shadowOf(editor).receiveResult(abrir, shadowOf(emailEditor).getResultCode(), shadowOf(emailEditor).getResultIntent());
+        assertEquals(1, editor.proyecto.getDestinatarios().size());
+        assertEquals("luis@obra.example", editor.proyecto.getDestinatarios().get(0).getEmail());
+        assertEquals("luis@obra.example", ((EditText) editor.findViewById(R.id.editor_proyecto_equipo)).getText().toString());
+    }
+
+    // --- helpers ---
+
+    private static Intent click(Activity activity, int id, String screen) {
+        activity.findViewById(id).performClick();
+        return next(activity, screen);
+    }
+
+    private static Intent next(Activity activity, String screen) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.talvilia.arqle.bitacoraconstruccion." + screen, started.getComponent().getClassName());
+        return started;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private interface Check { boolean ok() throws Exception; }
+
+    /** Runs the main looper until the check passes (Room works on other threads). */
+    private static void waitFor(String what, Check check) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < until) {
+            idle();
+            if (check.ok()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    /** Room refuses the main thread, so each database call runs on a worker. */
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
