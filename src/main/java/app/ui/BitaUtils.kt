@@ -483,8 +483,7 @@ fun handleReviewRequest(context: Context, action: String?) {
 fun Context.quotaSuperadaAlerta(onRefuse : (() -> Unit)){
     val msg =getString(R.string.error_la_cuota_ha_sido_superada)
    // Confirming opens the subscription screen; cancelling calls onRefuse.
-   showConfirmDialog(this, msg, { startActivity(Intent(this, SubscripcionActivity::class.java)) },
-   { onRefuse() })
+   showConfirmDialog(this, msg, unnamed.SubscripcionDialogAction(0, this), unnamed.SubscripcionDialogAction(1, onRefuse))
 }
 
 /**

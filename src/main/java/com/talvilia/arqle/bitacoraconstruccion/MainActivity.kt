@@ -91,6 +91,12 @@ class MainActivity : SolidActivity() {
                 .document(FirebaseAuth.getInstance().currentUser?.uid.toString())
                 .addSnapshotListener(AccountSubscriptionListener(appSc))
 
+            // A user with no company yet (none stored here nor in the user's "empresas") is taken
+            // through the first-use company wizard.
+            app.bitacora.data.EmpresaFetchJob { empresa: com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa ->
+                if (empresa.descripcion.isBlank()) startActivity(Intent(this, InformacionEmpresaEditorWizard::class.java))
+            }.run()
+
             // Runs five seconds after sign-in on a background coroutine. The preference read, the
             // counter update and the review request are moved to the main thread.
             GlobalScope.launch {

@@ -34,10 +34,10 @@ class SolidApplication : Application() {
 				// A null user leaves every field as an empty string. The fields keep their names
 				// but hold the display name, the e-mail and the photo URL.
 				user?.let{
-					creationTime = it.displayName.toString()
+					creationTime = it.displayName ?: ""
 					lastSignInTime = it.email.toString()
 					uid = it.uid
-					anonymous = it.photoUrl.toString()
+					anonymous = it.photoUrl?.toString() ?: ""
 				}
 			}
 		}

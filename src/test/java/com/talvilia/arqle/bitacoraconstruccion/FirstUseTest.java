@@ -1,0 +1,126 @@
+package com.talvilia.arqle.bitacoraconstruccion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
+import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.bita.sync.DocumentStore;
+import app.bita.sync.Sync;
+
+/** What a signed-in start does for a new user: the company wizard, and the review request on counted launches. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstUseTest {
+    private LocalServer server;
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void waitFor(String what, Check check) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static AppDatabase db() {
+        return LocalStore.Companion.getDatabase();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start();
+        waitFor("the app opened its database", () -> db() != null);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Sync sync = Sync.Companion.getInstance();
+        if (sync != null) sync.getSocket().disconnect();
+        DocumentStore.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void aNewUserWithoutACompanyIsTakenThroughTheWizard() throws Exception {
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor("the wizard opens", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(InformacionEmpresaEditorWizard.class.getName(), next[0].getComponent().getClassName());
+
+        // the wizard starts a company from the account, the user names it and continues
+        InformacionEmpresaEditorWizard wizard = Robolectric.buildActivity(InformacionEmpresaEditorWizard.class, next[0]).setup().get();
+        EditText descripcion = wizard.findViewById(R.id.empresa_editor_descripcion);
+        waitFor("the wizard shows the new company", () -> email.equals(descripcion.getText().toString()));
+        descripcion.setText("Constructora Norte");
+        ((EditText) wizard.findViewById(R.id.empresa_editor_direccion)).setText("Calle 5 #40");
+        wizard.continuar(null);
+        assertTrue(wizard.isFinishing());
+        waitFor("the company is stored", () -> {
+            List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
+            return all.size() == 1 && "Constructora Norte".equals(all.get(0).getDescripcion());
+        });
+
+        // with its company stored, the next start does not open the wizard
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long until = System.currentTimeMillis() + 1_500;
+        while (System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void theReviewIsRequestedOnlyOnTheCountedLaunches() throws Exception {
+        // each launch moves the counter twice (onCreate, then updateUI five seconds later)
+        assertFalse("4 -> 6 is not a counted launch", launchAsksForAReview(4));
+        assertTrue("12 -> 14 is a counted launch", launchAsksForAReview(12));
+    }
+
+    private boolean launchAsksForAReview(int version) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("configstats", Context.MODE_PRIVATE).edit()
+                .putString("stats", "{\"version\":" + version + ",\"timestamp\":1}").commit();
+        ShadowLog.clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the delayed launch count", () -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("configstats", Context.MODE_PRIVATE).getString("stats", "")
+                .contains("\"version\":" + (version + 2) + ","));
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("logEvent pedir_review"));
+    }
+}
