@@ -6,7 +6,7 @@ import android.location.Location;
  * Location callback that forwards each non-null fix to the owning action's handler and drops null
  * fixes.
  */
-public final class LocationUpdateListener implements p0.b.a.a {
+public final class LocationUpdateListener implements io.nlopez.smartlocation.OnLocationUpdatedListener {
     public final LocationTrackingAction owner;
 
     public LocationUpdateListener(LocationTrackingAction locationTrackingAction) {
@@ -14,7 +14,7 @@ public final class LocationUpdateListener implements p0.b.a.a {
     }
 
     @Override // p0.b.a.a
-    public void a(Location location) {
+    public void onLocationUpdated(Location location) {
         if (location != null) {
             this.owner.onLocation.invoke(location);
         }

@@ -63,7 +63,7 @@ public class FirstUseTest {
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start();
-        waitFor("the app opened its database", () -> db() != null);
+        AppDatabaseOfTest.await();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
     }
 

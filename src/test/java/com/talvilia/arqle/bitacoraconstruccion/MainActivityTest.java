@@ -71,7 +71,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         FirebaseAuth.getInstance().signOut();
         server = LocalServer.start();
-        waitFor("the app opened its database", () -> db() != null);
+        AppDatabaseOfTest.await();
     }
 
     @After
@@ -119,8 +119,12 @@ public class MainActivityTest {
     public void signOutEmptiesRoomAndReturnsToLogIn() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("obra-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
         Proyecto proyecto = new Proyecto();
+        // a user with a company, so the first-use company wizard does not open
+        com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa empresa = new com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa();
+        empresa.setDescripcion("Obra SA");
         off(() -> {
             db().getKeyDao().insertAll(ProyectosKt.toData(proyecto));
+            db().getLinkDao().insertAll(com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaKt.toData(empresa));
             return null;
         });
         MainActivity main = start();

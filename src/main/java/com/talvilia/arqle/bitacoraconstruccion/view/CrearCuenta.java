@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import r0.w.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * A login screen that offers login via email/password.
@@ -128,7 +128,7 @@ public final class CrearCuenta extends Activity implements LoaderManager.LoaderC
             ((AutoCompleteTextView) activity.findCachedView(R.id.email)).setError(activity.getString(R.string.error_field_required));
             focusView = activity.findCachedView(R.id.email);
             cancel = true;
-        } else if (!e_2.c(email, "@", false, 2)) {
+        } else if (!StringsKt.contains(email, "@", false)) {
             ((AutoCompleteTextView) activity.findCachedView(R.id.email)).setError(activity.getString(R.string.error_invalid_email));
             focusView = activity.findCachedView(R.id.email);
             cancel = true;
@@ -256,7 +256,7 @@ public final class CrearCuenta extends Activity implements LoaderManager.LoaderC
             }
             ArrayList credentials = new ArrayList<>(demoCredentials.length);
             for (String credential : demoCredentials) {
-                credentials.add(e_2.z(credential, new String[]{":"}, false, 0, 6));
+                credentials.add(StringsKt.split(credential, new String[]{":"}, false, 0));
             }
             for (Object credentialPieces : credentials) {
                 List pieces = (List) credentialPieces;

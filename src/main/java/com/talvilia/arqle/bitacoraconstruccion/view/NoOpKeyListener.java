@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onKeyDown listener that discards the key code.
  */
-public final class NoOpKeyListener extends Lambda implements Function1<Integer, Unit> {
+public final class NoOpKeyListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public static final NoOpKeyListener INSTANCE = new NoOpKeyListener();
 

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import n0.b.h.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends Enter, and Delete at the very start of the text, to the onKeyDown listener instead of
  * doing the default editing.
  */
-public final class TextEditorView extends k {
+public final class TextEditorView extends AppCompatEditText {
 
     public Function1<? super Integer, Unit> onKeyDown = NoOpKeyListener.INSTANCE;
 
