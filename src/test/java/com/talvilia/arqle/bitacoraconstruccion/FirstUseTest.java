@@ -87,14 +87,16 @@ public class FirstUseTest {
         InformacionEmpresaEditorWizard wizard = Robolectric.buildActivity(InformacionEmpresaEditorWizard.class, next[0]).setup().get();
         EditText descripcion = wizard.findViewById(R.id.empresa_editor_descripcion);
         waitFor("the wizard shows the new company", () -> email.equals(descripcion.getText().toString()));
+        waitFor("the new company is stored", () -> off(() -> db().getLinkDao().getAll()).size() == 1);
         descripcion.setText("Constructora Norte");
         ((EditText) wizard.findViewById(R.id.empresa_editor_direccion)).setText("Calle 5 #40");
         wizard.continuar(null);
         assertTrue(wizard.isFinishing());
-        waitFor("the company is stored", () -> {
-            List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
-            return all.size() == 1 && "Constructora Norte".equals(all.get(0).getDescripcion());
-        });
+        waitFor("the company is stored with its name", () -> off(() -> db().getLinkDao().getAll()).stream()
+                .anyMatch(e -> "Constructora Norte".equals(e.getDescripcion())));
+        List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
+        assertEquals(1, all.size());
+        assertTrue(all.get(0).getJson().contains("Calle 5 #40"));
 
         // with its company stored, the next start does not open the wizard
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
