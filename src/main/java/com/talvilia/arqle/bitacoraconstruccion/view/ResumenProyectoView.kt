@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.talvilia.arqle.bitacoraconstruccion.R
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit
 class ResumenProyectoView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     var proyecto = Proyecto()
+    private var tareas: LiveData<List<BitaItem>>? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_resumen_proyecto, this, true)
@@ -33,8 +35,10 @@ class ResumenProyectoView(context: Context?, attrs: AttributeSet?) : LinearLayou
         this.findViewById<TextView>(R.id.resumen_dia_numero).text = "$dias"
 
         // Observes with the hosting context as lifecycle owner, so the view must sit in a
-        // LifecycleOwner context or this cast fails; each call to set adds another observer.
-        LocalStore.database?.bitacoraItemDao?.getByProyectoLive(this.proyecto._id, "tarea")?.observe(context as LifecycleOwner, object :
+        // LifecycleOwner context or this cast fails; the previous project's observer is removed.
+        tareas?.removeObservers(context as LifecycleOwner)
+        tareas = LocalStore.database?.bitacoraItemDao?.getByProyectoLive(this.proyecto._id, "tarea")
+        tareas?.observe(context as LifecycleOwner, object :
             Observer<Any?> {
             override fun onChanged(t: Any?) {
                 val items = (t as List<BitaItem>?)
