@@ -25,7 +25,7 @@ public final class ItemRemovedHandler extends Lambda<Unit> implements Function1<
         this.adapter.items.remove(it);
         // When both fields point at the same list, this second remove finds nothing and does no
         // harm.
-        this.owner.getFotos().remove(it);
+        this.owner.fotos.remove(it);
         this.adapter.notifyDataSetChanged();
         // Syncs with the default arguments.
         this.owner.syncReporte(new EmptyAction());

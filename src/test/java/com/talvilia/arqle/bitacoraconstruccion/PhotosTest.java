@@ -285,8 +285,8 @@ public class PhotosTest {
         // The close button of a thumbnail removes the photo from the card.
         List<BitaItem> items = new ArrayList<>();
         items.add(foto);
-        card.setFotos(items);
+        card.fotos = items;
         new ItemRemovedHandler(card, new ImageAdapter(new ArrayList<>(items))).invoke(foto);
-        assertFalse(card.getFotos().contains(foto));
+        assertFalse(card.fotos.contains(foto));
     }
 }
