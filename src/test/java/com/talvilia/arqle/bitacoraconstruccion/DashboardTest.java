@@ -176,6 +176,62 @@ public class DashboardTest {
         assertEquals("luis@obra.example", ((EditText) editor.findViewById(R.id.editor_proyecto_equipo)).getText().toString());
     }
 
+    /** The device's MediaStore with one image, as TedImagePicker reads it. */
+    public static class DeviceImages extends android.content.ContentProvider {
+        static java.io.File image;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int c = 0; c < projection.length; c++) row[c] = c == 0 ? 1L : image.getAbsolutePath();
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(image, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void theProjectPhotoIsUploadedAndSavedWithTheProject() throws Exception {
+        java.io.File root = java.nio.file.Files.createTempDirectory("fotos").toFile();
+        com.google.firebase.storage.FirebaseStorage.setRootDirectory(new java.io.File(root, "bucket"));
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        DeviceImages.image = new java.io.File(root, "obra.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(DeviceImages.image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(DeviceImages.class, android.provider.MediaStore.AUTHORITY);
+        // MainActivity.onCreate starts the upload queue
+        app.bitacora.data.UploadQueue.Companion.startUploads();
+        waitFor("the upload queue is ready", () -> app.bitacora.data.UploadQueue.uploadState != -1);
+
+        Intent nuevo = new Intent(RuntimeEnvironment.getApplication(), EditorProyectos.class)
+                .putExtra("proyecto", new Gson().toJson(new Proyecto()));
+        EditorProyectos editor = Robolectric.buildActivity(EditorProyectos.class, nuevo).setup().get();
+        ((EditText) editor.findViewById(R.id.editor_proyecto_descripcion)).setText("Casa Lomas");
+        editor.findViewById(R.id.editor_proyecto_foto).performClick();
+        String id = editor.proyecto.get_id();
+        waitFor("the project is saved with its uploaded photo", () -> {
+            com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectoData data = off(() -> db.getKeyDao().get(id));
+            return data != null && ProyectosKt.toProyecto(data).getFoto().getInCloud();
+        });
+        Proyecto guardado = ProyectosKt.toProyecto(off(() -> db.getKeyDao().get(id)));
+        assertEquals("Casa Lomas", guardado.getDescripcion());
+        String url = guardado.getFoto().getUrl();
+        assertTrue(url, new java.io.File(android.net.Uri.parse(url).getPath()).getPath().startsWith(new java.io.File(root, "bucket").getPath()));
+    }
+
     // --- helpers ---
 
     private static Intent click(Activity activity, int id, String screen) {
