@@ -187,7 +187,7 @@ public class PhotosTest {
         args.putString("reporteId", reporte.get_id());
         card.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        card.setReporte(reporte);
+        card.reporte = reporte;
         return card;
     }
 
