@@ -4,8 +4,8 @@ import android.location.Location;
 import android.util.Log;
 import android.view.View;
 
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 import com.talvilia.arqle.bitacoraconstruccion.CameraCaptureActivity;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.e.c.c;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Handles both capture buttons. Mode 0 serves camera_captura_button and mode 1 serves
@@ -37,7 +37,7 @@ public final class CaptureClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CameraCaptureActivity cameraCaptureActivity = ((CameraBinder) this.binder).captureActivity;
-                n0.e.b.c2 imageCapture = cameraCaptureActivity.imageCapture;
+                ImageCapture imageCapture = cameraCaptureActivity.imageCapture;
                 // Clicks are ignored until CameraBinder has set imageCapture.
                 if (imageCapture != null) {
                     File outputDirectory = cameraCaptureActivity.getOutputDirectory();
@@ -45,51 +45,31 @@ public final class CaptureClickListener implements View.OnClickListener {
                         // Named by the current time in milliseconds. Two captures in the same
                         // millisecond get the same name.
                         File photoFile = new File(outputDirectory, String.valueOf(System.currentTimeMillis()) + ".jpg");
-                        n0.e.b.c2.k localmetadata = new n0.e.b.c2.k();
+                        ImageCapture.Metadata localmetadata = new ImageCapture.Metadata();
                         // Location is attached only when the activity has one. Otherwise the photo
                         // carries none.
-                        Location location = cameraCaptureActivity.lastLocation.d();
+                        Location location = cameraCaptureActivity.getLastLocation().getValue();
                         if (location != null) {
-                            localmetadata.a = location;
+                            localmetadata.setLocation(location);
                         }
-                        n0.e.b.c2.n output = new n0.e.b.c2.n(photoFile, null, null, null, null, localmetadata);
+                        ImageCapture.OutputFileOptions output = new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(localmetadata).build();
                         Intrinsics.checkNotNullExpressionValue(output, "ImageCapture.OutputFileO\u2026setMetadata(meta).build()");
-                        c cVar = cameraCaptureActivity.cameraProvider;
+                        ProcessCameraProvider cVar = cameraCaptureActivity.cameraProvider;
                         if (cVar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
                             throw null;
                         }
-                        n0.e.b.b3[] useCases = new n0.e.b.b3[1];
-                        n0.e.b.t2 preview = cameraCaptureActivity.preview;
+                        Preview[] useCases = new Preview[1];
+                        Preview preview = cameraCaptureActivity.preview;
                         if (preview == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preview");
                             throw null;
                         }
                         useCases[0] = preview;
-                        n0.b.a.d();
                         // Only the preview is in the list, so imageCapture stays bound and can
                         // still take the picture.
-                        LifecycleCameraRepository repository = cVar.a_4;
-                        List useCaseList = Arrays.asList(useCases);
-                        // Unbind the preview from every lifecycle camera before capturing
-                        synchronized (repository.a) {
-                            for (LifecycleCameraRepository.a key : repository.b_3.keySet()) {
-                                LifecycleCamera lifecycleCamera = repository.b_3.get(key);
-                                // Recorded before removal, so f() is called only when this step
-                                // empties a camera that had use cases.
-                                boolean hadUseCases = !lifecycleCamera.n().isEmpty();
-                                synchronized (lifecycleCamera.p) {
-                                    ArrayList retained = new ArrayList<>(useCaseList);
-                                    // Only use cases the camera actually holds are passed on for
-                                    // removal.
-                                    retained.retainAll(lifecycleCamera.r.m());
-                                    lifecycleCamera.r.n(retained);
-                                }
-                                if (hadUseCases && lifecycleCamera.n().isEmpty()) {
-                                    repository.f(lifecycleCamera.m());
-                                }
-                            }
-                        }
+                        // Unbind the preview before capturing
+                        cVar.unbind(useCases);
                         ExecutorService executorService = cameraCaptureActivity.cameraExecutor;
                         if (executorService == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -97,7 +77,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                         }
                         // Capture runs on cameraExecutor and PhotoSaveCallback gets the target
                         // file. The fade starts at once, without waiting for the save.
-                        imageCapture.A(output, executorService, new PhotoSaveCallback(cameraCaptureActivity, photoFile));
+                        imageCapture.takePicture(output, executorService, new PhotoSaveCallback(cameraCaptureActivity, photoFile));
                         cameraCaptureActivity.startFadeAnimation();
                         return;
                     }
@@ -117,24 +97,24 @@ public final class CaptureClickListener implements View.OnClickListener {
                 // Same as mode 0, except the preview stays bound and PhotoSaveCallback2 receives
                 // the result.
                 CameraCaptureActivity cameraCaptureActivity2 = ((CameraBinder) this.binder).captureActivity;
-                n0.e.b.c2 imageCapture2 = cameraCaptureActivity2.imageCapture;
+                ImageCapture imageCapture2 = cameraCaptureActivity2.imageCapture;
                 if (imageCapture2 != null) {
                     File outputDirectory2 = cameraCaptureActivity2.getOutputDirectory();
                     if (outputDirectory2 != null) {
                         File photoFile2 = new File(outputDirectory2, String.valueOf(System.currentTimeMillis()) + ".jpg");
-                        n0.e.b.c2.k generada = new n0.e.b.c2.k();
-                        Location location2 = cameraCaptureActivity2.lastLocation.d();
+                        ImageCapture.Metadata generada = new ImageCapture.Metadata();
+                        Location location2 = cameraCaptureActivity2.getLastLocation().getValue();
                         if (location2 != null) {
-                            generada.a = location2;
+                            generada.setLocation(location2);
                         }
-                        n0.e.b.c2.n output2 = new n0.e.b.c2.n(photoFile2, null, null, null, null, generada);
+                        ImageCapture.OutputFileOptions output2 = new ImageCapture.OutputFileOptions.Builder(photoFile2).setMetadata(generada).build();
                         Intrinsics.checkNotNullExpressionValue(output2, "ImageCapture.OutputFileO\u2026setMetadata(meta).build()");
                         ExecutorService executorService2 = cameraCaptureActivity2.cameraExecutor;
                         if (executorService2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                             throw null;
                         }
-                        imageCapture2.A(output2, executorService2, new PhotoSaveCallback2(cameraCaptureActivity2, photoFile2));
+                        imageCapture2.takePicture(output2, executorService2, new PhotoSaveCallback2(cameraCaptureActivity2, photoFile2));
                         cameraCaptureActivity2.startFadeAnimation();
                         return;
                     }

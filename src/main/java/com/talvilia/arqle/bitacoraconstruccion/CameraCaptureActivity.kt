@@ -10,6 +10,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import app.ui.CameraBinder
 import app.ui.editor.SolidActivity
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -49,6 +50,8 @@ class CameraCaptureActivity : SolidActivity() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         // The photos get the place where they were taken when the location is known.
         requestLocation()
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener(CameraBinder(this, cameraProviderFuture), ContextCompat.getMainExecutor(this))
     }
 
     /** Public pictures folder of the app, or its private files when there is none. */

@@ -69,7 +69,7 @@ import app.adapter.OpenEditorAction;
 import app.adapter.ReporteFragment;
 import app.ui.editor.SolidActivity;
 
-/** Photos of the day (job 30): the picker, the in-app gallery picker, the photo viewer. */
+/** Photos of the day (job 30): the picker, the in-app gallery picker, the photo viewer, the camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UploadsTest.WorkRecorder.class) // keeps the work enqueued to UploaderJob
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // Bitmap in plain Java, the same on x86 and Arm
@@ -288,5 +288,22 @@ public class PhotosTest {
         card.fotos = items;
         new ItemRemovedHandler(card, new ImageAdapter(new ArrayList<>(items))).invoke(foto);
         assertFalse(card.fotos.contains(foto));
+    }
+
+    @Test
+    public void cameraScreenBindsTheBackCameraAndACaptureReturnsItsFile() throws Exception {
+        CameraCaptureActivity camera = Robolectric.buildActivity(CameraCaptureActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(camera.imageCapture);
+        assertTrue(camera.cameraProvider.isBound(camera.imageCapture));
+
+        camera.findViewById(R.id.camera_captura_button).performClick();
+        await("the capture", () -> camera.isFinishing() ? true : null);
+
+        assertEquals(ImagePicker.requestCode, shadowOf(camera).getResultCode());
+        String[] fotos = shadowOf(camera).getResultIntent().getStringArrayExtra("fotos");
+        assertEquals(1, fotos.length);
+        assertTrue(new File(fotos[0]).length() > 0);
+        assertEquals(camera.getOutputDirectory(), new File(fotos[0]).getParentFile());
     }
 }
