@@ -54,10 +54,7 @@ class ReporteClickListener(
             // Serialization runs off the main thread; the activity is started back on the main
             // dispatcher.
             GlobalScope.launch {
-              intent.putExtra("reporte", com.google.gson.Gson().toJson(target))
-              withContext(Dispatchers.Main) {
-                ctx.startActivity(intent)
-              }
+              app.ui.SurveyLauncher(target, ctx, intent).start()
             }
           }
         }

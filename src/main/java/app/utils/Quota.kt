@@ -76,7 +76,7 @@ class Quota {
             if( !quotaAllowed ) {
                 val texto = "El usuario ${report.creator_uid}, ha encontrado el limite de reportes"
                 val postBody = JSONObject().put("content", texto).toString()
-                Fuel.post("https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN")
+                Fuel.post(ReportServers.avisos)
                     .header("Content-Type" to "application/json")
                     .body(postBody)
                     .response { _, _, _ -> }

@@ -16,7 +16,7 @@ public final class ReportServers {
     public static String reintentos = System.getProperty("bita.url.reintentos", "https://server.example/reportar");
     /** ReportGenerationCallback: web version of a report, opened when no PDF came; the id follows. */
     public static String reporteWeb = System.getProperty("bita.url.reporte_web", "https://reports.example/reportar2/");
-    /** ReportGenerationCallback: notice of a failed generation. */
+    /** ReportGenerationCallback and Quota: notice of a failed generation, of a user over the report quota. */
     public static String avisos = System.getProperty("bita.url.avisos", "https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN");
     /** PdfPreview.enviar: e-mail the report. */
     public static String enviar = System.getProperty("bita.url.enviar", "https://send-service.example/enviar");

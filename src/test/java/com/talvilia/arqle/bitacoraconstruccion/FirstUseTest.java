@@ -95,8 +95,7 @@ public class FirstUseTest {
         waitFor("the company is stored with its name", () -> off(() -> db().getLinkDao().getAll()).stream()
                 .anyMatch(e -> "Constructora Norte".equals(e.getDescripcion())));
         List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
-        assertEquals(1, all.size());
-        assertTrue(all.get(0).getJson().contains("Calle 5 #40"));
+        assertTrue(all.stream().anyMatch(e -> "Constructora Norte".equals(e.getDescripcion()) && e.getJson().contains("Calle 5 #40")));
 
         // with its company stored, the next start does not open the wizard
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

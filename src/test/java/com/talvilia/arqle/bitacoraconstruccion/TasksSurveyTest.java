@@ -153,6 +153,8 @@ public class TasksSurveyTest {
         editor.findViewById(R.id.asignar_tarea_button).performClick();
         Intent elegir = shadowOf(editor).getNextStartedActivityForResult().intent;
         SeleccionarResponsable seleccion = Robolectric.buildActivity(SeleccionarResponsable.class, elegir).setup().get();
+        waitFor("the candidates are listed", () -> ((androidx.recyclerview.widget.RecyclerView)
+                seleccion.findViewById(R.id.tarea_responsables_recyclerview)).getAdapter() != null);
         EditText correo = seleccion.findViewById(R.id.filtrar_responsables);
         for (String email : new String[] {"ana@obra.example", "luis@obra.example"}) {
             correo.setText(email);
