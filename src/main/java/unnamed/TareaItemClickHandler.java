@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for a task; target must be a TareasProyectoView for both kinds.
  */
-public final class TareaItemClickHandler extends Lambda implements Function1<Tarea, Unit> {
+public final class TareaItemClickHandler extends Lambda<Unit> implements Function1<Tarea, Unit> {
     public final int kind;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class TareaItemClickHandler extends Lambda implements Function1<Tar
                 Intent intent = new Intent(context, EditorTareas.class);
                 // Kind 1 hands the Intent to EditTaskCoroutine instead of starting it here,
                 // running on GlobalScope.INSTANCE.
-                o0.a.a.i(GlobalScope.INSTANCE, null, null, new EditTaskCoroutine(context, it, intent, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EditTaskCoroutine(context, it, intent, null));
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -61,7 +61,7 @@ public final class TareaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(t, "t");
         holder.tarea = t;
         // Only the first line of the description is shown
-        String descripcionCorta = (String) StringsKt.split$default(t.getDescripcion(), new String[]{"\n"}, false, 0, 6, null).get(0);
+        String descripcionCorta = (String) StringsKt.split(t.getDescripcion(), new String[]{"\n"}, false, 0).get(0);
 
         View findViewById = holder.itemView.findViewById(R.id.tarea_descripcion);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<Te…>(R.id.tarea_descripcion)");
@@ -113,14 +113,14 @@ public final class TareaAdapter extends RecyclerView.Adapter {
         Function1<? super Tarea, Unit> checkItem = tarea -> {
             // Reads the holder's current task at trigger time, not the argument, so the value
             // follows rebinding.
-            this.onToggle.trigger(retval.tarea);
+            this.onToggle.invoke(retval.tarea, false);
             return Unit.INSTANCE;
         };
         checkEv.plusAssign(checkItem);
 
         Evento<Tarea> clickEv = retval.clickEvent;
         Function1<? super Tarea, Unit> clickItem = tarea -> {
-            this.onEdit.trigger(retval.tarea);
+            this.onEdit.invoke(retval.tarea, false);
             return Unit.INSTANCE;
         };
         clickEv.plusAssign(clickItem);
@@ -128,7 +128,7 @@ public final class TareaAdapter extends RecyclerView.Adapter {
         // A long press is reported as a delete request.
         Evento<Tarea> deleteEv = retval.longClickEvent;
         Function1<? super Tarea, Unit> deleteItem = tarea -> {
-            this.onDelete.trigger(retval.tarea);
+            this.onDelete.invoke(retval.tarea, false);
             return Unit.INSTANCE;
         };
         deleteEv.plusAssign(deleteItem);

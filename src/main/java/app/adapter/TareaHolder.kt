@@ -17,9 +17,13 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea
 class TareaHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
+    @JvmField
     var tarea: Tarea = Tarea()
+    @JvmField
     val checkEvent = Evento<Tarea>()
+    @JvmField
     val clickEvent = Evento<Tarea>()
+    @JvmField
     val longClickEvent = Evento<Tarea>()
 
     init {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  */
 class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asignar_trabajador_a_nomina)  {
 
-     private var mode: Mode = Mode.NONE
+     @JvmField var mode: Mode = Mode.NONE
 
      @JvmField var item  = item;
 

@@ -42,13 +42,13 @@ public final class EditTaskCoroutine extends SuspendLambda implements Function2<
         return (Continuation<Unit>) (Continuation) editarTarea1;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((EditTaskCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((EditTaskCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs the database read inside the coroutine, not on the caller.
     public final Object invokeSuspend(Object obj) {
-        o0.a.a.u0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppDatabase database = LocalStore.Companion.getDatabase();
         Unit unit = null;
         // With no database, nothing opens and null is returned rather than Unit.
@@ -57,11 +57,11 @@ public final class EditTaskCoroutine extends SuspendLambda implements Function2<
             // A task missing from the database is skipped quietly, but Unit is still returned.
             if (tarea != null) {
                 // Task and project travel as JSON extras under the keys "tarea" and "proyecto".
-                this.$intent.putExtra("tarea", new com.google.gson.Gson().g(tarea));
-                this.$intent.putExtra("proyecto", new com.google.gson.Gson().g(this.this$0.entrada.getProyecto()));
+                this.$intent.putExtra("tarea", new com.google.gson.Gson().toJson(tarea));
+                this.$intent.putExtra("proyecto", new com.google.gson.Gson().toJson(this.this$0.entrada.getProyecto()));
                 TareasProyectoView tareasProyectoView = this.this$0;
                 Intent intent = this.$intent;
-                ArrayList<String> arrayList = UiLists.items;
+                ArrayList<String> arrayList = DefaultCategories.categorias;
                 // Request code 1500 lets the result handler tell an edit apart from a new task,
                 // which uses 4000.
                 tareasProyectoView.startActivityForResult(intent, 1500);

@@ -49,12 +49,12 @@ public final class TaskListObserver<T> implements androidx.lifecycle.Observer {
                     arrayList.add(next);
                 }
             }
-            List sorted = r0.m.e_2.D(arrayList);
+            List sorted = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) arrayList);
             Intrinsics.checkNotNullParameter(sorted, "lista");
             // Sorted twice, preliminary order then final order; keep this order, since the second
             // sort decides the result.
-            o0.a.a.l0(sorted, TaskComparators.preliminaryOrder);
-            o0.a.a.l0(sorted, TaskComparators.finalOrder);
+            kotlin.collections.CollectionsKt.sortWith(sorted, TaskComparators.preliminaryOrder);
+            kotlin.collections.CollectionsKt.sortWith(sorted, TaskComparators.finalOrder);
             Objects.requireNonNull(tareasProyectoView);
             Intrinsics.checkNotNullParameter(sorted, "<set-?>");
             tareasProyectoView.tasks = sorted;
@@ -65,12 +65,12 @@ public final class TaskListObserver<T> implements androidx.lifecycle.Observer {
             adapter2.tareas.addAll(this.this$0.tasks);
             TareaAdapter adapter3 = this.this$0.adapter;
             Intrinsics.checkNotNull(adapter3);
-            adapter3.a_4.b();
+            adapter3.notifyDataSetChanged();
         } else {
             Intent intent = new Intent(this.this$0, EditorTareas.class);
             Tarea fromEntrada = Tarea.Companion.fromEntrada(this.this$0.entrada);
-            intent.putExtra("tarea", new com.google.gson.Gson().g(fromEntrada));
-            intent.putExtra("proyecto", new com.google.gson.Gson().g(this.$proyecto));
+            intent.putExtra("tarea", new com.google.gson.Gson().toJson(fromEntrada));
+            intent.putExtra("proyecto", new com.google.gson.Gson().toJson(this.$proyecto));
             // Request code 4000 marks creating a task from the entry.
             this.this$0.startActivityForResult(intent, 4000);
         }

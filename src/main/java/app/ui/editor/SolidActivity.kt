@@ -171,7 +171,7 @@ public open class SolidActivity: AppCompatActivity(), PurchasesUpdatedListener{
 
 
     /** Java callers of Kotlin activities look views up by id under the names of the old synthetic-view cache. */
-    fun findCachedView(id: Int): View? = findViewById(id)
+    open fun findCachedView(id: Int): View? = findViewById(id)
 
     fun findViewCached(id: Int): View? = findViewById(id)
 

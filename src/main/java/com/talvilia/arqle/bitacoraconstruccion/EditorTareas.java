@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.ui.DefaultCategories;
 import app.ui.editor.SolidActivity;
-import app.bitacora.core.ui.utils.ShowKeyboardRunnable;
+import app.ui.utils.KeyboardRequest;
 
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.TareaViewModel;
@@ -35,7 +35,7 @@ public final class EditorTareas extends SolidActivity {
         (new TareaViewModel(this)).delete(this.tarea);
         // Reports 0, the same value goBack sends when the task fails isOk().
         this.getIntent().putExtra("operacion", 0);
-        ArrayList<String> categories = DefaultCategories.categories;
+        ArrayList<String> categories = DefaultCategories.categorias;
         // The launching intent itself is returned, so its original extras go back together with
         // "operacion".
         setResult(1500, this.getIntent());
@@ -54,7 +54,7 @@ public final class EditorTareas extends SolidActivity {
             this.getIntent().putExtra("operacion", 0);
         }
 
-        ArrayList<String> categories = DefaultCategories.categories;
+        ArrayList<String> categories = DefaultCategories.categorias;
         setResult(1500,this.getIntent());
         this.finish();
     }
@@ -78,9 +78,9 @@ public final class EditorTareas extends SolidActivity {
         ((EditText)this.findCachedView(R.id.editor_tarea_titulo_input)).setText(this.tarea.getDescripcion());
         ((EditText)this.findCachedView(R.id.editor_tarea_nota_input)).setText(this.tarea.getNota());
         EditText titleInput = (EditText)this.findCachedView(R.id.editor_tarea_titulo_input);
-        ShowKeyboardRunnable showKeyboard = new ShowKeyboardRunnable(this, titleInput);
+        KeyboardRequest showKeyboard = new KeyboardRequest(this, titleInput);
         // Posted so it runs after onCreate returns, once the input is part of the window.
-        showKeyboard.view.post(showKeyboard);
+        showKeyboard.getView().post(showKeyboard);
 
 
     }

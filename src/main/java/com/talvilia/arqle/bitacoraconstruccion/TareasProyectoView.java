@@ -49,7 +49,7 @@ public final class TareasProyectoView extends SolidActivity {
         Tarea tarea = Tarea.Companion.fromEntrada(this.entrada);
         intent.putExtra("tarea", (new Gson()).toJson(tarea));
         intent.putExtra("proyecto", (new Gson()).toJson(this.entrada.getProyecto()));
-        ArrayList<String> categories = DefaultCategories.categories;
+        ArrayList<String> categories = DefaultCategories.categorias;
         // The result is handled in onActivityResult, where 1500 is compared against the result
         // code.
         this.startActivityForResult(intent, 1500);
@@ -57,7 +57,7 @@ public final class TareasProyectoView extends SolidActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        ArrayList<String> categories = DefaultCategories.categories;
+        ArrayList<String> categories = DefaultCategories.categorias;
         // The check is on resultCode, not requestCode, so the editor must return 1500 as its
         // result code.
         if(resultCode == 1500 && data != null) {
