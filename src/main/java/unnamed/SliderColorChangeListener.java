@@ -12,7 +12,7 @@ import net.mm2d.color.chooser.SliderView;
  * One listener class serves the red, green and blue sliders; kind picks the channel and its label,
  * and target must be a SliderView.
  */
-public final class SliderColorChangeListener extends Lambda implements Function2<Integer, Boolean, Unit> {
+public final class SliderColorChangeListener extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
     public final int kind;
     public final Object target;
 

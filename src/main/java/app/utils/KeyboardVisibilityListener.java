@@ -8,13 +8,13 @@ import android.view.ViewTreeObserver;
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnPreDrawListener {
    public final AnalyticsFragment viewHolder;
-   public final kotlin.jvm.functions.Function1<KeyboardVisibilityEvent, r0.l> listener;
+   public final kotlin.jvm.functions.Function1<KeyboardVisibilityEvent, kotlin.Unit> listener;
    public int previousHeight;
 
-   public KeyboardVisibilityListener(AnalyticsFragment viewHolder, kotlin.jvm.functions.Function1<? super KeyboardVisibilityEvent, r0.l> listener) {
+   public KeyboardVisibilityListener(AnalyticsFragment viewHolder, kotlin.jvm.functions.Function1<? super KeyboardVisibilityEvent, kotlin.Unit> listener) {
       super();
       this.viewHolder = viewHolder;
-      this.listener = (kotlin.jvm.functions.Function1<KeyboardVisibilityEvent, r0.l>)listener;
+      this.listener = (kotlin.jvm.functions.Function1<KeyboardVisibilityEvent, kotlin.Unit>)listener;
       // -1 means no height has been seen yet, so the first measurement is stored without an event.
       this.previousHeight = -1;
    }

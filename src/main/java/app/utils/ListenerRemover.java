@@ -3,7 +3,7 @@ package app.utils;
 /**
  * Stops keyboard tracking by removing preDrawListener from rootView's tree observer.
  */
-public final class ListenerRemover extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<r0.l> {
+public final class ListenerRemover extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final KeyboardVisibilityListener preDrawListener;
    public final AnalyticsFragment viewHolder;
 

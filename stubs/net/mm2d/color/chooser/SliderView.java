@@ -15,4 +15,16 @@ public class SliderView extends FrameLayout {
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The library's cached view lookup (Kotlin synthetic views): a child of the panel by id. */
+    public android.view.View a(int id) {
+        return findViewById(id);
+    }
+
+    /**
+     * The library's colour update after a slider moved (fromUser: moved by the user). The stand-in
+     * panel has no colour observers, so there is nothing to update.
+     */
+    public static void b(SliderView view, boolean fromUser) {
+    }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Commits a finished stroke: maps its points with the editor matrix, then adds it and redraws.
  */
-public final class FinishedStrokeHandler extends Lambda implements Function1<PathStroke, Unit> {
+public final class FinishedStrokeHandler extends Lambda<Unit> implements Function1<PathStroke, Unit> {
 
     public final EditorImagenes editor;
 

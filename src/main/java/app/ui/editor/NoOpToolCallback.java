@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that discards the finished stroke, used as the default.
  */
-public final class NoOpToolCallback extends Lambda implements Function1<PathStroke, Unit> {
+public final class NoOpToolCallback extends Lambda<Unit> implements Function1<PathStroke, Unit> {
     public static final NoOpToolCallback INSTANCE = new NoOpToolCallback();
 
     @Override

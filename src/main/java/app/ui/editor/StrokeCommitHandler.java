@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Same commit as the finished-stroke handler: maps points with a copy of the editor matrix,
  * rebuilds the path, adds and redraws.
  */
-public final class StrokeCommitHandler extends Lambda implements Function1<PathStroke, Unit> {
+public final class StrokeCommitHandler extends Lambda<Unit> implements Function1<PathStroke, Unit> {
 
     public final EditorImagenes editor;
 

@@ -39,10 +39,10 @@ public final class TextBlockData {
 
     @Override
     public String toString() {
-        StringBuilder builder = e.e.b.a.a.B("TextBlockData(text=");
+        StringBuilder builder = new StringBuilder("TextBlockData(text=");
         builder.append(this.text);
         builder.append(", level=");
-        return e.e.b.a.a.u(builder, this.level, ")");
+        return builder.append(this.level).append(")").toString();
     }
 
     // Bit 0 of the mask defaults the text to "", bit 1 defaults the level to 1

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapter over a list of text blocks; every item is cast to TextLine when bound, so a block of any
+ * Adapter over a list of text blocks; every item is cast to ParagraphBlock when bound, so a block of any
  * other type throws ClassCastException.
  */
 public final class TextEditorAdapter extends RecyclerView.Adapter {
@@ -31,6 +31,21 @@ public final class TextEditorAdapter extends RecyclerView.Adapter {
     public TextEditorAdapter(List<TextBlock> data) {
         this.items = data;
 
+    }
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /** Puts the cursor in the block at position, when its row is on screen. */
+    public final void focusPosition(int position) {
+        if (recyclerView == null) return;
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder != null) holder.itemView.findViewById(R.id.text).requestFocus();
     }
 
     @Override
@@ -46,13 +61,13 @@ public final class TextEditorAdapter extends RecyclerView.Adapter {
         // adapter is notified.
         TextBlock d = items.get(position);
         holder.item = d;
-        final TextLine line = ((TextLine) d);
+        final ParagraphBlock line = ((ParagraphBlock) d);
         ((TextEditorView) holder.itemView.findViewById(R.id.text)).setText(line.getText());
         // Spans go onto the view's editable text after setText, so a new setText replaces them and
         // they are applied again on each bind.
         holder.highlightTags(line.getText());
         ((TextEditorView) holder.itemView.findViewById(R.id.text)).addTextChangedListener(new TextBlockEditWatcher(holder));
-        ((TextEditorView) holder.itemView.findViewById(R.id.text)).setOnKeyDown(new KeyDownHandler(this, holder, position));
+        ((TextEditorView) holder.itemView.findViewById(R.id.text)).setOnKeyDown(new KeyActionHandler(this, holder, position));
 
 
     }
@@ -109,7 +124,7 @@ public final class TextEditorAdapter extends RecyclerView.Adapter {
     /**
      * Shared no-argument function that does nothing and returns Unit.
      */
-    public static final class EmptyAction extends Lambda implements Function0<Unit> {
+    public static final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
         public static final EmptyAction INSTANCE = new EmptyAction();
 
         @Override

@@ -46,15 +46,15 @@ public final class TextEditorFragment extends Fragment {
         Intrinsics.checkNotNullParameter(text, "text");
         // Splits on newlines only; four lines give four blocks, and a trailing newline would add
         // an empty block.
-        Iterable iterable = r0.w.e_2.z(text, new String[]{"\n"}, false, 0, 6);
+        Iterable iterable = kotlin.text.StringsKt.split(text, new String[]{"\n"}, false, 0);
         // The list is pre-sized from the split result, with 10 used when the size is unknown.
-        ArrayList arrayList = new ArrayList(o0.a.a.t(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
             arrayList.add(new ParagraphBlock(str));
         }
-        List blocks = r0.m.e_2.D(arrayList);
+        List blocks = kotlin.collections.CollectionsKt.toList(arrayList);
         // Blocks are handed to the adapter as a mutable list so edits can change them.
-        TextEditorAdapter textEditorAdapter = new TextEditorAdapter(r0.q.c.y.a(blocks));
+        TextEditorAdapter textEditorAdapter = new TextEditorAdapter(kotlin.jvm.internal.TypeIntrinsics.asMutableList(blocks));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "pager");
         recyclerView.setAdapter(textEditorAdapter);

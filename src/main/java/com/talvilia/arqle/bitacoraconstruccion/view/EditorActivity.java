@@ -3,7 +3,7 @@ package com.talvilia.arqle.bitacoraconstruccion.view;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.talvilia.arqle.bitacoraconstruccion.R;
@@ -16,8 +16,8 @@ public final class EditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord tran = new BackStackRecord(fm);
-        tran.doAddOp(R.id.frame, new TextEditorFragment(), "texteditor", 1);
-        tran.c();
+        FragmentTransaction tran = fm.beginTransaction();
+        tran.add(R.id.frame, new TextEditorFragment(), "texteditor");
+        tran.commit();
     }
 }
