@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -46,13 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import app.adapter.MainPagerAdapter;
 import app.ui.BitaPdfFragment;
@@ -73,14 +71,14 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.PlanPainter;
  * (job 10); a page opens in EditorPDF and keeps its annotations (job 11); the project's plans
  * gallery and the plan viewer (job 19).
  *
- * PdfRenderer does not run on this host: Robolectric 4.18.1 has no shadow for it and its native
- * part fails (ParcelFileDescriptor.detachFd needs FileDescriptor.getOwnerId$, absent on the JVM;
- * PdfDocument cannot create documents either). So a picked PDF is followed up to its upload, and
- * the pages are followed with a page image (JPEG), which the same renderer code (DocumentRenderer,
- * getPDFBitmapFromParcelFileDescriptor) accepts.
+ * PdfRenderer does not run on this host (Robolectric 4.18.1 has no shadow for it and its native part
+ * fails on the JVM), so these tests use ShadowPdfRenderer, a stand-in for the device renderer that
+ * reads the PDF's page objects and sizes and paints each page one plain colour. The picked PDF is the
+ * hand-written two-page one below.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PlansTest {
 
     public static class Host extends AppCompatActivity {
@@ -122,20 +120,20 @@ public class PlansTest {
         });
         assertArrayEquals(pdf, Files.readAllBytes(only(bita, ".pdf").toPath()));
 
-        byte[] page = pageImage();
-        pick(host, shared("plano-nivel-1.jpg", page));
-        waitFor("the page is stored in Room with its uploaded thumbnail", () -> {
+        waitFor("each page is stored in Room with its uploaded thumbnail", () -> {
             List<BitaItem> pages = off(() -> db.getBitacoraItemDao().byTypeSync("pdf"));
-            return pages.size() == 1 && pages.get(0).asPDF().getDoc().getThumbnail().startsWith("file:");
+            return pages.size() == 2 && pages.stream().allMatch(p -> p.asPDF().getDoc().getThumbnail().startsWith("file:"));
         });
-        BitaItem stored = off(() -> db.getBitacoraItemDao().byTypeSync("pdf")).get(0);
-        File copy = only(bita, ".jpg");
-        assertEquals(0, stored.asPDF().getPage());
-        assertEquals("jpg", stored.asPDF().getDoc().getType());
-        assertEquals(Uri.fromFile(new File(bucket, "users/" + uid + "/images/" + copy.getName())).toString(), stored.asPDF().getDoc().getUrl());
-        assertTrue(new File(bucket, "users/" + uid + "/thumbnails/" + stored.asPDF().getDoc().get_id() + ".jpeg").exists());
+        List<BitaItem> stored = off(() -> db.getBitacoraItemDao().byTypeSync("pdf"));
+        String url = Uri.fromFile(new File(bucket, "users/" + uid + "/images/" + only(bita, ".pdf").getName())).toString();
+        assertEquals(List.of(0, 1), stored.stream().map(p -> p.asPDF().getPage()).sorted().collect(Collectors.toList()));
+        for (BitaItem item : stored) {
+            assertEquals("pdf", item.asPDF().getDoc().getType());
+            assertEquals(url, item.asPDF().getDoc().getUrl());
+            assertTrue(new File(bucket, "users/" + uid + "/thumbnails/" + item.asPDF().getDoc().get_id() + ".jpeg").exists());
+        }
         RecyclerView list = host.findViewById(R.id.recycler_lista);
-        waitFor("the page is listed", () -> list.getChildCount() == 1);
+        waitFor("both pages are listed", () -> list.getChildCount() == 2);
         assertEquals(View.GONE, host.findViewById(R.id.galeria_instruciones).getVisibility());
     }
 
@@ -203,26 +201,25 @@ public class PlansTest {
     // --- helpers ---
 
     /**
-     * A page item as the upload leaves it, its image stored in Storage. The Storage stand-in's
+     * A page item (page 2 of a two-page PDF) as the upload leaves it, its PDF stored in Storage. The Storage stand-in's
      * download URLs are file: URIs, which the app's downloader (Fuel, HTTP only) cannot fetch; the
      * real service hands out https URLs, so here the stored file is served over HTTP on this machine.
      */
     private BitaItem uploadedPage(String projectId) throws Exception {
-        String name = System.nanoTime() + ".jpg";
-        byte[] image = pageImage();
+        String name = System.nanoTime() + ".pdf";
+        byte[] pdf = twoPagePdf();
         if (storageHost == null) {
             storageHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             storageHost.start();
         }
         storageHost.createContext("/" + name, exchange -> {
-            exchange.sendResponseHeaders(200, image.length);
-            exchange.getResponseBody().write(image);
+            exchange.sendResponseHeaders(200, pdf.length);
+            exchange.getResponseBody().write(pdf);
             exchange.close();
         });
         BitaItem item = BitaItem.Companion.crearDocumentoPDFSinContexto("http://127.0.0.1:" + storageHost.getAddress().getPort() + "/" + name);
         item.setProjectId(projectId);
-        item.asPDF().getDoc().setType("jpg");
-        item.asPDF().setPage(0);
+        item.asPDF().setPage(1);
         Store3.Companion.salvarItem(item);
         waitFor("the page is in Room", () -> off(() -> db.getBitacoraItemDao().get(item.get_id())) != null);
         return item;
@@ -262,14 +259,6 @@ public class PlansTest {
     private static File only(File dir, String ext) {
         File[] files = dir.listFiles((d, n) -> n.endsWith(ext));
         return files != null && files.length == 1 ? files[0] : null;
-    }
-
-    private static byte[] pageImage() {
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.rgb(230, 240, 250));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 
     /** A small valid PDF of two pages, written by hand (PdfDocument cannot create one on this host). */
