@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Robolectric 4.18.1 does not shadow and whose native part (PdfProcessor on SDK 35) cannot run on the
  * JVM. It reads the PDF's bytes from the descriptor (leaving the descriptor open and attached),
  * counts the page objects (/Type /Page) and takes each page's /MediaBox size; a rendered page is
- * painted one plain colour. Use with @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}).
+ * painted one plain colour. As on the device, closing the renderer closes the descriptor it was given. Use with @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}).
  */
 @Implements(PdfRenderer.class)
 public class ShadowPdfRenderer {
@@ -43,10 +43,12 @@ public class ShadowPdfRenderer {
 
     @RealObject private PdfRenderer realRenderer;
     private final List<int[]> pageSizes = new ArrayList<>();
+    private ParcelFileDescriptor input;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
         if (input == null) throw new NullPointerException("File descriptor cannot be null!");
+        this.input = input;
         String pdf = new String(read(input), StandardCharsets.ISO_8859_1);
         if (!pdf.startsWith("%PDF-")) throw new IOException("not a PDF");
         Matcher inherited = MEDIA_BOX.matcher(pdf);
@@ -79,10 +81,17 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected void close() {
+        doClose();
     }
 
     @Implementation
     protected void doClose() {
+        if (input == null) return;
+        try {
+            input.close();
+        } catch (IOException ignored) {
+        }
+        input = null;
     }
 
     private static int[] size(Matcher box) {
