@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles taps on attachments. Items of type "archivo" open in an app that matches the document
  * type; anything else opens in the photo editor.
  */
-public final class ArchivoItemClickHandler extends Lambda implements Function1<AdjuntosAdapter.Item, Unit> {
+public final class ArchivoItemClickHandler extends Lambda<Unit> implements Function1<GalleryAdapter.GaleriaFotoData, Unit> {
   public final ViewGroup parent;
 
   public ArchivoItemClickHandler(ViewGroup viewGroup) {
@@ -27,12 +27,12 @@ public final class ArchivoItemClickHandler extends Lambda implements Function1<A
   }
 
   @Override
-  public Object invoke(Object obj) {
-    AdjuntosAdapter.Item item = (AdjuntosAdapter.Item) obj;
+  public Unit invoke(GalleryAdapter.GaleriaFotoData obj) {
+    GalleryAdapter.GaleriaFotoData item = (GalleryAdapter.GaleriaFotoData) obj;
     Intrinsics.checkNotNullParameter(item, "item");
-    if (Intrinsics.areEqual(item.type, "archivo")) {
-      String path = item.path;
-      BitaItem bitaItem = item.bitaItem;
+    if (Intrinsics.areEqual(item.getType(), "archivo")) {
+      String path = item.getUrl();
+      BitaItem bitaItem = item.getData();
       // Archivo items must carry a BitaItem, or this check throws.
       Intrinsics.checkNotNull(bitaItem);
       ArchivoAdjunto file = new ArchivoAdjunto(path, bitaItem.asFile().getDoc().getType());
@@ -40,7 +40,7 @@ public final class ArchivoItemClickHandler extends Lambda implements Function1<A
       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
       file.openInApp(context);
     } else {
-      ArchivoAdjunto file2 = new ArchivoAdjunto(item.path);
+      ArchivoAdjunto file2 = new ArchivoAdjunto(item.getUrl());
       Context context2 = this.parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
       Intent intent = new Intent(context2, FotoEditor2.class);

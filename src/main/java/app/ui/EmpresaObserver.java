@@ -19,7 +19,7 @@ public final class EmpresaObserver<T> implements Observer<EmpresaData> {
     @Override
     public final void onChanged(EmpresaData empresaData) {
         if (empresaData != null) {
-            SolidApplication.currentCompany = EmpresaKt.toEmpresa(empresaData);
+            SolidApplication.Companion.setCurrentCompany(EmpresaKt.toEmpresa(empresaData));
         }
     }
 }

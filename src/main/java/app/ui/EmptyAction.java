@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action for callers that need a Function0.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction instance;
 
     static {
@@ -19,7 +19,7 @@ public final class EmptyAction extends Lambda implements Function0<Unit> {
         super(0);
     }
 
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

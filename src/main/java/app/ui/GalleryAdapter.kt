@@ -79,7 +79,7 @@ class GalleryAdapter (
         return FotoViewHolder(v).apply {
             // The click handler is bound once per holder and reused across every item it later
             // shows.
-            onClick = GalleryItemClickHandler(group)
+            onClick = ArchivoItemClickHandler(group)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Purchase update callback that ignores the list; it still rejects a null list.
  */
-public final class PurchasesUpdateHandler extends Lambda implements Function1<List<? extends Purchase>, Unit> {
+public final class PurchasesUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Purchase>, Unit> {
     public static final PurchasesUpdateHandler INSTANCE = new PurchasesUpdateHandler();
 
     @Override
