@@ -544,4 +544,7 @@ object BitaUtils {
     // The day's weather for a report: kept in Room, else asked of the weather service.
     @JvmStatic
     fun requestClima(e: Entrada, cb: (List<Clima>) -> Unit) = app.ui.loadClimaInfo(e, cb)
+
+    // Uploads the photo file at path to Storage under the photo's id; its URL, or null on failure.
+    suspend fun uploadPhoto(id: String, path: String): String? = uploadToStorage(id, path)
 }

@@ -68,7 +68,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
     @JvmField var reporte: Reporte = Reporte()
     private var notaJson: String = ""
 
-    private var uploadsChecked: Boolean = false
+    var uploadsChecked: Boolean = false
     @JvmField var fotosAdapter = AdjuntoAdapter(ArrayList())
 
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
@@ -305,6 +305,9 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
     }
 
     @JvmField var heightAnimator: ValueAnimator = ObjectAnimator()
+
+    /** Shows the note's photos again (their URLs and upload state), from any thread. */
+    fun refresh() = runOnUiThread { fotosAdapter.notifyDataSetChanged() }
 
     private fun saveTextFields() {
         val description = findViewById<EditText>(R.id.editor_nota_descripcion_input);
