@@ -1,5 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /** The app starts with its database, and the DAOs the jobs rest on store and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-
-    /** Room refuses the main thread, so each database call runs on a worker. */
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private static AppDatabase startedDatabase() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SolidApplication);

@@ -1,12 +1,13 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Empresa;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaData;
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 14: the company editor shows the stored company, and its changes are saved in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class EmpresaEditorTest {
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     /** Runs the main looper until the condition holds (the loads finish on worker threads). */
     private static void until(BooleanSupplier done) throws Exception {

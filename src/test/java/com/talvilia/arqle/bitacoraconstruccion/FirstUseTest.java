@@ -1,10 +1,12 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,8 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.bita.sync.DocumentStore;
 import app.bita.sync.Sync;
@@ -38,23 +38,6 @@ import app.bita.sync.Sync;
 @RunWith(RobolectricTestRunner.class)
 public class FirstUseTest {
     private LocalServer server;
-
-    private interface Check {
-        boolean ok() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private static AppDatabase db() {
         return LocalStore.Companion.getDatabase();
@@ -80,19 +63,19 @@ public class FirstUseTest {
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] next = new Intent[1];
-        waitFor("the wizard opens", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        waitIdle("the wizard opens", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(InformacionEmpresaEditorWizard.class.getName(), next[0].getComponent().getClassName());
 
         // the wizard starts a company from the account, the user names it and continues
         InformacionEmpresaEditorWizard wizard = Robolectric.buildActivity(InformacionEmpresaEditorWizard.class, next[0]).setup().get();
         EditText descripcion = wizard.findViewById(R.id.empresa_editor_descripcion);
-        waitFor("the wizard shows the new company", () -> email.equals(descripcion.getText().toString()));
-        waitFor("the new company is stored", () -> off(() -> db().getLinkDao().getAll()).size() == 1);
+        waitIdle("the wizard shows the new company", () -> email.equals(descripcion.getText().toString()));
+        waitIdle("the new company is stored", () -> off(() -> db().getLinkDao().getAll()).size() == 1);
         descripcion.setText("Constructora Norte");
         ((EditText) wizard.findViewById(R.id.empresa_editor_direccion)).setText("Calle 5 #40");
         wizard.continuar(null);
         assertTrue(wizard.isFinishing());
-        waitFor("the company is stored with its name", () -> off(() -> db().getLinkDao().getAll()).stream()
+        waitIdle("the company is stored with its name", () -> off(() -> db().getLinkDao().getAll()).stream()
                 .anyMatch(e -> "Constructora Norte".equals(e.getDescripcion())));
         List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
         assertTrue(all.stream().anyMatch(e -> "Constructora Norte".equals(e.getDescripcion()) && e.getJson().contains("Calle 5 #40")));
@@ -119,7 +102,7 @@ public class FirstUseTest {
                 .putString("stats", "{\"version\":" + version + ",\"timestamp\":1}").commit();
         ShadowLog.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor("the delayed launch count", () -> RuntimeEnvironment.getApplication()
+        waitIdle("the delayed launch count", () -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("configstats", Context.MODE_PRIVATE).getString("stats", "")
                 .contains("\"version\":" + (version + 2) + ","));
         return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("logEvent pedir_review"));

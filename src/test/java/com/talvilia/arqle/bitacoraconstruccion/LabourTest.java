@@ -1,5 +1,10 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.idle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitFor;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.texts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +13,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -39,11 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /** Labour, materials and equipment of the day (job 27): ListaActividades, EditorLaboral and the crew. */
 @RunWith(RobolectricTestRunner.class)
@@ -294,22 +293,6 @@ public class LabourTest {
         return list == null || list.isEmpty() ? null : list;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private interface Check { boolean ok() throws Exception; }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < until) {
-            idle();
-            if (check.ok()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out: " + what);
-    }
-
     /** Asks Room on a worker until there is an answer. */
     private static <T> T waitForValue(String what, Callable<T> call) throws Exception {
         long until = System.currentTimeMillis() + 20_000;
@@ -322,21 +305,4 @@ public class LabourTest {
         throw new AssertionError("timed out: " + what);
     }
 
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
 }

@@ -1,10 +1,12 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,32 +38,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /** The main screen's frame: sign-in routing, the session bootstrap, sign-out and the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private LocalServer server;
-
-    private interface Check {
-        boolean ok() throws Exception;
-    }
-
-    /** Polls the check, running the main looper in between (the app posts there from coroutines). */
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Room refuses the main thread, so each database call runs on a worker. */
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private static AppDatabase db() {
         return LocalStore.Companion.getDatabase();
@@ -104,7 +85,7 @@ public class MainActivityTest {
         ((EditText) screen.findViewById(R.id.email)).setText("residente@bitacora.example");
         ((EditText) screen.findViewById(R.id.password)).setText("secreta1");
         screen.findViewById(R.id.email_sign_in_button).performClick();
-        waitFor("the sign-in screen finished", screen::isFinishing);
+        waitIdle("the sign-in screen finished", screen::isFinishing);
 
         shadowOf(main).receiveResult(logIn.intent, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
@@ -132,7 +113,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.menu_cerrar_sesion).performClick();
         ShadowActivity.IntentForResult[] logIn = new ShadowActivity.IntentForResult[1];
-        waitFor("LogIn opened again", () -> (logIn[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        waitIdle("LogIn opened again", () -> (logIn[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
         assertEquals(LogIn.class.getName(), logIn[0].intent.getComponent().getClassName());
         assertEquals(200, logIn[0].requestCode);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -145,7 +126,7 @@ public class MainActivityTest {
         MainActivity main = start();
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
         // onCreate sets the alarm from a background coroutine.
-        waitFor("the alarm is set", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        waitIdle("the alarm is set", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(30 * 60 * 1000L, alarm.getIntervalMs());
         assertEquals(ScheduleReceiver.class.getName(),

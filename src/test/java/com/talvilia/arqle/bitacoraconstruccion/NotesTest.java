@@ -1,10 +1,13 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.texts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,14 +16,10 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +31,7 @@ import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.UploaderJob;
 import com.talvilia.arqle.bitacoraconstruccion.bita.UploadsTest;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
-import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
-import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.NotificacionEnvioDeReportesPendientes;
@@ -56,17 +53,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.bita.sync.DocumentStore;
 import app.bita.sync.Sync;
-import app.bita.sync.SyncConfig;
 import app.bita.sync.SyncSetup;
 import kotlin.Unit;
 
@@ -75,32 +68,6 @@ import kotlin.Unit;
 public class NotesTest {
     private AppDatabase db;
     private Reporte reporte;
-
-    interface Check {
-        boolean ok() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 15_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 
     private FirebaseUser signUp() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -154,7 +121,7 @@ public class NotesTest {
 
         ListaNotas2 lista = Robolectric.buildActivity(ListaNotas2.class, fromCard()).setup().get();
         RecyclerView rows = lista.findViewById(R.id.lista_notas);
-        waitFor("the note is listed", () -> texts(rows).contains("Colado de losa nivel 2"));
+        waitIdle("the note is listed", () -> texts(rows).contains("Colado de losa nivel 2"));
         assertTrue(texts(rows).contains("seguridad"));
         assertTrue(!texts(rows).contains("Nota de otro reporte"));
 
@@ -175,7 +142,7 @@ public class NotesTest {
             String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
             AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
             Sync.Companion.authenticate(host, token, u -> { accepted.set(u); return Unit.INSTANCE; });
-            waitFor("the sync server accepts the token", () -> accepted.get() != null);
+            waitIdle("the sync server accepts the token", () -> accepted.get() != null);
 
             // "new note" in the list opens the editor with an empty note of the report
             ListaNotas2 lista = Robolectric.buildActivity(ListaNotas2.class, fromCard()).setup().get();
@@ -191,14 +158,14 @@ public class NotesTest {
             ShadowLooper.idleMainLooper();
             editor.onBackPressed();
 
-            waitFor("the editor closes after saving", editor::isFinishing);
-            waitFor("Room has the note", () -> nota(id) != null);
+            waitIdle("the editor closes after saving", editor::isFinishing);
+            waitIdle("Room has the note", () -> nota(id) != null);
             BitaItem guardada = nota(id);
             assertEquals("control", guardada.asNota().getTipo());
             assertEquals("Barandal", guardada.asNota().getTitulo());
             assertEquals("Falta **barandal** en la escalera #seguridad", guardada.asNota().getContenido());
             assertEquals(reporte.get_id(), guardada.getReporteId());
-            waitFor("the sync server has the note", () -> server.document(user.getUid(), "posts", id) != null);
+            waitIdle("the sync server has the note", () -> server.document(user.getUid(), "posts", id) != null);
 
             AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
             ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
@@ -217,7 +184,7 @@ public class NotesTest {
         EditorNotas2 editor = editorFor(reporte.addNota(""));
         String id = editor.nota.get_id();
         editor.onBackPressed();
-        waitFor("the editor closes", editor::isFinishing);
+        waitIdle("the editor closes", editor::isFinishing);
         Thread.sleep(300);
         assertNull(nota(id));
         assertNull(shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
@@ -247,16 +214,16 @@ public class NotesTest {
         shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         File stored = new File(bucket, "users/" + user.getUid() + "/archivos");
-        waitFor("Storage has the file", () -> stored.listFiles() != null && stored.listFiles().length == 1);
+        waitIdle("Storage has the file", () -> stored.listFiles() != null && stored.listFiles().length == 1);
         File object = stored.listFiles()[0];
         assertEquals("%PDF-1.4 plano", new String(Files.readAllBytes(object.toPath())));
         // once uploaded, an "archivo" item refers to the note with the file's Storage URL
-        waitFor("Room has the attachment", () -> !off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).isEmpty());
+        waitIdle("Room has the attachment", () -> !off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).isEmpty());
         BitaItem archivo = off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).get(0);
         assertEquals("archivo", archivo.getType());
         assertEquals("pdf", archivo.asFile().getDoc().getType());
         assertEquals(Uri.fromFile(object).getPath(), Uri.parse(archivo.asFile().getDoc().getUrl()).getPath());
-        waitFor("the editor shows it", () -> editor.fotosAdapter.getAdjuntos().size() == 1);
+        waitIdle("the editor shows it", () -> editor.fotosAdapter.getAdjuntos().size() == 1);
     }
 
     @Test
@@ -286,9 +253,9 @@ public class NotesTest {
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(muro)));
 
         // a compressed copy is attached to the note, saved, and its upload handed to UploaderJob
-        waitFor("the note is saved with the photo", () -> nota(nota.get_id()) != null
+        waitIdle("the note is saved with the photo", () -> nota(nota.get_id()) != null
                 && nota(nota.get_id()).asNota().getFotos().size() == 1);
-        waitFor("the upload is queued", () -> !queued.isEmpty());
+        waitIdle("the upload is queued", () -> !queued.isEmpty());
         Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
         onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), queued.get(0));
@@ -298,7 +265,7 @@ public class NotesTest {
         File object = new File(bucket, "users/" + user.getUid() + "/images/" + fotoId + ".jpg");
         // the app's download URL of the stored object
         String path = Uri.encode("users/" + user.getUid() + "/images/" + fotoId + ".jpg");
-        waitFor("the note's photo has its Storage URL", () -> nota(nota.get_id()).asNota().getFotos().get(0).getUrl()
+        waitIdle("the note's photo has its Storage URL", () -> nota(nota.get_id()).asNota().getFotos().get(0).getUrl()
                 .contains("/o/" + path + "?alt=media"));
         assertTrue(object.length() > 0);
     }

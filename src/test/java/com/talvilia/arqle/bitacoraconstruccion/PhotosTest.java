@@ -1,12 +1,12 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.await;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,7 +58,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -161,21 +160,6 @@ public class PhotosTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         return file;
-    }
-
-    /** Runs the main looper until read (on a worker: Room refuses the main thread) gives non-null. */
-    private <T> T await(String what, Callable<T> read) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = worker.submit(read).get(5, TimeUnit.SECONDS);
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-        return null;
     }
 
     /** The day's report card, in an activity of the app, for a report stored in Room. */

@@ -1,8 +1,11 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.idle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitFor;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,12 +56,9 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import app.adapter.MainPagerAdapter;
@@ -288,23 +287,4 @@ public class PlansTest {
         return host;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private interface Check { boolean ok() throws Exception; }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < until) {
-            idle();
-            if (check.ok()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out: " + what);
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 }

@@ -1,5 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +43,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.adapter.ReporteFragment;
 import app.ui.BitaUtilsKt;
@@ -215,10 +216,6 @@ public class ReportBookTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T off(Callable<T> what) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(what).get();
     }
 
     /** Idles the main looper until there is an answer. */

@@ -1,9 +1,10 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -45,19 +46,6 @@ import java.util.concurrent.TimeUnit;
 public class SubscriptionTest {
     private LocalServer server;
 
-    private interface Check {
-        boolean ok() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 15_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     private static String signIn() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("pago-" + UUID.randomUUID() + "@bitacora.example", "secreta1");
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -95,7 +83,7 @@ public class SubscriptionTest {
         SubscripcionActivity screen = Robolectric.buildActivity(SubscripcionActivity.class).setup().get();
         PlanAdapter adapter = (PlanAdapter) ((RecyclerView) screen.findViewById(R.id.pager)).getAdapter();
         List<String> keys = new ArrayList<>();
-        waitFor("the plans are listed", () -> {
+        waitIdle("the plans are listed", () -> {
             keys.clear();
             for (SubscriptionPlan plan : adapter.plans) keys.add(plan.key);
             return keys.size() == 3;
@@ -132,14 +120,14 @@ public class SubscriptionTest {
             ReportServers.verificar = licences.url + "/verificarSubscripcion";
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-            waitFor("payments/{orderId} is written", () -> payment(orderId).exists());
+            waitIdle("payments/{orderId} is written", () -> payment(orderId).exists());
             DocumentSnapshot paid = payment(orderId);
             assertEquals(uid, paid.getData().get("cliente_uid"));
             assertEquals("tok-" + orderId, paid.getData().get("purchaseToken"));
-            waitFor("the purchase is stored under bita/basic",
+            waitIdle("the purchase is stored under bita/basic",
                     () -> main.getSharedPreferences("bita", 0).getString("basic", "").contains("tok-" + orderId));
 
-            waitFor("the licence stand-in got the verification", () -> licences.log().contains("refused /verificarSubscripcion"));
+            waitIdle("the licence stand-in got the verification", () -> licences.log().contains("refused /verificarSubscripcion"));
             assertTrue(licences.log().contains("package_name=com.talvilia.arqle.bitacoraconstruccion"));
             // verify() stops on the refusal: the subscription stays not valid and the subscribe button shows.
             ShadowLooper.idleMainLooper();
@@ -159,7 +147,7 @@ public class SubscriptionTest {
         FirebaseFirestore.getInstance().collection("subscriptions").document(uid).set(state);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the subscribe button is hidden",
+        waitIdle("the subscribe button is hidden",
                 () -> main.findViewById(R.id.boton_nav_subscribirme).getVisibility() == View.GONE);
         assertTrue(((SolidApplication) main.getApplication()).getAuthStateChange().getValue().valid());
     }

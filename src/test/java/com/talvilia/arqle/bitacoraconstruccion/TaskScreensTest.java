@@ -1,15 +1,14 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.texts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,27 +39,6 @@ import java.util.UUID;
 /** Issue 11: the older task screens on the Tarea model, TareasProyectoView and EditorTareas. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
-    private interface Check {
-        boolean ok() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 15_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 
     private static Tarea tarea(String projectId, String descripcion, boolean completo, long modificado) {
         Tarea tarea = new Tarea();
@@ -97,7 +74,7 @@ public class TaskScreensTest {
                 .putExtra("entrada", new Gson().toJson(new Entrada(proyecto, new Date())));
         TareasProyectoView lista = Robolectric.buildActivity(TareasProyectoView.class, intent).setup().get();
         RecyclerView rows = lista.findViewById(R.id.tareas_recycler_proyecto);
-        waitFor("the project's tasks are listed", () -> texts(rows).containsAll(Arrays.asList("Pedir varilla", "Colar losa")));
+        waitIdle("the project's tasks are listed", () -> texts(rows).containsAll(Arrays.asList("Pedir varilla", "Colar losa")));
         assertFalse(texts(rows).contains("Pintar fachada"));
         // pending before done
         List<String> orden = new ArrayList<>();
@@ -118,6 +95,6 @@ public class TaskScreensTest {
         assertEquals("Revisar cimbra", guardada.get("descripcion"));
         assertEquals(proyecto.get_id(), guardada.get("projectId"));
         shadowOf(lista).receiveResult(nueva.intent, 1500, shadowOf(editor).getResultIntent());
-        waitFor("the new task is listed", () -> texts(rows).contains("Revisar cimbra"));
+        waitIdle("the new task is listed", () -> texts(rows).contains("Revisar cimbra"));
     }
 }

@@ -1,8 +1,11 @@
 package com.talvilia.arqle.bitacoraconstruccion;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.texts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +16,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -60,32 +58,6 @@ import kotlinx.coroutines.BuildersKt;
 public class TasksSurveyTest {
     private AppDatabase db;
     private Reporte reporte;
-
-    interface Check {
-        boolean ok() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + 15_000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 
     @Before
     public void reportOfToday() throws Exception {
@@ -113,12 +85,12 @@ public class TasksSurveyTest {
         input.setText("Pedir varilla");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView rows = lista.findViewById(R.id.tareas_recycler_proyecto);
-        waitFor("the task is listed", () -> texts(rows).contains("Pedir varilla"));
+        waitIdle("the task is listed", () -> texts(rows).contains("Pedir varilla"));
         assertEquals(1, tareas().size());
         assertEquals(reporte.get_id(), tareas().get(0).getReporteId());
 
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.tarea_check)).performClick();
-        waitFor("the task is saved done", () -> tareas().get(0).asTarea().getCompleto());
+        waitIdle("the task is saved done", () -> tareas().get(0).asTarea().getCompleto());
     }
 
     @Test
@@ -153,7 +125,7 @@ public class TasksSurveyTest {
         editor.findViewById(R.id.asignar_tarea_button).performClick();
         Intent elegir = shadowOf(editor).getNextStartedActivityForResult().intent;
         SeleccionarResponsable seleccion = Robolectric.buildActivity(SeleccionarResponsable.class, elegir).setup().get();
-        waitFor("the candidates are listed", () -> ((androidx.recyclerview.widget.RecyclerView)
+        waitIdle("the candidates are listed", () -> ((androidx.recyclerview.widget.RecyclerView)
                 seleccion.findViewById(R.id.tarea_responsables_recyclerview)).getAdapter() != null);
         EditText correo = seleccion.findViewById(R.id.filtrar_responsables);
         for (String email : new String[] {"ana@obra.example", "luis@obra.example"}) {
@@ -161,14 +133,14 @@ public class TasksSurveyTest {
             seleccion.findViewById(R.id.filtrar_responsables_add).performClick();
         }
         seleccion.findViewById(R.id.ok_button).performClick();
-        waitFor("the choice is returned", seleccion::isFinishing);
+        waitIdle("the choice is returned", seleccion::isFinishing);
         assertEquals(200, shadowOf(seleccion).getResultCode());
-        waitFor("each new e-mail is a persona", () -> off(() -> db.getBitacoraItemDao().findDescription("ana@obra.example")) != null
+        waitIdle("each new e-mail is a persona", () -> off(() -> db.getBitacoraItemDao().findDescription("ana@obra.example")) != null
                 && off(() -> db.getBitacoraItemDao().findDescription("luis@obra.example")) != null);
         shadowOf(editor).receiveResult(elegir, 200, shadowOf(seleccion).getResultIntent());
 
         editor.onBackPressed();
-        waitFor("the task is saved", () -> tareas().size() == 1 && tareas().get(0).asTarea().getResponsables().size() == 2);
+        waitIdle("the task is saved", () -> tareas().size() == 1 && tareas().get(0).asTarea().getResponsables().size() == 2);
         BitaItem tarea = tareas().get(0);
         assertEquals("Revisar cimbra", tarea.asTarea().getDescripcion());
         assertEquals(limite, tarea.asTarea().getLimite());
@@ -182,7 +154,7 @@ public class TasksSurveyTest {
         SurveyLauncher launcher = new SurveyLauncher(reporte, card, new Intent(card, EncuestasView.class));
         Future<?> done = Executors.newSingleThreadExecutor().submit(() ->
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> launcher.start(cont)));
-        waitFor("the survey is started", done::isDone);
+        waitIdle("the survey is started", done::isDone);
         done.get();
         return shadowOf(card).getNextStartedActivity();
     }
@@ -191,7 +163,7 @@ public class TasksSurveyTest {
     public void surveyAnswersAreSavedAndShownWhenReopened() throws Exception {
         EncuestasView encuesta = Robolectric.buildActivity(EncuestasView.class, surveyIntent()).setup().get();
         RecyclerView preguntas = encuesta.findViewById(R.id.pager);
-        waitFor("the default questions are shown", () -> preguntas.getChildCount() == 3);
+        waitIdle("the default questions are shown", () -> preguntas.getChildCount() == 3);
         assertTrue(texts(preguntas).contains(encuesta.getString(R.string.se_produjo_algun_incidente)));
         preguntas.getChildAt(0).findViewById(R.id.button_si).performClick();
         preguntas.getChildAt(1).findViewById(R.id.button_no).performClick();
@@ -200,7 +172,7 @@ public class TasksSurveyTest {
         assertTrue(encuesta.isFinishing());
 
         String id = reporte.get_id() + ".encuesta";
-        waitFor("Room has the answers", () -> off(() -> db.getBitacoraItemDao().get(id)) != null);
+        waitIdle("Room has the answers", () -> off(() -> db.getBitacoraItemDao().get(id)) != null);
         List<EncuestaItem> guardadas = off(() -> db.getBitacoraItemDao().get(id)).asEncuesta().getItemes();
         assertEquals("SI", guardadas.get(0).getValor());
         assertEquals("NO", guardadas.get(1).getValor());
@@ -208,7 +180,7 @@ public class TasksSurveyTest {
 
         EncuestasView otraVez = Robolectric.buildActivity(EncuestasView.class, surveyIntent()).setup().get();
         RecyclerView again = otraVez.findViewById(R.id.pager);
-        waitFor("the questions are shown again", () -> again.getChildCount() == 3);
+        waitIdle("the questions are shown again", () -> again.getChildCount() == 3);
         assertEquals("SI", ((SiNoButton) again.getChildAt(0).findViewById(R.id.botones)).getState());
         assertTrue(((ToggleButton) again.getChildAt(1).findViewById(R.id.button_no)).isChecked());
         assertEquals("Sin retrasos", ((EditText) again.getChildAt(1).findViewById(R.id.respesta)).getText().toString());

@@ -1,10 +1,9 @@
 package com.talvilia.arqle.bitacoraconstruccion.bita;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.await;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -12,7 +11,6 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
@@ -43,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -96,21 +93,6 @@ public class UploadsTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         return file;
-    }
-
-    /** Runs the main looper until read (on a worker: Room refuses the main thread) gives non-null. */
-    private <T> T await(String what, Callable<T> read) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = worker.submit(read).get(5, TimeUnit.SECONDS);
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-        return null;
     }
 
     private File stored(String name) {

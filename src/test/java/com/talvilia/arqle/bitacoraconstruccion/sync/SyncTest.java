@@ -1,10 +1,12 @@
 package com.talvilia.arqle.bitacoraconstruccion.sync;
 
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
+import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,11 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -54,25 +53,6 @@ public class SyncTest {
     private LocalServer server;
     private Activity activity;
 
-    private interface Check {
-        boolean ok() throws Exception;
-    }
-
-    /** Polls the check, running the main looper in between (token and Firestore callbacks post there). */
-    private static void waitFor(String what, Check check) throws Exception {
-        long until = System.currentTimeMillis() + TIMEOUT_MS;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() > until) fail("timed out waiting until " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Room refuses the main thread, so each database call runs on a worker. */
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
     private static AppDatabase db() {
         return LocalStore.Companion.getDatabase();
     }
@@ -81,7 +61,7 @@ public class SyncTest {
     public void setUp() throws Exception {
         server = LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        waitFor("the app opened its database", () -> db() != null);
+        waitIdle("the app opened its database", () -> db() != null);
     }
 
     @After
@@ -118,10 +98,10 @@ public class SyncTest {
             accepted.set(user);
             return Unit.INSTANCE;
         });
-        waitFor("the server accepts the token", () -> accepted.get() != null);
+        waitIdle("the server accepts the token", () -> accepted.get() != null);
         SharedPreferences prefs = activity.getSharedPreferences("bita", Context.MODE_PRIVATE);
         for (String col : new String[] {"empresas", "proyectos", "posts", "reportes", "recursos"}) {
-            waitFor("Sync finished " + col, () -> prefs.getLong("ultima_actualizacion_" + col + SyncConfig.version, 0L) > 0);
+            waitIdle("Sync finished " + col, () -> prefs.getLong("ultima_actualizacion_" + col + SyncConfig.version, 0L) > 0);
         }
     }
 
@@ -135,12 +115,12 @@ public class SyncTest {
         String id = proyecto.get_id();
         Store3.Companion.salvarProyecto(proyecto);
 
-        waitFor("Room has the project", () -> off(() -> db().getKeyDao().get(id)) != null);
-        waitFor("the server has the project", () -> server.document(user.getUid(), "proyectos", id) != null);
+        waitIdle("Room has the project", () -> off(() -> db().getKeyDao().get(id)) != null);
+        waitIdle("the server has the project", () -> server.document(user.getUid(), "proyectos", id) != null);
         assertEquals("Torre norte", server.document(user.getUid(), "proyectos", id).get("descripcion").getAsString());
-        waitFor("the server's {OK:true} marks the local copy synced",
+        waitIdle("the server's {OK:true} marks the local copy synced",
                 () -> off(() -> db().getKeyDao().get(id)).getSyncdate() > 0);
-        waitFor("Firestore has users/{uid}/proyectos/{id}", () -> FirebaseFirestore.getInstance()
+        waitIdle("Firestore has users/{uid}/proyectos/{id}", () -> FirebaseFirestore.getInstance()
                 .collection("users").document(user.getUid()).collection("proyectos").document(id)
                 .get().getResult().exists());
 
@@ -154,7 +134,7 @@ public class SyncTest {
 
         connect();
 
-        waitFor("the second client's Sync pulls the project", () -> off(() -> empty.getKeyDao().get(id)) != null);
+        waitIdle("the second client's Sync pulls the project", () -> off(() -> empty.getKeyDao().get(id)) != null);
         ProyectoData pulled = off(() -> empty.getKeyDao().get(id));
         assertEquals("Torre norte", pulled.getDescripcion());
     }
@@ -182,10 +162,10 @@ public class SyncTest {
         // The callback MainActivity hands to Sync.authenticate: UpdateUiCoroutine -> Backup.sync().
         DefaultSendCallback.instance.invoke(user);
 
-        waitFor("the server has the note", () -> server.document(user.getUid(), "posts", nota.get_id()) != null);
-        waitFor("the server has the report", () -> server.document(user.getUid(), "reportes", reporte.get_id()) != null);
+        waitIdle("the server has the note", () -> server.document(user.getUid(), "posts", nota.get_id()) != null);
+        waitIdle("the server has the report", () -> server.document(user.getUid(), "reportes", reporte.get_id()) != null);
         assertEquals("nota", server.document(user.getUid(), "posts", nota.get_id()).get("type").getAsString());
-        waitFor("the backup's ack marks the note synced",
+        waitIdle("the backup's ack marks the note synced",
                 () -> off(() -> db().getBitacoraItemDao().get(nota.get_id())).getSyncdate() > 0);
         assertTrue(server.log().contains("backup"));
     }
