@@ -12,19 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
-import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
@@ -47,23 +42,11 @@ import app.adapter.MainPagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    /** Hosts the project list page as MainActivity's pager does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     private AppDatabase db;
 
     @Before
     public void startedDatabase() throws Exception {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("bita").getPath();
-        waitFor("SolidApplication opens the database", () -> (db = LocalStore.Companion.getDatabase()) != null
-                && path.equals(off(() -> db.getOpenHelper().getWritableDatabase().getPath())));
+        db = AppDatabaseOfTest.signedIn("yo@obra.example");
     }
 
     @Test

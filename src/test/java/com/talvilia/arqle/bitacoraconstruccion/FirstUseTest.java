@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.UUID;
 
-import app.bita.sync.DocumentStore;
-import app.bita.sync.Sync;
 
 /** What a signed-in start does for a new user: the company wizard, and the review request on counted launches. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +50,7 @@ public class FirstUseTest {
 
     @After
     public void tearDown() throws Exception {
-        Sync sync = Sync.Companion.getInstance();
-        if (sync != null) sync.getSocket().disconnect();
-        DocumentStore.instance = null;
+        LocalServer.disconnectSync();
         server.close();
     }
 

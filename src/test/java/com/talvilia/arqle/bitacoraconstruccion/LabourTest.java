@@ -21,8 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LaborAccesor;
@@ -52,8 +50,7 @@ public class LabourTest {
 
     @Before
     public void startedDatabase() throws Exception {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
-        db = AppDatabaseOfTest.await();
+        db = AppDatabaseOfTest.signedIn("yo@obra.example");
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.talvilia.arqle.bitacoraconstruccion;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
+import app.bita.sync.DocumentStore;
+import app.bita.sync.Sync;
 import app.lantern.transport.SocketManager;
 
 import com.google.gson.JsonElement;
@@ -45,6 +47,13 @@ public final class LocalServer implements AutoCloseable {
         LocalServer server = start("stubs/sync-server/server.js");
         SocketManager.serverUrl = server.url;
         return server;
+    }
+
+    /** Drops the app's sync connection and document store, as at the end of a test on the sync server. */
+    public static void disconnectSync() {
+        Sync sync = Sync.Companion.getInstance();
+        if (sync != null) sync.getSocket().disconnect();
+        DocumentStore.instance = null;
     }
 
     public static LocalServer start(String script) throws Exception {

@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.bita.data.UserSession;
-import app.bita.sync.DocumentStore;
-import app.bita.sync.Sync;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -57,9 +55,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        Sync sync = Sync.Companion.getInstance();
-        if (sync != null) sync.getSocket().disconnect();
-        DocumentStore.instance = null;
+        LocalServer.disconnectSync();
         server.close();
     }
 

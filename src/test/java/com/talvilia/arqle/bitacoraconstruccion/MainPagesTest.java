@@ -12,13 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Base64;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
-import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
@@ -52,26 +49,11 @@ import app.ui.TareasProyectoFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
 
-    /** Hosts one page as MainActivity's pager does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     private AppDatabase db;
 
     @Before
     public void startedDatabase() throws Exception {
-        // Signed in, as MainActivity leaves the app (the Auth stand-in signs in the e-mail a token names).
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
-        // The static store may still hold an earlier test's database until this test's
-        // SolidApplication.onCreate has opened its own.
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("bita").getPath();
-        waitFor("SolidApplication opens the database", () -> (db = LocalStore.Companion.getDatabase()) != null
-                && path.equals(off(() -> db.getOpenHelper().getWritableDatabase().getPath())));
+        db = AppDatabaseOfTest.signedIn("yo@obra.example");
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.UploadsTest;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
-import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.NotificacionEnvioDeReportesPendientes;
 
 import org.junit.After;
@@ -58,7 +57,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.bita.sync.DocumentStore;
 import app.bita.sync.Sync;
 import app.bita.sync.SyncSetup;
 import kotlin.Unit;
@@ -83,17 +81,12 @@ public class NotesTest {
     @Before
     public void reportOfToday() throws Exception {
         db = AppDatabaseOfTest.await();
-        Proyecto proyecto = new Proyecto();
-        proyecto.setDescripcion("Torre norte");
-        reporte = proyecto.crearReporte(System.currentTimeMillis());
-        off(() -> { db.getReporteDao().insertOrReplace(reporte); return null; });
+        reporte = AppDatabaseOfTest.reportOfToday(db);
     }
 
     @After
     public void disconnect() {
-        Sync sync = Sync.Companion.getInstance();
-        if (sync != null) sync.getSocket().disconnect();
-        DocumentStore.instance = null;
+        LocalServer.disconnectSync();
     }
 
     /** As the day's card (ReporteClickListener 0) starts the list. */

@@ -12,18 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ArchivoAdjunto;
@@ -66,23 +63,13 @@ import app.ui.editor.AnalyticsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMenuTest {
 
-    /** Hosts the report book's analytics tab, with the report book's "proyecto" extra. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     private AppDatabase db;
     private Proyecto proyecto;
     private Reporte reporte;
 
     @Before
     public void projectWithLabour() throws Exception {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
-        db = AppDatabaseOfTest.await();
+        db = AppDatabaseOfTest.signedIn("yo@obra.example");
         proyecto = new Proyecto();
         proyecto.setDescripcion("Torre norte");
         proyecto.getLocation().setCoords(new ArrayList<>(Arrays.asList(-99.1, 19.4)));

@@ -17,8 +17,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
@@ -58,8 +56,7 @@ public class ReportBookTest {
 
     @Before
     public void signedInWithAProject() throws Exception {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("yo@obra.example", null));
-        db = AppDatabaseOfTest.await();
+        db = AppDatabaseOfTest.signedIn("yo@obra.example");
         proyecto.setDescripcion("Torre Norte");
         off(() -> { db.getKeyDao().insertAll(ProyectosKt.toData(proyecto)); return null; });
     }

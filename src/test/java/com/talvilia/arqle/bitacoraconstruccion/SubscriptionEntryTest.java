@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +30,6 @@ import kotlin.Unit;
 /** The ways into the subscription screen and out of it to the web console. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionEntryTest {
-
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bita.sync.DocumentStore;
-import app.bita.sync.Sync;
 import app.ui.PlanAdapter;
 import app.ui.SubscriptionPlan;
 import app.utils.ReportServers;
@@ -68,9 +66,7 @@ public class SubscriptionTest {
 
     @After
     public void tearDown() throws Exception {
-        Sync sync = Sync.Companion.getInstance();
-        if (sync != null) sync.getSocket().disconnect();
-        DocumentStore.instance = null;
+        LocalServer.disconnectSync();
         server.close();
         // The stand-in keeps a test's purchases for the whole run; the next test starts unpaid.
         Field recorded = BillingClient.class.getDeclaredField("RECORDED_PURCHASES");

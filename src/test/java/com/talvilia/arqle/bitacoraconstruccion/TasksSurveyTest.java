@@ -28,7 +28,6 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.EncuestaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
-import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.view.SeleccionarResponsable;
 import com.talvilia.arqle.bitacoraconstruccion.view.SiNoButton;
 
@@ -62,10 +61,7 @@ public class TasksSurveyTest {
     @Before
     public void reportOfToday() throws Exception {
         db = AppDatabaseOfTest.await();
-        Proyecto proyecto = new Proyecto();
-        proyecto.setDescripcion("Torre norte");
-        reporte = proyecto.crearReporte(System.currentTimeMillis());
-        off(() -> { db.getReporteDao().insertOrReplace(reporte); return null; });
+        reporte = AppDatabaseOfTest.reportOfToday(db);
     }
 
     private List<BitaItem> tareas() throws Exception {

@@ -66,9 +66,7 @@ public class SyncTest {
 
     @After
     public void tearDown() throws Exception {
-        Sync sync = Sync.Companion.getInstance();
-        if (sync != null) sync.getSocket().disconnect();
-        DocumentStore.instance = null;
+        LocalServer.disconnectSync();
         server.close();
     }
 
