@@ -2,10 +2,15 @@ package com.talvilia.arqle.bitacoraconstruccion;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
+import android.app.Activity;
+
 import app.bita.sync.DocumentStore;
 import app.bita.sync.Sync;
+import app.bita.sync.SyncSetup;
 import app.lantern.transport.SocketManager;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,8 +23,11 @@ import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
 
 /**
  * A server stand-in of stubs/ (a Node script) run as a subprocess on a free port of this machine.
@@ -54,6 +62,21 @@ public final class LocalServer implements AutoCloseable {
         Sync sync = Sync.Companion.getInstance();
         if (sync != null) sync.getSocket().disconnect();
         DocumentStore.instance = null;
+    }
+
+    /**
+     * As MainActivity: SyncSetup, then Sync.authenticate with the signed-in user's token. The
+     * reference gets the user once the server accepts the token.
+     */
+    public static AtomicReference<FirebaseUser> authenticate(Activity activity) {
+        new SyncSetup(activity);
+        String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
+        AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
+        Sync.Companion.authenticate(activity, token, user -> {
+            accepted.set(user);
+            return Unit.INSTANCE;
+        });
+        return accepted;
     }
 
     public static LocalServer start(String script) throws Exception {

@@ -57,9 +57,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.bita.sync.Sync;
-import app.bita.sync.SyncSetup;
-import kotlin.Unit;
 
 /** The report's notes (jobs 25, 26): the list opened from the day's card and the note editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +79,16 @@ public class NotesTest {
     public void reportOfToday() throws Exception {
         db = AppDatabaseOfTest.await();
         reporte = AppDatabaseOfTest.reportOfToday(db);
+    }
+
+    /** A new user signed up, Storage in a new bucket (returned), and the picker's permissions granted. */
+    private File signedUpWithStorage() throws Exception {
+        File bucket = Files.createTempDirectory("bucket").toFile();
+        FirebaseStorage.setRootDirectory(bucket);
+        signUp();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return bucket;
     }
 
     @After
@@ -131,10 +138,7 @@ public class NotesTest {
         try (LocalServer server = LocalServer.start()) {
             FirebaseUser user = signUp();
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            new SyncSetup(host);
-            String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
-            AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
-            Sync.Companion.authenticate(host, token, u -> { accepted.set(u); return Unit.INSTANCE; });
+            AtomicReference<FirebaseUser> accepted = LocalServer.authenticate(host);
             waitIdle("the sync server accepts the token", () -> accepted.get() != null);
 
             // "new note" in the list opens the editor with an empty note of the report
@@ -186,11 +190,8 @@ public class NotesTest {
     @Test
     public void attachedFileReachesStorageAndIsReferencedInRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File bucket = Files.createTempDirectory("bucket").toFile();
-        FirebaseStorage.setRootDirectory(bucket);
-        FirebaseUser user = signUp();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File bucket = signedUpWithStorage();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         File plano = new File(app.getFilesDir(), "plano.pdf");
         Files.write(plano.toPath(), "%PDF-1.4 plano".getBytes());
 
@@ -224,11 +225,8 @@ public class NotesTest {
     @Config(shadows = UploadsTest.WorkRecorder.class)
     public void pickedPhotoEndsOnTheNoteWithItsStorageUrl() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File bucket = Files.createTempDirectory("bucket").toFile();
-        FirebaseStorage.setRootDirectory(bucket);
-        FirebaseUser user = signUp();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File bucket = signedUpWithStorage();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         File muro = new File(app.getFilesDir(), "muro.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -46,12 +45,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Unit;
 
 import app.adapter.TeamMembersAdapter;
-import app.bita.sync.DocumentStore;
-import app.bita.sync.Sync;
-import app.bita.sync.SyncSetup;
 import app.ui.ProjectConfigFragment;
 import app.ui.editor.AnalyticsFragment;
 
@@ -110,9 +105,7 @@ public class ProjectMenuTest {
                 return doc != null && doc.toString().contains("ana@obra.example");
             });
         } finally {
-            Sync sync = Sync.Companion.getInstance();
-            if (sync != null) sync.getSocket().disconnect();
-            DocumentStore.instance = null;
+            LocalServer.disconnectSync();
         }
     }
 
@@ -239,13 +232,7 @@ public class ProjectMenuTest {
     /** As MainActivity: SyncSetup, then Sync.authenticate with the signed-in user's token; the uid. */
     private static String connectToSyncServer() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new SyncSetup(activity);
-        String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
-        AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
-        Sync.Companion.authenticate(activity, token, user -> {
-            accepted.set(user);
-            return Unit.INSTANCE;
-        });
+        AtomicReference<FirebaseUser> accepted = LocalServer.authenticate(activity);
         waitFor("the sync server accepts the token", () -> accepted.get() != null);
         return accepted.get().getUid();
     }

@@ -17,7 +17,6 @@ import androidx.room.Room;
 import app.bita.sync.DocumentStore;
 import app.bita.sync.Sync;
 import app.bita.sync.SyncConfig;
-import app.bita.sync.SyncSetup;
 import app.ui.DefaultSendCallback;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Unit;
 
 /** Saves go through Room to the sync server stand-in; a second client pulls them; Backup fills the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +87,7 @@ public class SyncTest {
      * the accept, and for the sync run it starts to end (a mark per collection).
      */
     private void connect() throws Exception {
-        new SyncSetup(activity);
-        String token = FirebaseAuth.getInstance().getAccessToken(true).getResult().getToken();
-        AtomicReference<FirebaseUser> accepted = new AtomicReference<>();
-        Sync.Companion.authenticate(activity, token, user -> {
-            accepted.set(user);
-            return Unit.INSTANCE;
-        });
+        AtomicReference<FirebaseUser> accepted = LocalServer.authenticate(activity);
         waitIdle("the server accepts the token", () -> accepted.get() != null);
         SharedPreferences prefs = activity.getSharedPreferences("bita", Context.MODE_PRIVATE);
         for (String col : new String[] {"empresas", "proyectos", "posts", "reportes", "recursos"}) {
