@@ -26,12 +26,8 @@ public class DataLayerTest {
 
     private static AppDatabase startedDatabase() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SolidApplication);
-        long until = System.currentTimeMillis() + 10_000;
-        while (LocalStore.Companion.getDatabase() == null && System.currentTimeMillis() < until) {
-            Thread.sleep(20);
-        }
-        assertNotNull("SolidApplication.onCreate opens the database", LocalStore.Companion.getDatabase());
-        return LocalStore.Companion.getDatabase();
+        // SolidApplication.onCreate opens the database
+        return AppDatabaseOfTest.await();
     }
 
     @Test

@@ -60,6 +60,11 @@ import app.utils.ReportServers;
 /** The day's PDF report (jobs 33, 34) against the report and e-mail service stand-in; signing it (job 35). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
+
+    @org.junit.Before
+    public void openDatabase() throws Exception {
+        AppDatabaseOfTest.await();
+    }
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     private static Entrada entrada() {

@@ -19,6 +19,7 @@ import app.bita.sync.Sync;
 import app.bita.sync.SyncConfig;
 import app.ui.DefaultSendCallback;
 
+import com.talvilia.arqle.bitacoraconstruccion.AppDatabaseOfTest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -59,7 +60,7 @@ public class SyncTest {
     public void setUp() throws Exception {
         server = LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        waitIdle("the app opened its database", () -> db() != null);
+        AppDatabaseOfTest.await();
     }
 
     @After
