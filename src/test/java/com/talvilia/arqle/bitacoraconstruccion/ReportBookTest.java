@@ -114,6 +114,13 @@ public class ReportBookTest {
         assertEquals(FirmaActivity.class.getName(), firma.getComponent().getClassName());
         assertEquals(card.reporte.get_id(), firma.getStringExtra("reporteId"));
         assertEquals(proyecto.get_id(), firma.getStringExtra("projectId"));
+
+        // "survey" opens the day's survey with its item, as EncuestasView reads it
+        card.requireView().findViewById(R.id.entrada_fragment_encuestas_info).performClick();
+        Intent[] survey = new Intent[1];
+        waitFor(() -> (survey[0] = shadowOf(book).getNextStartedActivity()) != null ? true : null);
+        assertEquals(EncuestasView.class.getName(), survey[0].getComponent().getClassName());
+        assertTrue(survey[0].getStringExtra("item").contains(card.reporte.get_id()));
     }
 
     @Test
