@@ -63,6 +63,9 @@ class FirebaseTriggeredUpload {
     }
 
     fun start() {
+        val db = FirebaseFirestore.getInstance()
+        val user = FirebaseAuth.getInstance().getCurrentUser() ?: return
+        db.collection("users").document(user.getUid()).collection("upload_files").addSnapshotListener(StartListener<Unit>(this, db))
     }
 
     fun addItem(type: String, target_id: String, name: String, path: String) {
@@ -163,6 +166,8 @@ class FirebaseTriggeredUpload {
         }
 
         fun sync() {
+            val user = FirebaseAuth.getInstance().getCurrentUser() ?: return
+            FirebaseFirestore.getInstance().collection("users").document(user.getUid()).collection("upload_files").get().addOnSuccessListener(SyncListener)
         }
 
         fun addItem(type: String, target_id: String, name: String, path: String) {

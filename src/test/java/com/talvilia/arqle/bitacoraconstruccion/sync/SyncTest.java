@@ -23,6 +23,7 @@ import com.talvilia.arqle.bitacoraconstruccion.AppDatabaseOfTest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 import com.talvilia.arqle.bitacoraconstruccion.LocalServer;
 import com.talvilia.arqle.bitacoraconstruccion.SolidApplication;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
@@ -30,6 +31,7 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.FirebaseTriggeredUpload;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectoData;
 
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -159,5 +163,28 @@ public class SyncTest {
         waitIdle("the backup's ack marks the note synced",
                 () -> off(() -> db().getBitacoraItemDao().get(nota.get_id())).getSyncdate() > 0);
         assertTrue(server.log().contains("backup"));
+    }
+
+    @Test
+    public void syncUploadsTheFilesQueuedInFirestoreAndEmptiesTheQueue() throws Exception {
+        FirebaseUser user = signUp();
+        File bucket = Files.createTempDirectory("bucket").toFile();
+        FirebaseStorage.setRootDirectory(bucket);
+        BitaItem foto = new Proyecto().crearReporte(System.currentTimeMillis()).addFoto("");
+        off(() -> { db().getBitacoraItemDao().insertOrReplace(foto); return null; });
+        File plano = File.createTempFile("plano", ".jpg");
+        Files.write(plano.toPath(), new byte[] {1, 2, 3});
+        FirebaseTriggeredUpload.Companion.addItem("foto", foto.get_id(), "f1", plano.getPath());
+        FirebaseTriggeredUpload.Companion.addItem("foto", "x", "f2", plano.getPath());
+        FirebaseTriggeredUpload.Companion.addItem("foto", "y", "f3", new File(bucket, "missing.jpg").getPath());
+
+        connect();
+
+        waitIdle("the queue is empty", () -> FirebaseFirestore.getInstance().collection("users").document(user.getUid())
+                .collection("upload_files").get().getResult().getDocuments().isEmpty());
+        for (String name : new String[] {"f1", "f2"})
+            assertEquals(3, new File(bucket, "users/" + user.getUid() + "/images/" + name + ".jpg").length());
+        String url = off(() -> db().getBitacoraItemDao().get(foto.get_id())).asFoto().getDoc().getUrl();
+        assertTrue(url, url.contains("f1.jpg"));
     }
 }
