@@ -114,27 +114,28 @@ public class LabourTest {
     public void editorSavesTheLabourItemAndItsResource() throws Exception {
         Reporte reporte = reporte("p3", System.currentTimeMillis());
         EditorLaboral editor = editor(reporte, nuevo(reporte));
-        ((TextView) editor.findViewById(R.id.editor_contratistas_descripcion_input)).setText("Excavadora");
-        editor.<Spinner>findViewById(R.id.editor_labor_tipo).setSelection(2);
-        ((IncrementalView) editor.findViewById(R.id.editor_contatista_cantidad)).setValue(2);
-        ((IncrementalView) editor.findViewById(R.id.editor_contatista_horas)).setValue(6);
-        editor.findViewById(R.id.editor_contatista_horas).findViewById(R.id.incremental_button_plus).performClick();
-        ((IncrementalView) editor.findViewById(R.id.editor_contatista_precio)).setValue(450);
+        ((TextView) editor.findViewById(R.id.editor_contratistas_descripcion_input)).setText("Cemento");
+        editor.<Spinner>findViewById(R.id.editor_labor_tipo).setSelection(1);
+        type(editor, R.id.editor_contatista_cantidad, "20");
+        type(editor, R.id.editor_contatista_precio, "215.5");
         idle();
         editor.onBackPressed();
 
         BitaItem guardado = waitForValue("the item is in Room", () -> db.getBitacoraItemDao().get(editor.contratista.get_id()));
         LaborAccesor labor = guardado.asLabor();
-        assertEquals("equipos", labor.getTipo());
-        assertEquals(2.0, labor.getCantidad(), 0.0);
-        assertEquals(7.0, labor.getHoras(), 0.0);
-        assertEquals(450.0, labor.getPrecio(), 0.0);
-        assertEquals(14.0, labor.getTotal(), 0.0);
+        assertEquals("materiales", labor.getTipo());
+        assertEquals(20.0, labor.getCantidad(), 0.0);
+        assertEquals(1.0, labor.getHoras(), 0.0);
+        assertEquals(215.5, labor.getPrecio(), 0.0);
+        assertEquals(20.0, labor.getTotal(), 0.0);
         List<Resource> recursos = waitForValue("the resource is upserted",
-                () -> nonEmpty(db.getResourcesDao().byDescription("Excavadora")));
+                () -> nonEmpty(db.getResourcesDao().byDescription("Cemento")));
         assertEquals(1, recursos.size());
-        assertEquals("equipos", recursos.get(0).getResource_type());
-        assertEquals("450.0", recursos.get(0).getPrecio());
+        assertEquals("materiales", recursos.get(0).getResource_type());
+        assertEquals("215.5", recursos.get(0).getPrecio());
+        // Reopened, the entry shows its numbers.
+        List<String> reabierto = texts(editor(reporte, guardado));
+        assertTrue(reabierto.toString(), reabierto.contains("20") && reabierto.contains("215.5"));
         waitForValue("the report is saved", () -> db.getReporteDao().get(reporte.get_id()));
         AlarmManager alarms = (AlarmManager) editor.getSystemService(Context.ALARM_SERVICE);
         waitFor("the pending-report alarm is set", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
@@ -203,13 +204,15 @@ public class LabourTest {
         idle();
         assertEquals(1, crew.getAdapter().getItemCount());
         assertEquals(1.0, ((IncrementalView) editor.findViewById(R.id.editor_contatista_cantidad)).getValue(), 0.0);
+        type(editor, R.id.editor_contatista_horas, "9");
         editor.onBackPressed();
 
         BitaItem guardado = waitForValue("the item is saved without the member", () -> db.getBitacoraItemDao().get(item.get_id()));
         List<Persona> miembros = guardado.asLabor().getMiembros();
         assertEquals(1, miembros.size());
         assertEquals("Luis", miembros.get(0).getNombres());
-        assertEquals(8.0, guardado.asLabor().getTotal(), 0.0);
+        assertEquals(9.0, guardado.asLabor().getHoras(), 0.0);
+        assertEquals(9.0, guardado.asLabor().getTotal(), 0.0);
     }
 
     @Test
@@ -284,6 +287,11 @@ public class LabourTest {
         EditorLaboral editor = Robolectric.buildActivity(EditorLaboral.class, intent).setup().get();
         idle();
         return editor;
+    }
+
+    /** Types into an IncrementalView's text box, as the user does. */
+    private static void type(EditorLaboral editor, int id, String text) {
+        ((TextView) editor.findViewById(id).findViewById(R.id.incremental_button_cantidad)).setText(text);
     }
 
     private static <T> List<T> nonEmpty(List<T> list) {

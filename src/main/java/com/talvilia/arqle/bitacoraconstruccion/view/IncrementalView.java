@@ -64,7 +64,7 @@ public final class IncrementalView extends LinearLayout {
         }
     }
 
-    public double value;
+    private double value;
 
 
     public final double getValue() {
