@@ -525,13 +525,9 @@ object BitaUtils {
     /** The quota refused a save: the quota alert offers the plans, declining runs [cb]. */
     @JvmStatic
     fun onSaveFailed(context: Context, cb: () -> Unit) = context.quotaSuperadaAlerta(cb)
-    /** Saves the note of [editor] (NotaSaveCoroutine), then runs [then] on the main thread. */
+    /** The quota refused the note of [editor]: nothing is stored, the quota alert shows, declining runs [then]. */
     @JvmStatic
-    fun saveThen(editor: com.talvilia.arqle.bitacoraconstruccion.EditorNotas2, then: () -> Unit) {
-        kotlinx.coroutines.GlobalScope.launch {
-            NotaSaveCoroutine(com.talvilia.arqle.bitacoraconstruccion.SaveCallback(editor, then))
-        }
-    }
+    fun saveThen(editor: com.talvilia.arqle.bitacoraconstruccion.EditorNotas2, then: () -> Unit) = onSaveFailed(editor, then)
 
     @JvmStatic
     fun scheduleReportAlarm(context: Context, now: Long) = app.ui.scheduleReportAlarm(context, now)

@@ -1,6 +1,7 @@
 package com.talvilia.arqle.bitacoraconstruccion
 
 import app.ui.BitaUtils
+import app.ui.NotaSaveCoroutine
 import app.utils.Quota
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,7 +17,7 @@ class SaveCallback(val editor: EditorNotas2, val onDone: () -> Unit) :
         // The quota callback can arrive on any thread, so the save is switched to Main.
         GlobalScope.launch {
             withContext(Dispatchers.Main) {
-                BitaUtils.saveThen(editor, onDone)
+                NotaSaveCoroutine(this@SaveCallback)
             }
         }
     }

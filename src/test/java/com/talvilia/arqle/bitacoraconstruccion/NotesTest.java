@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -174,6 +177,24 @@ public class NotesTest {
             lista.onBackPressed();
             assertEquals(1500, shadowOf(lista).getResultCode());
         }
+    }
+
+    @Test
+    public void overTheQuotaTheNoteIsNotSavedAndTheQuotaAlertShows() throws Exception {
+        // a report Room does not have yet is a new report, and Remote Config's limits answer 0
+        reporte = new Reporte();
+        EditorNotas2 editor = editorFor(reporte.addNota(""));
+        String id = editor.nota.get_id();
+        ((EditText) editor.findViewById(R.id.editor_nota_descripcion_input)).setText("Fisura en muro");
+        editor.onBackPressed();
+
+        waitIdle("the quota alert shows", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(editor.getString(R.string.error_la_cuota_ha_sido_superada), shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitIdle("declining closes the editor", editor::isFinishing);
+        assertNull(nota(id));
+        assertNull(off(() -> db.getReporteDao().get(reporte.get_id())));
     }
 
     @Test
