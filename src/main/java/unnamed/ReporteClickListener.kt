@@ -10,7 +10,7 @@ import app.ui.editor.SolidActivity
 import app.adapter.EntradaLauncher
 import app.adapter.ReporteFragment
 import com.talvilia.arqle.bitacoraconstruccion.EncuestasView
-import com.talvilia.arqle.bitacoraconstruccion.FirmaActivity
+import com.talvilia.arqle.bitacoraconstruccion.FirmaActivity2
 import com.talvilia.arqle.bitacoraconstruccion.ListaActividades
 import com.talvilia.arqle.bitacoraconstruccion.ListaNotas2
 import com.talvilia.arqle.bitacoraconstruccion.ListaTareas
@@ -82,7 +82,7 @@ class ReporteClickListener(
           val targetContext = context as SolidActivity
           val target = reporte
 
-          val signIntent = Intent(targetContext, FirmaActivity::class.java)
+          val signIntent = Intent(targetContext, FirmaActivity2::class.java)
           // Only the report and project ids are passed, not the serialized report.
           signIntent.putExtra("reporteId", target._id)
           signIntent.putExtra("projectId", target.projectId)

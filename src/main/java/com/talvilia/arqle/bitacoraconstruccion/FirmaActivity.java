@@ -50,7 +50,7 @@ public final class FirmaActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_firma);
-        String entradaIdExtra = this.getIntent().getStringExtra("reporteId");
+        String entradaIdExtra = this.getIntent().getStringExtra("entradaId");
         // Both extras are required. A missing one throws NullPointerException and aborts onCreate.
         Objects.requireNonNull(entradaIdExtra);
         this.entradaId = entradaIdExtra;

@@ -11,13 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
+import com.talvilia.arqle.bitacoraconstruccion.bita.UploaderJob;
+import com.talvilia.arqle.bitacoraconstruccion.bita.UploadsTest;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
@@ -34,11 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -48,7 +58,7 @@ import app.ui.ReportEditorFragment;
 import app.utils.Quota;
 import app.utils.ReportServers;
 
-/** The report book EditorEntrada (job 21), the day's report card (job 24) and its preview (job 33). */
+/** The report book EditorEntrada (job 21), the day's report card (job 24), its preview (job 33) and signing it (job 35). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBookTest {
     private AppDatabase db;
@@ -111,7 +121,7 @@ public class ReportBookTest {
         // "sign" opens the signature screen on this report
         card.requireView().findViewById(R.id.entrada_fragment_button_firmar).performClick();
         Intent firma = shadowOf(book).getNextStartedActivity();
-        assertEquals(FirmaActivity.class.getName(), firma.getComponent().getClassName());
+        assertEquals(FirmaActivity2.class.getName(), firma.getComponent().getClassName());
         assertEquals(card.reporte.get_id(), firma.getStringExtra("reporteId"));
         assertEquals(proyecto.get_id(), firma.getStringExtra("projectId"));
 
@@ -215,6 +225,47 @@ public class ReportBookTest {
             waitFor(() -> off(() -> db.getReporteDao().get(id)));
         } finally {
             Quota.Companion.setQuotaAllowed(false);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(shadows = UploadsTest.WorkRecorder.class)
+    public void aSignatureDrawnFromTheCardIsUploadedKeptOnTheReportAndInItsPdf() throws Exception {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        List<Intent> queued = ReflectionHelpers.getStaticField(UploadsTest.WorkRecorder.class, "work");
+        queued.clear();
+        try (LocalServer server = LocalServer.start("stubs/report-server/server.js");
+             LocalServer weather = LocalServer.start("stubs/weather-server/server.js")) {
+            ReportServers.reportes = server.url + "/reportar";
+            ReportServers.clima = weather.url + "/clima";
+            EditorEntrada book = open();
+            ReporteFragment card = card(book);
+            String id = card.reporte.get_id();
+            card.requireView().findViewById(R.id.entrada_fragment_button_firmar).performClick();
+            FirmaActivity2 screen = Robolectric.buildActivity(FirmaActivity2.class, shadowOf(book).getNextStartedActivity()).setup().get();
+            SignatureView pad = screen.findViewById(R.id.signature_view);
+            for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 20, 40}, {MotionEvent.ACTION_MOVE, 90, 60}, {MotionEvent.ACTION_UP, 150, 30}})
+                pad.onTouchEvent(MotionEvent.obtain(0, 0, p[0], p[1], p[2], 0));
+            ((ViewGroup) ((ViewGroup) pad.getParent()).getChildAt(1)).getChildAt(2).performClick(); // "Guardar firma"
+
+            // The system hands the enqueued upload to UploaderJob; its URL is then kept on the report in Room.
+            Intent work = waitFor(() -> queued.isEmpty() ? null : queued.get(0));
+            Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
+            onHandleWork.setAccessible(true);
+            onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), work);
+            Reporte kept = waitFor(() -> { Reporte r = off(() -> db.getReporteDao().get(id)); return r != null && r.getFirma() != null && r.getFirma().getSync() ? r : null; });
+            String object = "users/" + FirebaseAuth.getInstance().getUid() + "/images/" + id + ".jpg";
+            assertTrue(FirebaseStorage.getInstance().getReference().child(object).getDownloadUrl().isSuccessful());
+            assertTrue(kept.getFirma().getUrl(), kept.getFirma().getUrl().contains("/o/" + object.replace("/", "%2F") + "?alt=media"));
+
+            // the next preview posts the day's entry with the signature
+            waitFor(() -> card.reporte.getFirma() != null && card.reporte.getFirma().getSync() ? true : null);
+            card.requireView().findViewById(R.id.entrada_fragment_button_vista_previa).performClick();
+            PdfPreview preview = Robolectric.buildActivity(PdfPreview.class, waitFor(() -> shadowOf(book).getNextStartedActivity())).setup().get();
+            waitFor(() -> preview.pdfFile != null ? true : null);
+            String text = ReportTest.pdfText(preview.pdfFile);
+            assertTrue(text, text.contains("Firma\n") && text.replace("\n", "").contains(id + ".jpg"));
         }
     }
 

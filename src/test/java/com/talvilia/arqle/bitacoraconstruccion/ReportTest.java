@@ -9,46 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.talvilia.arqle.bitacoraconstruccion.bita.UploaderJob;
-import com.talvilia.arqle.bitacoraconstruccion.bita.UploadsTest;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Clima;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Entrada;
-import com.talvilia.arqle.bitacoraconstruccion.modelos.EntradaKt;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Nota;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ReporteChacheFile;
-import com.talvilia.arqle.bitacoraconstruccion.modelos.Foto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,7 +45,7 @@ import java.util.regex.Pattern;
 
 import app.utils.ReportServers;
 
-/** The day's PDF report (jobs 33, 34) against the report and e-mail service stand-in; signing it (job 35). */
+/** The day's PDF report (jobs 33, 34) against the report and e-mail service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
@@ -114,7 +102,7 @@ public class ReportTest {
     }
 
     /** The text shown by the PDF's text operators (pdfkit writes hex strings in TJ arrays). */
-    private static String pdfText(File pdf) throws Exception {
+    static String pdfText(File pdf) throws Exception {
         StringBuilder text = new StringBuilder();
         Matcher tj = Pattern.compile("\\[(.*?)\\] TJ").matcher(new String(Files.readAllBytes(pdf.toPath()), ISO_8859_1));
         while (tj.find()) {
@@ -175,40 +163,5 @@ public class ReportTest {
             waitFor(() -> ShadowDialog.getLatestDialog() != null && told.equals(((TextView) ShadowDialog.getLatestDialog()
                     .findViewById(R.id.notification_descripcion)).getText().toString()) ? told : null);
         }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    @Config(shadows = UploadsTest.WorkRecorder.class)
-    public void drawnSignatureIsSavedAsPngAndItsUploadUrlReachesRoom() throws Exception {
-        File bucket = Files.createTempDirectory("bucket").toFile();
-        FirebaseStorage.setRootDirectory(bucket);
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(UUID.randomUUID() + "@obra.example", "secreta1");
-        Entrada entrada = entrada();
-        LocalStore.Companion.insertarEntrada(entrada);
-        waitFor(() -> LocalStore.Companion.getDatabase().getJobDao().get(entrada.get_id()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmaActivity.class)
-                .putExtra("reporteId", entrada.get_id()).putExtra("projectId", entrada.getProyectoId());
-        FirmaActivity screen = Robolectric.buildActivity(FirmaActivity.class, intent).setup().get();
-        SignatureView pad = screen.findViewById(R.id.signature_view);
-        for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 20, 40}, {MotionEvent.ACTION_MOVE, 90, 60}, {MotionEvent.ACTION_UP, 150, 30}})
-            pad.onTouchEvent(MotionEvent.obtain(0, 0, p[0], p[1], p[2], 0));
-        screen.save(pad);
-        byte[] png = Files.readAllBytes(new File(screen.getFilesDir(), "firmas/" + entrada.get_id() + ".png").toPath());
-        assertEquals("\u0089PNG", new String(png, 0, 4, ISO_8859_1));
-
-        // The system hands the enqueued upload to UploaderJob; its URL is then written back to Room.
-        List<Intent> queued = ReflectionHelpers.getStaticField(UploadsTest.WorkRecorder.class, "work");
-        Intent work = waitFor(() -> queued.isEmpty() ? null : queued.get(0));
-        Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), work);
-        Foto firma = waitFor(() -> {
-            Foto foto = EntradaKt.toEntrada(LocalStore.Companion.getDatabase().getJobDao().get(entrada.get_id())).getFirma().getFotos().get(0);
-            return foto.getUrl().startsWith("https:") ? foto : null;
-        });
-        String uid = FirebaseAuth.getInstance().getUid();
-        assertTrue(firma.getUrl(), firma.getUrl().contains(uid) && firma.getUrl().contains(firma.get_id() + ".jpg"));
-        assertTrue(new File(bucket, "users/" + uid + "/images/" + firma.get_id() + ".jpg").length() > 0);
     }
 }
