@@ -13,12 +13,10 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.ArchivoAdjunto
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.UploadJobData
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store4
-import com.talvilia.arqle.bitacoraconstruccion.modelos.toProyecto
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
-import java.text.SimpleDateFormat
 
 /**
  * The report card's signature screen (ReporteClickListener, extras reporteId and projectId). The
@@ -58,12 +56,8 @@ class FirmaActivity2 : AppCompatActivity() {
             val fotoFile = File(fotoDirectory, "$reporteId.png")
             FileOutputStream(fotoFile).use { b.compress(Bitmap.CompressFormat.PNG, 60, it) }
             GlobalScope.launch {
-                // A day's report the card has not stored yet is made as the card made it (its id is
-                // the project id, "_" and the yyMMdd day).
-                val reporte = LocalStore.database!!.reporteDao.get(reporteId)
-                    ?: LocalStore.database!!.keyDao.get(projectId)?.toProyecto()
-                        ?.crearReporte(SimpleDateFormat("yyMMdd").parse(reporteId.substringAfterLast("_"))!!.time)
-                    ?: return@launch
+                // Only a report already stored (it has passed the report quota) is signed.
+                val reporte = LocalStore.database!!.reporteDao.get(reporteId) ?: return@launch
                 // A local file: sync stays false until the upload writes the download url.
                 reporte.firma = ArchivoAdjunto(fotoFile.path, "png")
                 Store4.salvarReporte(reporte)

@@ -242,6 +242,7 @@ public class ReportBookTest {
             EditorEntrada book = open();
             ReporteFragment card = card(book);
             String id = card.reporte.get_id();
+            off(() -> { db.getReporteDao().insertOrReplace(card.reporte); return null; }); // a stored report (within the quota)
             card.requireView().findViewById(R.id.entrada_fragment_button_firmar).performClick();
             FirmaActivity2 screen = Robolectric.buildActivity(FirmaActivity2.class, shadowOf(book).getNextStartedActivity()).setup().get();
             SignatureView pad = screen.findViewById(R.id.signature_view);
