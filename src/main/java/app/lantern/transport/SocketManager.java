@@ -15,9 +15,10 @@ public final class SocketManager
 {
    /**
     * Must be set before connect(); the socket is created only once and then reused. Sync and
-    * SocketClient read the same setting, so this is the one place that picks the sync server.
+    * SocketClient read the same setting, so this is the one place that picks the sync server; it
+    * starts from the system property bita.url.sync, else from the address the app was built with.
     */
-   public static String serverUrl = "https://sync-server.example";
+   public static String serverUrl = System.getProperty("bita.url.sync", "https://sync-server.example");
    public static Socket socket = null;
    public SocketManager() {}
 

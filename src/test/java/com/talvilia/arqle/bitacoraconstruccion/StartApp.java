@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.utils.ReportServers;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -24,7 +26,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric as Android would (the Application, then the launcher activity of
- * the manifest), with the sync server stand-in running on this machine and the app pointed at it;
+ * the manifest), with every server stand-in the app calls (sync, weather, report and e-mail,
+ * subscription verification) running on free ports of this machine and the app pointed at them;
  * prints the texts of the visible views and writes target/screen.png.
  * With -Dstart.email=... -Dstart.password=... that account is signed in first (the Auth stand-in
  * registers it when unknown), so the main screen shows instead of LogIn.
@@ -35,7 +38,15 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        try (LocalServer server = LocalServer.start()) {
+        try (LocalServer server = LocalServer.start();
+             LocalServer weather = LocalServer.start("stubs/weather-server/server.js");
+             LocalServer reports = LocalServer.start("stubs/report-server/server.js");
+             LocalServer licences = LocalServer.start("stubs/subscription-server/server.js")) {
+            ReportServers.clima = weather.url + "/clima";
+            ReportServers.reportar = ReportServers.reportes = ReportServers.reintentos = reports.url + "/reportar";
+            ReportServers.reporteWeb = reports.url + "/reportar2/";
+            ReportServers.enviar = reports.url + "/enviar";
+            ReportServers.verificar = licences.url + "/verificarSubscripcion";
             startApp();
         }
     }
