@@ -180,11 +180,11 @@ public class SyncTest {
 
         connect();
 
+        waitIdle("the photo's item in Room has the uploaded URL", () -> off(() -> db().getBitacoraItemDao().get(foto.get_id()))
+                .asFoto().getDoc().getUrl().contains("f1.jpg"));
         waitIdle("the queue is empty", () -> FirebaseFirestore.getInstance().collection("users").document(user.getUid())
                 .collection("upload_files").get().getResult().getDocuments().isEmpty());
         for (String name : new String[] {"f1", "f2"})
             assertEquals(3, new File(bucket, "users/" + user.getUid() + "/images/" + name + ".jpg").length());
-        String url = off(() -> db().getBitacoraItemDao().get(foto.get_id())).asFoto().getDoc().getUrl();
-        assertTrue(url, url.contains("f1.jpg"));
     }
 }
