@@ -219,8 +219,10 @@ public class LogIn extends AppCompatActivity {
         String text = ((AutoCompleteTextView) findViewCached(R.id.email)).getText().toString();
         ((EditText) findViewCached(R.id.password)).getText().toString();
         // Emails of 7 characters or fewer are rejected before any network call, and the menu stays
-        // hidden with the spinner shown.
+        // shown with the spinner hidden so the address can be corrected.
         if (Intrinsics.areEqual(text, "") || text.length() <= 7) {
+            linearLayout.setVisibility(0);
+            progressBar.setVisibility(8);
             Toast.makeText(this, "Email invalid", Toast.LENGTH_LONG).show();
         } else {
             showProgress();

@@ -92,6 +92,15 @@ public class LogInTest {
     }
 
     @Test
+    public void tooShortEmailShowsTheFormAgain() {
+        EnterWithPasswordAndEmail screen = Robolectric.buildActivity(EnterWithPasswordAndEmail.class).setup().get();
+        submit(screen, "a@b.mx", "secreta1");
+        assertEquals("Email invalid", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sign_in_menu).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar_login).getVisibility());
+    }
+
+    @Test
     public void signUpChecksLengthsThenCreatesTheAccount() {
         RegisterNewUser screen = Robolectric.buildActivity(RegisterNewUser.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.confirm_password).getVisibility());

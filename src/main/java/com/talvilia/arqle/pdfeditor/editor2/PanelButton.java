@@ -76,7 +76,7 @@ public final class PanelButton {
             }
             if(icon != null) {
                 // Tint is applied on every draw, which forces a white icon whatever the drawable's
-                // own colors.
+                // own colors, unless the drawable multiplies the tint (the ic_* placeholders keep theirs).
                 icon.setTint(Color.WHITE);
             }
 
