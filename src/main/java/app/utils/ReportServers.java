@@ -21,6 +21,9 @@ public final class ReportServers {
     /** PdfPreview.enviar: e-mail the report. */
     public static String enviar = System.getProperty("bita.url.enviar", "https://send-service.example/enviar");
 
+    /** Upload workers (UploadSuccessListener, UploadJobWorker, ...): host of the Storage download URLs they build. */
+    public static String storage = System.getProperty("bita.url.storage", "https://firebasestorage.googleapis.com");
+
     /** ClimaLoader: the day's hourly weather for an entry. */
     public static String clima = System.getProperty("bita.url.clima", "https://backend.example/clima");
 

@@ -82,7 +82,8 @@ public class StorageReference {
         if (path.isEmpty() || !file.isFile()) {
             return Tasks.forException(new StorageException("Object does not exist at location."));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        return Tasks.forResult(Uri.parse(FirebaseStorage.getBaseUrl() + "/v0/b/" + FirebaseStorage.BUCKET + "/o/"
+                + Uri.encode(path) + "?alt=media"));
     }
 
     File file() {

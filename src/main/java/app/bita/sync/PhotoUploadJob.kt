@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.ui.BitaUtils
+import app.utils.ReportServers
 import app.bitacora.data.FileUriResolver
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
@@ -70,7 +71,7 @@ suspend fun uploadPhotoJob(data: FotoData, context: Context): FotoData = suspend
                 // The URL is built from the same path as imagesRef, e.g. users/abc/images/42.jpg
                 // becomes users%2Fabc%2Fimages%2F42.jpg.
                 val downloadUrl =
-                    ("https://firebasestorage.googleapis.com/v0/b/PROJECT_ID.appspot.com/o/users%2F"
+                    (ReportServers.storage + "/v0/b/PROJECT_ID.appspot.com/o/users%2F"
                             + userId + "%2Fimages%2F" + fileName + "?alt=media")
                 GlobalScope.launch {
                     // On success, resuming the continuation is left to UpdatePhotoCloudCoroutine.

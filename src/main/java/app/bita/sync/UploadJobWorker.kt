@@ -11,6 +11,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.findIndex
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toData
 import com.talvilia.arqle.bitacoraconstruccion.modelos.toEmpresa
 import app.ui.BitaUtils
+import app.utils.ReportServers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -142,7 +143,7 @@ class UploadJobWorker(val continuation: Continuation<Unit>, val job: UploadJobDa
                         metadata.putFile(Uri.fromFile(resizedImageFile)).addOnSuccessListener {
                             // Builds the download url by hand from the bucket name, the uid and
                             // the file name, without asking Storage for it.
-                            val url = "https://firebasestorage.googleapis.com/" +
+                            val url = "${ReportServers.storage}/" +
                                     "v0/b/your-project-id.appspot.com/o/" +
                                     "users%2F$uid%2Fimages%2F" +
                                     "$imageFileName?alt=media"

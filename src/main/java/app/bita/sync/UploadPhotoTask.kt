@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.core.net.toUri
 import app.bitacora.data.FileUriResolver
 import app.ui.BitaUtils
+import app.utils.ReportServers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -58,7 +59,7 @@ suspend fun uploadPhoto(
                 // Same hand-built download URL as the signature upload, for
                 // users/<uid>/images/<id>.jpg.
                 val photoUrl =
-                    "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/users%2F" +
+                    ReportServers.storage + "/v0/b/YOUR_STORAGE_BUCKET/o/users%2F" +
                             uid +
                             "%2Fimages%2F" + name + "?alt=media"
 

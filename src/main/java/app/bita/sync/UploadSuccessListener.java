@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.UploadTask;
 
+import app.utils.ReportServers;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
@@ -25,7 +27,7 @@ public final class UploadSuccessListener implements OnSuccessListener<UploadTask
         FirebaseAuth instance = FirebaseAuth.getInstance();
         FirebaseUser user = instance.getCurrentUser();
         // Path separators are percent-encoded as %2F, because the object path is one URL segment.
-        String download_url = new StringBuilder("https://firebasestorage.googleapis.com/v0/b/")
+        String download_url = new StringBuilder(ReportServers.storage + "/v0/b/")
                 .append("YOUR_PROJECT_ID.appspot.com")
                 .append("/o/users%2F")
                 .append(user.getUid())

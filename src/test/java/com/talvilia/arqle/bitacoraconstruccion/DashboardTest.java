@@ -210,7 +210,7 @@ public class DashboardTest {
         Proyecto guardado = ProyectosKt.toProyecto(off(() -> db.getKeyDao().get(id)));
         assertEquals("Casa Lomas", guardado.getDescripcion());
         String url = guardado.getFoto().getUrl();
-        assertTrue(url, new java.io.File(android.net.Uri.parse(url).getPath()).getPath().startsWith(new java.io.File(root, "bucket").getPath()));
+        assertTrue(url, url.startsWith(com.google.firebase.storage.FirebaseStorage.getBaseUrl() + "/v0/b/"));
     }
 
     // --- helpers ---

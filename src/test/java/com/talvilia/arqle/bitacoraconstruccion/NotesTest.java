@@ -4,6 +4,7 @@ import static com.talvilia.arqle.bitacoraconstruccion.Waits.waitIdle;
 import static com.talvilia.arqle.bitacoraconstruccion.Waits.off;
 import static com.talvilia.arqle.bitacoraconstruccion.Waits.texts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,8 @@ import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.Reporte;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.utils.notificaciones.NotificacionEnvioDeReportesPendientes;
 
+import app.utils.ReportServers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +53,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -81,10 +86,14 @@ public class NotesTest {
         reporte = AppDatabaseOfTest.reportOfToday(db);
     }
 
-    /** A new user signed up, Storage in a new bucket (returned), and the picker's permissions granted. */
+    /**
+     * A new user signed up, Storage in a new bucket (returned) with the app's hand-built Storage URLs
+     * pointed at it, and the picker's permissions granted.
+     */
     private File signedUpWithStorage() throws Exception {
         File bucket = Files.createTempDirectory("bucket").toFile();
         FirebaseStorage.setRootDirectory(bucket);
+        ReportServers.storage = FirebaseStorage.getBaseUrl();
         signUp();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -216,7 +225,8 @@ public class NotesTest {
         BitaItem archivo = off(() -> db.getBitacoraItemDao().getByReference(nota.get_id())).get(0);
         assertEquals("archivo", archivo.getType());
         assertEquals("pdf", archivo.asFile().getDoc().getType());
-        assertEquals(Uri.fromFile(object).getPath(), Uri.parse(archivo.asFile().getDoc().getUrl()).getPath());
+        assertEquals(FirebaseStorage.getInstance().getReference().child("users/" + user.getUid() + "/archivos/" + object.getName())
+                .getDownloadUrl().getResult().toString(), archivo.asFile().getDoc().getUrl());
         waitIdle("the editor shows it", () -> editor.fotosAdapter.getAdjuntos().size() == 1);
     }
 
@@ -259,6 +269,10 @@ public class NotesTest {
         waitIdle("the note's photo has its Storage URL", () -> nota(nota.get_id()).asNota().getFotos().get(0).getUrl()
                 .contains("/o/" + path + "?alt=media"));
         assertTrue(object.length() > 0);
+        // the URL answers the photo's bytes from this machine
+        try (InputStream in = new URL(nota(nota.get_id()).asNota().getFotos().get(0).getUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(object.toPath()), in.readAllBytes());
+        }
     }
 
     /** The activity's next startActivityForResult. */

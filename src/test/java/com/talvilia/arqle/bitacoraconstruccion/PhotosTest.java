@@ -67,6 +67,7 @@ import app.adapter.ItemRemovedHandler;
 import app.adapter.OpenEditorAction;
 import app.adapter.ReporteFragment;
 import app.ui.editor.SolidActivity;
+import app.utils.ReportServers;
 
 /** Photos of the day (job 30): the picker, the in-app gallery picker, the photo viewer, the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,7 +214,7 @@ public class PhotosTest {
                 String u = db.getBitacoraItemDao().get(foto.get_id()).asFoto().getDoc().getUrl();
                 return u.contains(path) ? u : null;
             });
-            assertTrue(url, url.startsWith("https://"));
+            assertTrue(url, url.startsWith(ReportServers.storage + "/v0/b/"));
             assertTrue(object.length() > 0);
         }
     }

@@ -36,7 +36,6 @@ import com.talvilia.arqle.pdfeditor.editor2.ToolFree;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -111,10 +107,11 @@ public class PlansTest {
 
         waitFor("each page is stored in Room with its uploaded thumbnail", () -> {
             List<BitaItem> pages = off(() -> db.getBitacoraItemDao().byTypeSync("pdf"));
-            return pages.size() == 2 && pages.stream().allMatch(p -> p.asPDF().getDoc().getThumbnail().startsWith("file:"));
+            return pages.size() == 2 && pages.stream().allMatch(p -> p.asPDF().getDoc().getThumbnail().startsWith(FirebaseStorage.getBaseUrl()));
         });
         List<BitaItem> stored = off(() -> db.getBitacoraItemDao().byTypeSync("pdf"));
-        String url = Uri.fromFile(new File(bucket, "users/" + uid + "/images/" + only(bita, ".pdf").getName())).toString();
+        String url = FirebaseStorage.getInstance().getReference().child("users/" + uid + "/images/" + only(bita, ".pdf").getName())
+                .getDownloadUrl().getResult().toString();
         assertEquals(List.of(0, 1), stored.stream().map(p -> p.asPDF().getPage()).sorted().collect(Collectors.toList()));
         for (BitaItem item : stored) {
             assertEquals("pdf", item.asPDF().getDoc().getType());
@@ -124,6 +121,18 @@ public class PlansTest {
         RecyclerView list = host.findViewById(R.id.recycler_lista);
         waitFor("both pages are listed", () -> list.getChildCount() == 2);
         assertEquals(View.GONE, host.findViewById(R.id.galeria_instruciones).getVisibility());
+
+        // a tap on the first page opens it in EditorPDF, which downloads the PDF from its Storage URL
+        Intent open = null;
+        for (int i = 0; open == null; i++) {
+            list.getChildAt(i).performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            if (new Gson().fromJson(next.getStringExtra("item"), BitaItem.class).asPDF().getPage() == 0) open = next;
+        }
+        EditorPDF editor = Robolectric.buildActivity(EditorPDF.class, open).setup().get();
+        BitaItem shown = pageShown(editor).getBitaItem();
+        assertEquals(0, shown.asPDF().getPage());
+        assertArrayEquals(pdf, Files.readAllBytes(new File(bita, shown.get_id() + ".pdf").toPath()));
     }
 
     @Test
@@ -189,36 +198,18 @@ public class PlansTest {
 
     // --- helpers ---
 
-    /**
-     * A page item (page 2 of a two-page PDF) as the upload leaves it, its PDF stored in Storage. The Storage stand-in's
-     * download URLs are file: URIs, which the app's downloader (Fuel, HTTP only) cannot fetch; the
-     * real service hands out https URLs, so here the stored file is served over HTTP on this machine.
-     */
+    /** A page item (page 2 of a two-page PDF) as the upload leaves it, its PDF stored in Storage. */
     private BitaItem uploadedPage(String projectId) throws Exception {
-        String name = System.nanoTime() + ".pdf";
-        byte[] pdf = twoPagePdf();
-        if (storageHost == null) {
-            storageHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            storageHost.start();
-        }
-        storageHost.createContext("/" + name, exchange -> {
-            exchange.sendResponseHeaders(200, pdf.length);
-            exchange.getResponseBody().write(pdf);
-            exchange.close();
-        });
-        BitaItem item = BitaItem.Companion.crearDocumentoPDFSinContexto("http://127.0.0.1:" + storageHost.getAddress().getPort() + "/" + name);
+        String name = "planos/" + System.nanoTime() + ".pdf";
+        new File(bucket, "planos").mkdirs();
+        Files.write(new File(bucket, name).toPath(), twoPagePdf());
+        BitaItem item = BitaItem.Companion.crearDocumentoPDFSinContexto(
+                FirebaseStorage.getInstance().getReference().child(name).getDownloadUrl().getResult().toString());
         item.setProjectId(projectId);
         item.asPDF().setPage(1);
         Store3.Companion.salvarItem(item);
         waitFor("the page is in Room", () -> off(() -> db.getBitacoraItemDao().get(item.get_id())) != null);
         return item;
-    }
-
-    private HttpServer storageHost;
-
-    @After
-    public void stopStorageHost() {
-        if (storageHost != null) storageHost.stop(0);
     }
 
     private BitaPdfFragment pageShown(EditorPDF editor) throws Exception {

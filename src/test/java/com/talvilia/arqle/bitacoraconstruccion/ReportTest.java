@@ -205,7 +205,7 @@ public class ReportTest {
         onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), work);
         Foto firma = waitFor(() -> {
             Foto foto = EntradaKt.toEntrada(LocalStore.Companion.getDatabase().getJobDao().get(entrada.get_id())).getFirma().getFotos().get(0);
-            return foto.getUrl().startsWith("https:") ? foto : null;
+            return foto.getUrl().startsWith(ReportServers.storage) ? foto : null;
         });
         String uid = FirebaseAuth.getInstance().getUid();
         assertTrue(firma.getUrl(), firma.getUrl().contains(uid) && firma.getUrl().contains(firma.get_id() + ".jpg"));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import app.utils.ReportServers;
+
 /**
  * Starts the app under Robolectric as Android would (the Application, then the launcher activity of
- * the manifest), with the sync server stand-in running on this machine and the app pointed at it;
+ * the manifest), with the sync server stand-in running on this machine and the app pointed at it
+ * (and its hand-built Storage URLs at the Storage stand-in's server);
  * prints the texts of the visible views and writes target/screen.png.
  * With -Dstart.email=... -Dstart.password=... that account is signed in first (the Auth stand-in
  * registers it when unknown), so the main screen shows instead of LogIn.
@@ -35,6 +39,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ReportServers.storage = FirebaseStorage.getBaseUrl();
         try (LocalServer server = LocalServer.start()) {
             startApp();
         }

@@ -121,7 +121,8 @@ public class UploadsTest {
         });
         File object = stored(foto.get_id() + ".jpg");
         assertTrue(object.length() > 0);
-        assertEquals(Uri.fromFile(object).toString(), saved.getUrl());
+        assertEquals(FirebaseStorage.getInstance().getReference().child("users/" + FirebaseAuth.getInstance().getUid() + "/images/"
+                + foto.get_id() + ".jpg").getDownloadUrl().getResult().toString(), saved.getUrl());
         assertEquals(saved.getUrl(), published[0]);
         assertEquals(100, saved.getProgress());
     }
