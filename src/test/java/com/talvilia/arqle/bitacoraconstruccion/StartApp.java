@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.utils.ReportServers;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the app under Robolectric as Android would (the Application, then the launcher activity of
  * the manifest), with every server stand-in the app calls (sync, weather, report and e-mail,
- * subscription verification) running on free ports of this machine and the app pointed at them;
+ * subscription verification) running on free ports of this machine and the app pointed at them
+ * (and its hand-built Storage URLs at the Storage stand-in's server);
  * prints the texts of the visible views and writes target/screen.png.
  * With -Dstart.email=... -Dstart.password=... that account is signed in first (the Auth stand-in
  * registers it when unknown), so the main screen shows instead of LogIn.
@@ -38,6 +40,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ReportServers.storage = FirebaseStorage.getBaseUrl();
         try (LocalServer server = LocalServer.start();
              LocalServer weather = LocalServer.start("stubs/weather-server/server.js");
              LocalServer reports = LocalServer.start("stubs/report-server/server.js");
