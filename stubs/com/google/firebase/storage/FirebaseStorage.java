@@ -3,7 +3,7 @@
 //
 // Rules:
 // - An object at path "users/<uid>/images/x.jpg" is the file <root>/users/<uid>/images/x.jpg.
-// - The root folder is the one given to setRootDirectory (the stand-in's only extra member), else
+// - The root folder is the one given to setRootDirectory (a stand-in only member), else
 //   "storage-standin" in the running application's files dir (FirebaseApp), else
 //   <java.io.tmpdir>/storage-standin. It is looked up at each use.
 // - putFile/putStream copy the bytes there (on the main Looper, after the caller has attached its

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
-import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.UUID;
 
 
@@ -71,10 +69,8 @@ public class FirstUseTest {
         ((EditText) wizard.findViewById(R.id.empresa_editor_direccion)).setText("Calle 5 #40");
         wizard.continuar(null);
         assertTrue(wizard.isFinishing());
-        waitIdle("the company is stored with its name", () -> off(() -> db().getLinkDao().getAll()).stream()
-                .anyMatch(e -> "Constructora Norte".equals(e.getDescripcion())));
-        List<EmpresaData> all = off(() -> db().getLinkDao().getAll());
-        assertTrue(all.stream().anyMatch(e -> "Constructora Norte".equals(e.getDescripcion()) && e.getJson().contains("Calle 5 #40")));
+        waitIdle("the company is stored with its name and address", () -> off(() -> db().getLinkDao().getAll()).stream()
+                .anyMatch(e -> "Constructora Norte".equals(e.getDescripcion()) && e.getJson().contains("Calle 5 #40")));
 
         // with its company stored, the next start does not open the wizard
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

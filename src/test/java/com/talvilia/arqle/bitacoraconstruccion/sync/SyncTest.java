@@ -171,6 +171,7 @@ public class SyncTest {
         File bucket = Files.createTempDirectory("bucket").toFile();
         FirebaseStorage.setRootDirectory(bucket);
         BitaItem foto = new Proyecto().crearReporte(System.currentTimeMillis()).addFoto("");
+        foto.setSyncdate(System.currentTimeMillis()); // synced: the sync run's own push does not write it back meanwhile
         off(() -> { db().getBitacoraItemDao().insertOrReplace(foto); return null; });
         File plano = File.createTempFile("plano", ".jpg");
         Files.write(plano.toPath(), new byte[] {1, 2, 3});
