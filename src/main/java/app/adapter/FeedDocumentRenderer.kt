@@ -35,6 +35,7 @@ class FeedDocumentRenderer(
             holder.itemView.findViewById<TextView>(R.id.bita_item_text).visibility = View.VISIBLE
 
             val doc = foto.doc
+            holder.itemView.findViewById<ImageView>(R.id.bita_item_image).visibility = View.VISIBLE
             Glide.with(holder.itemView)
                 .load(doc.url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
