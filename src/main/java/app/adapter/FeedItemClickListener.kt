@@ -17,7 +17,7 @@ class FeedItemClickListener(
         val item: Any? = holder.item
         val currentPosition = items.indexOf(item!!)
         if (currentPosition >= 0) {
-            adapter.onCloseClick(items[position] as BitaItem)
+            adapter.onCloseClick(items[currentPosition] as BitaItem)
         }
     }
 }
