@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona
 import java.text.NumberFormat
+import java.text.ParsePosition
 
 /**
  * The crew of a labour item: one row per person with the name and the hours worked. Editing the
@@ -58,13 +59,20 @@ class NominaPersonaAdapter(miembros: MutableList<Persona>) : RecyclerView.Adapte
                 override fun afterTextChanged(s: Editable?) {
                     // Only a bound row and a complete number change the person.
                     val p = persona ?: return
-                    val valor = s?.toString()?.toDoubleOrNull() ?: return
+                    val texto = s?.toString() ?: return
+                    val valor = texto.toDoubleOrNull() ?: parseLocal(texto) ?: return
                     if (valor != p.horas) {
                         p.horas = valor
                         onHorasChanged(p)
                     }
                 }
             })
+        }
+
+        private fun parseLocal(texto: String): Double? {
+            val pos = ParsePosition(0)
+            val numero = NumberFormat.getInstance().parse(texto, pos) ?: return null
+            return if (pos.index == texto.length) numero.toDouble() else null
         }
     }
 }
