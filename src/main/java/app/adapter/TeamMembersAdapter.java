@@ -40,6 +40,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter{
         TeamMember member = (TeamMember)this.team.getEquipo().get(position);
         Intrinsics.checkParameterIsNotNull(member, "m");
         holder_.member = member;
+        holder_.team = this.team;
         View itemView = holder_.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView email = (TextView) itemView.findViewById(R.id.item_list_team_member_email);
@@ -59,8 +60,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter{
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_team_member, parent, false);
         Team team = this.team;
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
-        // Every holder shares the adapter's team as it is when the holder is created. A holder
-        // reused after the team field is replaced still points to the old team.
+        // Every holder starts with the adapter's team as it is when the holder is created, and
+        // each bind points it to the team shown now.
         return new TeamMembersAdapter.TeamMemberHolder(team, v);
     }
 
@@ -76,7 +77,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter{
     public static final class TeamMemberHolder extends RecyclerView.ViewHolder{
         public TeamMember member;
         @NotNull
-        public final Team team;
+        public Team team;
 
         public TeamMemberHolder(@NotNull Team team, @NotNull View itemView){
             super(itemView);
