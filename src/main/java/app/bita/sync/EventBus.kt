@@ -27,6 +27,10 @@ class EventBus(_context: Context) {
 
     private val listeners: MutableMap<String, Evento<Any>> = mutableMapOf()
 
+    init {
+        instances[_context] = this
+    }
+
     fun <T> subscribe(channel: String, cb: T.() -> Unit): EventBus{
         if (!listeners.containsKey(channel))
             listeners[channel] = Evento()
