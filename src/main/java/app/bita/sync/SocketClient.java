@@ -1,5 +1,7 @@
 package app.bita.sync;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,6 +31,9 @@ public final class SocketClient {
     public static final SocketClient instance = new SocketClient(null, 1);
     public boolean connected;
     public String token;
+    private static final long INITIAL_RETRY_DELAY_MS = 1000L;
+    private static final long MAX_RETRY_DELAY_MS = 60000L;
+    private long retryDelayMs = INITIAL_RETRY_DELAY_MS;
 
     static {
         new androidx.lifecycle.MutableLiveData<>();
@@ -69,9 +74,10 @@ public final class SocketClient {
                 // Try again until it is valid
                 SocketClient client = SocketClient.this;
                 client.token = "";
-                // Retries on every failure with no limit or delay, so persistent failures loop
-                // indefinitely.
-                client.withToken(callback);
+                // Retries on every failure after a delay that doubles up to a maximum.
+                long delay = client.retryDelayMs;
+                client.retryDelayMs = Math.min(delay * 2, MAX_RETRY_DELAY_MS);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> client.withToken(callback), delay);
             }
         };
         // Listeners run on the main thread.
@@ -81,6 +87,7 @@ public final class SocketClient {
             @Override
             public void onSuccess(GetTokenResult result) {
                 SocketClient client = SocketClient.this;
+                client.retryDelayMs = INITIAL_RETRY_DELAY_MS;
                 // String.valueOf turns a null token into "null", which is not empty and so is
                 // passed on.
                 client.token = String.valueOf(result.getToken());
