@@ -15,7 +15,7 @@ class ThumbnailUploadJob(
     private val localPath: String,
 ) {
     /**
-     * Resumes the continuation with the download URL, or null when no user or file exists.
+     * Resumes the continuation with the download URL, or null when no user or file exists or the upload fails.
      */
     suspend fun upload(): Unit = withContext(Dispatchers.Main) {
 
@@ -40,10 +40,14 @@ class ThumbnailUploadJob(
 
         upload.addOnSuccessListener {
             // The URL is fetched only after the upload succeeds; on upload or URL failure the
-            // continuation is never resumed.
+            // continuation is resumed with null.
             ref.downloadUrl.addOnSuccessListener { urlHttp ->
                 continuation.resume(urlHttp.toString())
+            }.addOnFailureListener {
+                continuation.resume(null)
             }
+        }.addOnFailureListener {
+            continuation.resume(null)
         }
     }
 }
