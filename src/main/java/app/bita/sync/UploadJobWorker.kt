@@ -150,7 +150,13 @@ class UploadJobWorker(val continuation: Continuation<Unit>, val job: UploadJobDa
                             // The success listener is not a coroutine, so a coroutine is started
                             // here to run UploadCoroutine.
                             GlobalScope.launch {
-                                UploadCoroutine(this@UploadJobWorker, bitaItem, url).run()
+                                try {
+                                    UploadCoroutine(this@UploadJobWorker, bitaItem, url).run()
+                                } catch (e: Exception) {
+                                    Log.e("BitaLog", "UploadJob: tipo: foto, $e")
+                                    job.invalidar()
+                                    continuation.resume(Unit)
+                                }
                             }
                         }.addOnFailureListener { e ->
                             Log.e("BitaLog", "Error, la imagen no pudo ser subida al servidor: $e")
