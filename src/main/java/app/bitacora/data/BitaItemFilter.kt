@@ -22,26 +22,26 @@ class BitaItemFilter(private val adapter: PersonaAutocompleteAdapter): Filter() 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         var filterResults = FilterResults()
         if (constraint != null) {
-            // filteredItems is shared with the adapter and rebuilt on every call. The results
-            // reference that same list.
-            adapter.filteredItems.clear()
+            // Each call builds its own list. filteredItems is shared with the adapter and is
+            // updated on the UI thread when the results are published.
+            val matches = ArrayList<BitaItem>()
             for (item in adapter.allItems) {
                 val persona = item.asPersona().persona
                 val email = persona.email.lowercase(Locale.getDefault())
                 val enteredText = constraint.toString().lowercase(Locale.getDefault())
                 if (email.contains(enteredText)) {
-                    adapter.filteredItems.add(item)
+                    matches.add(item)
                 }
                 else {
                     val name = persona.nombres.lowercase(Locale.getDefault())
                     val enteredText = constraint.toString().lowercase(Locale.getDefault())
                     if (name.contains(enteredText)) {
-                        adapter.filteredItems.add(item)
+                        matches.add(item)
                     }
                 }
             }
-            filterResults.values = adapter.filteredItems
-            filterResults.count = adapter.filteredItems.size
+            filterResults.values = matches
+            filterResults.count = matches.size
         }
         return filterResults
     }
@@ -50,6 +50,8 @@ class BitaItemFilter(private val adapter: PersonaAutocompleteAdapter): Filter() 
         // Null values, from a null constraint, leave the adapter untouched. A count of 0 does too,
         // so the previous suggestions stay.
         val personas = results?.values as ArrayList<BitaItem>? ?: return
+        adapter.filteredItems.clear()
+        adapter.filteredItems.addAll(personas)
         if (results != null && results.count > 0) {
             adapter.clear()
             personas.forEach {
