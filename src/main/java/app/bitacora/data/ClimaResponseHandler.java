@@ -31,8 +31,12 @@ public final class ClimaResponseHandler extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(data, "data");
         DebugLogKt.log("Clima", "se han recivido nuevos datos climaticos");
         DebugLogKt.log(data);
-        // Gson returns null for empty input, and getResults would then throw.
+        // Gson returns null for empty input, so that case is skipped.
         ClimaResponse results = (ClimaResponse) new Gson().fromJson(data, ClimaResponse.class);
+        if (results == null) {
+            DebugLogKt.log("Clima", "no se han recibido datos climaticos");
+            return;
+        }
         // The data is stored before the callback runs, so later local reads find it.
         LocalStore.Companion.setClima(this.parent.entrada, results.getResults());
         // The coordinate list is read with longitude at index 0 and latitude at index 1.
