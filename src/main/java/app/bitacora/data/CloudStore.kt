@@ -59,15 +59,15 @@ class CloudStore {
        */
       suspend fun fetch(col: String, data: Base): Any? = suspendCoroutine { continuation ->
          val uid = FirebaseAuth.getInstance().currentUser?.uid.toString()
-         // If isOk() fails no listener is attached, so the coroutine is never resumed and the
-         // caller stays suspended.
+         // If isOk() fails no listener is attached, so the coroutine is resumed at once with
+         // null.
          data.takeIf { it.isOk() }?.also {
             FirebaseFirestore.getInstance()
                .collection("users").document(uid)
                .collection(col).document(it.get_id()).set(it)
                .addOnSuccessListener(ResumeOnSuccess(continuation))
                .addOnFailureListener(ResumeOnFailure(continuation))
-         }
+         } ?: continuation.resume(null)
       }
 
       /**
