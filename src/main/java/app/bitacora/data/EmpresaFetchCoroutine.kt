@@ -20,7 +20,11 @@ internal class EmpresaFetchCoroutine(private val parent: EmpresaFetchJob.Empresa
      * default Empresa is delivered instead.
      */
     suspend fun run() {
-        val empresas = fetchEmpresas()
+        val empresas = try {
+            fetchEmpresas()
+        } catch (e: Exception) {
+            return
+        }
 
         if (empresas.isNotEmpty()) {
             withContext(Dispatchers.Main) {
