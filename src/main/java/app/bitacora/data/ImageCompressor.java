@@ -64,9 +64,11 @@ public final class ImageCompressor {
             // 1280 - 960 = 320.
             if (width >= height) {
                 Bitmap b = Bitmap.createBitmap(bm, (width / 2) - (height / 2), 0, height, height, matrix, false);
-                // The rotated or decoded source is recycled once the crop exists, so it must not
-                // be used afterwards.
-                bm.recycle();
+                // The rotated or decoded source is recycled once the crop exists, unless the crop
+                // is the source itself, so it must not be used afterwards.
+                if (b != bm) {
+                    bm.recycle();
+                }
                 bm1 = b;
             } else {
                 Bitmap b2 = Bitmap.createBitmap(bm, 0, (height / 2) - (width / 2), width, width, matrix, false);
@@ -117,7 +119,9 @@ public final class ImageCompressor {
         Matrix matrix = new Matrix();
         matrix.postScale(ratio, ratio);
         Bitmap out0 = Bitmap.createBitmap(bm, 0, 0, srcWidth, srcHeight, matrix, false);
-        bm.recycle();
+        if (out0 != bm) {
+            bm.recycle();
+        }
         return out0;
     }
 }
