@@ -45,6 +45,7 @@ public final class ImageUploader {
             Intrinsics.checkExpressionValueIsNotNull(uploadTask, "ref.putFile(img).addOnSu\u2026), null)\n               }");
         } catch (Exception e2) {
             Log.e("Bitacora: Upload foto", e2.toString());
+            callback.invoke(e2.toString(), null);
         }
     }
 }
