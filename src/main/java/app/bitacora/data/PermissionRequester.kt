@@ -22,7 +22,7 @@ internal class PermissionRequester private constructor(private val activity: Sol
     }
 
     /**
-     * Reports true for any result list, whatever permissions it holds.
+     * Reports whether every requested permission is held once the result arrives.
      */
     // The name ReporteFragment.addPhoto asks for.
     fun request(permisos: List<String>, cb: ((Boolean) -> Unit)): PermissionRequester = requestPermissions(permisos, cb)
@@ -54,7 +54,11 @@ internal class PermissionRequester private constructor(private val activity: Sol
         // clear() drops earlier listeners, so only the latest request's callback hears the result.
         permissionEvent.apply {
             clear()
-            val prc = PermissionResultCallback(cb)
+            val prc = PermissionResultCallback { _ ->
+                cb(permisosNecesarios.all { p ->
+                    ActivityCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED
+                })
+            }
             plusAssign(prc)
         }
 
