@@ -158,9 +158,8 @@ public final class ReporteChacheFileDao implements ReporteChacheFileDataSource {
             int shaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sha");
             int proyectoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proyectoId");
             int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
-            if (cursor.moveToFirst()) {
-                // On an empty table the NULL values read as 0 from getInt and getLong, so an
-                // object with id 0 is returned rather than null.
+            if (cursor.moveToFirst() && !cursor.isNull(idIndex)) {
+                // On an empty table the id is NULL, so no object is built and null is returned.
                 int id = cursor.getInt(idIndex);
                 long timestamp = cursor.getLong(timestampIndex);
                 String entradaId = cursor.isNull(entradaIdIndex) ? null : cursor.getString(entradaIdIndex);
