@@ -129,7 +129,7 @@ class LineChart(var xValues: List<Long>, @JvmField var yValues: List<List<Float>
                 color = Color.parseColor(this@LineChart.textColor)
                 alpha = 40
             }
-            needsLayout = true
+            needsLayout = false
         }
 
         //bg
@@ -162,10 +162,10 @@ class LineChart(var xValues: List<Long>, @JvmField var yValues: List<List<Float>
                 linePaint
         )
 
-        // With fewer than six x values, the number of slots follows the label count instead.
+        // With fewer than six x values, the number of slots follows the x value count instead.
         var maxValues = 6
         if (xValues.size < maxValues) {
-            maxValues = labels.size
+            maxValues = xValues.size
         }
         val step = 1f / maxValues
 
