@@ -34,8 +34,9 @@ public class FreeDrawTool extends MagnifierTool {
 
     @Override
     public void discard() {
-        // Unlike LineTool, stroke is not reset to null, so later points go to the removed stroke.
+        // As in LineTool, stroke is reset to null so later points start a new stroke.
         Layer.Companion.getLayer("puntos", true).removeItem(stroke);
+        stroke = null;
         points.clear();
     }
 
@@ -51,12 +52,14 @@ public class FreeDrawTool extends MagnifierTool {
 
             points.clear();
             savedStroke = stroke;
+            stroke = null;
             AnnotationToolbar toolpanel = editor.getToolpanel();
             if (toolpanel != null) {
                 toolpanel.selectByLabel("D");
             }
         } else {
             Layer.Companion.getLayer("puntos",true).removeItem(stroke);
+            stroke = null;
             points.clear();
         }
     }
