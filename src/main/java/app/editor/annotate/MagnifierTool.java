@@ -63,10 +63,10 @@ public class MagnifierTool extends EditorTool {
                 Matrix matrix1 = editor.getMMatrix();
                 assert matrix1 != null;
                 matrix.set(matrix1);
-                // The image is drawn 50px right of and below its screen place in the buffer; the
-                // pointer is drawn without this offset.
-                float x = 50f;
-                float y = 50f;
+                // The image is drawn at its screen place in the buffer, like the pointer and the
+                // source area.
+                float x = 0f;
+                float y = 0f;
                 matrix.postTranslate(x, y);
 
                 int size = (int) BitaUtils.dpToPx(50.0f);
