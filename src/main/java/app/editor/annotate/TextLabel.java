@@ -34,6 +34,9 @@ public class TextLabel extends Annotation{
 
     @Override
     public void draw(EditorPDF editor, Canvas canvas) {
+        if (!visible) {
+            return;
+        }
         float[] points = {this.getPosition().x, this.getPosition().y};
         float scaleY = 1;
         if (visible) {
