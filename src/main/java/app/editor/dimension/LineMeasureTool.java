@@ -286,9 +286,8 @@ public class LineMeasureTool extends Annotation {
                 String text = this.dimensionText.text;
                 if (text != null && this.label != null) {
                     int length = text.length();
-                    // On rebuilds the width factor is 0.7, not 5.7 as on creation, so the box
-                    // narrows after the first rebuild.
-                    this.label.width = length * textSize * .7f;
+                    // On rebuilds the width uses the same 5.7 factor as on creation.
+                    this.label.width = length * textSize * 5.7f;
                 }
             }
         }
