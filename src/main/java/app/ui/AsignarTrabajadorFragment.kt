@@ -150,9 +150,9 @@ class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asi
                                 onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                                     mode = Mode.EDIT;
                                     updateButtons();
-                                    // The index refers to the list passed to this adapter, so it
-                                    // assumes the adapter shows items in that order.
-                                    var persona = it[position];
+                                    // The clicked entry is taken from the adapter, so the index
+                                    // matches the filtered suggestions shown.
+                                    var persona = parent.getItemAtPosition(position) as BitaItem;
                                     // Only the persona is copied in; the fragment's own item is
                                     // kept, so saving updates that item.
                                     item.asPersona().persona = persona.asPersona().persona;
