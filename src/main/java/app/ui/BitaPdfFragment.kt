@@ -9,6 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class BitaPdfFragment(val bitaItem: BitaItem,bmp: Bitmap) : Editor2Fragment(bmp) {
 
@@ -25,9 +26,10 @@ class BitaPdfFragment(val bitaItem: BitaItem,bmp: Bitmap) : Editor2Fragment(bmp)
 
     override fun save() {
         // Runs off the caller's call, so save returns before the data and thumbnail are stored.
+        val json = editor.rendereables.toJSON()
+        val bit = runBlocking { editor.getScreenshoot() }
         GlobalScope.launch {
-            bitaItem.asPDF().doc.data = editor.rendereables.toJSON()
-            val bit = editor.getScreenshoot()
+            bitaItem.asPDF().doc.data = json
             var wid = bit.width
             var heig = bit.height
             // Integer division: a width of 3000 gives scale 2 and width 1500, so the result can
@@ -44,9 +46,9 @@ class BitaPdfFragment(val bitaItem: BitaItem,bmp: Bitmap) : Editor2Fragment(bmp)
             }
             var bitScaled = Bitmap.createScaledBitmap(bit,wid,heig,true)
 
-            // A url like "a/b/plan%20x.pdf?tok=1" reduces to the parts "x" and "pdf".
+            // A url like "a/b/plan%20x.pdf?tok=1" reduces to the parts "plan x" and "pdf".
             val nameParts = bitaItem.asPDF().doc.url
-                .replace("%20", "/")
+                .replace("%20", " ")
                 .split("?")
                 .first()
                 .split("/")
