@@ -226,6 +226,8 @@ try {
             // The continuation is resumed only after the file is flushed and closed.
             it.resume(imgFile)
         }
+    } else {
+        it.resume(foto)
     }
 }catch (e : Exception) {
     try{
@@ -234,6 +236,7 @@ try {
     } catch (e: Exception) {
         Log.e("BitaNetwork", e.toString())
     }
+    it.resume(foto)
 
 
 
