@@ -20,7 +20,7 @@ class CsvExportJob(private val listener: EditorEntrada.SheetActionEditar) {
         val csvBody = LocalStore.database!!.bitacoraItemDao.getByProyecto(p._id, "contratista")
             .map { it.asLabor() }
             .map { labor ->
-                val safeDesc = labor.descripcion.replace(",", "\",\"")
+                val safeDesc = if (labor.descripcion.contains(Regex("[\",\n]"))) "\"" + labor.descripcion.replace("\"", "\"\"") + "\"" else labor.descripcion
                 "$safeDesc, ${labor.tipo}, ${labor.cantidad}, ${labor.horas}, ${labor.total}, ${labor.precio}"
             }
             .joinToString("\n")
