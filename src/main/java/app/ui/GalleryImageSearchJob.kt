@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class GalleryImageSearchJob(private val gallery: GaleriaRecursos, private val projectId: String) {
     suspend fun execute() {
-        val data = arrayListOf<GalleryAdapter.GalleryItem>()
+        val data = arrayListOf<GalleryAdapter.GaleriaFotoData>()
 
         // A null database or dao yields an empty gallery instead of an exception.
         LocalStore.database?.bitacoraItemDao?.findFiles(projectId)?.forEach { item ->
@@ -18,12 +18,12 @@ class GalleryImageSearchJob(private val gallery: GaleriaRecursos, private val pr
                 // Every photo attached to a nota becomes its own tile, stamped with the note's
                 // timestamp.
                 item.asNota().fotos.forEach { adjunto ->
-                    data.add(GalleryAdapter.GalleryItem(adjunto.url, item.timestamp, item.projectId, item, "foto"))
+                    data.add(GalleryAdapter.GaleriaFotoData(adjunto.url, item.timestamp, item.projectId, item, "foto"))
                 }
             }else if(item.type == "foto" && item.asFoto().doc.url.contains("http")){
-                data.add(GalleryAdapter.GalleryItem(item.asFoto().doc.url, item.timestamp, "", item, "foto"))
+                data.add(GalleryAdapter.GaleriaFotoData(item.asFoto().doc.url, item.timestamp, "", item, "foto"))
             }else if(item.type == "archivo" && item.asFoto().doc.url.contains("http")){
-                data.add(GalleryAdapter.GalleryItem(item.asFoto().doc.url, item.timestamp, "", item, "archivo"))
+                data.add(GalleryAdapter.GaleriaFotoData(item.asFoto().doc.url, item.timestamp, "", item, "archivo"))
             }
         }
 
