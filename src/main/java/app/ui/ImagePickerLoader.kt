@@ -25,7 +25,7 @@ internal class ImagePickerLoader(private val picker: ImagePicker) {
         // Newest first; a null cursor leaves the list empty, yet folders and the main-thread
         // hand-off still run.
         val cursor = picker.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,projection,null,null,sortOrder)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val dataindex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             val fechaindex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
             val dirindex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
