@@ -22,9 +22,9 @@ public final class LogInFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
         this.activity.hideProgress();
-        // The cast assumes every failure arriving here carries an error code field; any other
-        // exception type throws here.
-        if (Intrinsics.areEqual(((FirebaseAuthException) exc).getErrorCode(), "ERROR_EMAIL_ALREADY_IN_USE")) {
+        // Only failures that carry an error code field are checked for an email already in use;
+        // any other exception type is shown as an error.
+        if (exc instanceof FirebaseAuthException && Intrinsics.areEqual(((FirebaseAuthException) exc).getErrorCode(), "ERROR_EMAIL_ALREADY_IN_USE")) {
             this.activity.signInWithEmail();
             return;
         }
