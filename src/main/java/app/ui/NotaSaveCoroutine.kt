@@ -19,12 +19,11 @@ suspend fun NotaSaveCoroutine(callback: SaveCallback) {
 		return
 	}
 
-	val descripcion = editor.nota.descripcion
+	val descripcion = editor.nota.asNota().descripcion
 	val tagList = arrayListOf<String>()
 
-	// The match includes the one trailing character after the word, so a tag at the very end of
-	// the text is not captured.
-	val tagPattern : Pattern = Pattern.compile("#\\w+[^@\\w+]")
+	// The match ends with the word itself; a word followed by '@' is left to the pattern below.
+	val tagPattern : Pattern = Pattern.compile("#\\w+(?![@\\w+])")
 	val tagMatcher : Matcher = tagPattern.matcher(descripcion)
 	while (tagMatcher.find()) {
 		val tag = descripcion.substring(tagMatcher.start() , tagMatcher.end())

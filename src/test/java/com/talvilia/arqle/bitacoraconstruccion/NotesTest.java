@@ -173,6 +173,7 @@ public class NotesTest {
             assertEquals("control", guardada.asNota().getTipo());
             assertEquals("Barandal", guardada.asNota().getTitulo());
             assertEquals("Falta **barandal** en la escalera #seguridad", guardada.asNota().getContenido());
+            assertEquals(List.of("#seguridad"), guardada.asNota().getTags());
             assertEquals(reporte.get_id(), guardada.getReporteId());
             waitIdle("the sync server has the note", () -> server.document(user.getUid(), "posts", id) != null);
 
