@@ -53,7 +53,11 @@ public final class PdfUploadFragment extends Fragment {
 
     // busca la barra en galería_fragment
     public final void setUploadProgress(long prog) {
-        ProgressBar progressBar = requireView().findViewById(R.id.progress_upload);
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        ProgressBar progressBar = view.findViewById(R.id.progress_upload);
         // Visible only while progress is in 0..99; a negative value (error) or 100 or more hides
         // the bar.
         if(prog>= 0 && prog < 100)
@@ -87,12 +91,14 @@ public final class PdfUploadFragment extends Fragment {
             b.putString("projectId",projectId );
             fr.setArguments(b);
         }
-        // The child list is added on every call, so a recreated activity adds another instance
-        // into the same container.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.galeria_fragment_layout,fr , null)
-                .commit();
+        // The child list is added only when the container holds none, so a recreated activity
+        // keeps the restored instance.
+        if (getChildFragmentManager().findFragmentById(R.id.galeria_fragment_layout) == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.galeria_fragment_layout,fr , null)
+                    .commit();
+        }
         // Abre el explorador de archivos de android para seleccionar pdf
         View root = PdfUploadFragment.this.getView();
         if(root != null) {
