@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +68,20 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
         item.getEtiqueta();
         builder.setSpan(span, start, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Each bind sets the note and answer from the item and then adds a new text watcher.
-        // Watchers are never removed, so a recycled row keeps earlier watchers that write into
-        // other items.
+        // The watcher from an earlier bind is removed first, so a recycled row writes only into
+        // its current item.
         start = R.id.pregunta;
         ((TextView) holder.itemView.findViewById(start)).setText(builder);
-        ((EditText) holder.itemView.findViewById(R.id.respesta)).setText(item.getNota());
+        EditText nota = (EditText) holder.itemView.findViewById(R.id.respesta);
+        Object previous = nota.getTag(R.id.respesta);
+        if (previous instanceof TextWatcher) {
+            nota.removeTextChangedListener((TextWatcher) previous);
+        }
+        nota.setText(item.getNota());
         ((SiNoButton) holder.itemView.findViewById(R.id.botones)).set(item.getValor());
-        ((EditText) holder.itemView.findViewById(R.id.respesta)).addTextChangedListener(new NoteTextWatcher(item));
+        NoteTextWatcher watcher = new NoteTextWatcher(item);
+        nota.addTextChangedListener(watcher);
+        nota.setTag(R.id.respesta, watcher);
         ((SiNoButton) holder.itemView.findViewById(R.id.botones)).setOnChange(new EncuestaValorHandler(item));
     }
 
