@@ -16,11 +16,13 @@ import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto
 import com.talvilia.arqle.pdfeditor.editor2.format
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AnalyticsFragment : Fragment(R.layout.fragment_analitycs) {
     lateinit var drawer: LineChart
     var project: Proyecto = Proyecto()
+    private var loadJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,9 +34,15 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analitycs) {
             Proyecto::class.java
         )
         // Loading runs off the main thread; project must already be parsed before it starts.
-        GlobalScope.launch { AnalyticsLoader(this@AnalyticsFragment).load() }
+        loadJob = GlobalScope.launch { AnalyticsLoader(this@AnalyticsFragment).load() }
         AnalyticsLogger(view.context).logEvent("ver_analiticas")
 
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     data class AnalysisItem(@JvmField var label: String, @JvmField var value: Float) {
