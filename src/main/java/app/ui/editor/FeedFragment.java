@@ -53,6 +53,9 @@ public final class FeedFragment extends Fragment {
         BitaFeedAdapter bitaFeedAdapter = new BitaFeedAdapter(new ArrayList());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.feed_recycler);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "feed_recycler");
+        if (recyclerView.getAdapter() != null) {
+            return;
+        }
         recyclerView.setAdapter(bitaFeedAdapter);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.feed_recycler);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "feed_recycler");
