@@ -35,7 +35,7 @@ internal class KeyActionHandler(
                 items.add(index, newParagraph)
                 val newParagraphTemporary = items[index] as ParagraphBlock
                 newParagraphTemporary.text.length
-            } else if (start > 0 && end - start == 0 && paragraph.text.isNotEmpty() && start < paragraph.text.length - 1) {
+            } else if (start > 0 && end - start == 0 && paragraph.text.isNotEmpty() && start < paragraph.text.length) {
                 val textBeginToCursor = paragraph.text.substring(0, start)
                 val textCursorToEnd = paragraph.text.substring(start, paragraph.text.length)
                 val original = ParagraphBlock(paragraph.text)
