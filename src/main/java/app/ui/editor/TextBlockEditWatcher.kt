@@ -6,6 +6,7 @@ import android.text.TextWatcher
 class TextBlockEditWatcher(val callback: TextEditorAdapter.EditorHolder) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
+        (callback.item as? ParagraphBlock)?.text = editable.toString()
         callback.highlightTags(editable.toString())
     }
 
@@ -28,8 +29,8 @@ class TextBlockEditWatcher(val callback: TextEditorAdapter.EditorHolder) : TextW
             if (callback.item == null) return
             val bloque: ParagraphBlock = callback.item as ParagraphBlock
             val pos = callback.adapterPosition
-            // For the first block nextPos equals pos, so the block is appended to itself before
-            // being removed.
+            // The first block has no previous block to join, so it is left as it is.
+            if (pos < 1) return
             val nextPos = if (pos >= 1) pos - 1 else 0
             val next = callback.adapter.items[nextPos] as ParagraphBlock
             // Previous block's text comes first, then the current block's text.
