@@ -62,11 +62,13 @@ public final class TextEditorAdapter extends RecyclerView.Adapter {
         TextBlock d = items.get(position);
         holder.item = d;
         final ParagraphBlock line = ((ParagraphBlock) d);
+        if (holder.textWatcher != null) ((TextEditorView) holder.itemView.findViewById(R.id.text)).removeTextChangedListener(holder.textWatcher);
         ((TextEditorView) holder.itemView.findViewById(R.id.text)).setText(line.getText());
         // Spans go onto the view's editable text after setText, so a new setText replaces them and
         // they are applied again on each bind.
         holder.highlightTags(line.getText());
-        ((TextEditorView) holder.itemView.findViewById(R.id.text)).addTextChangedListener(new TextBlockEditWatcher(holder));
+        holder.textWatcher = new TextBlockEditWatcher(holder);
+        ((TextEditorView) holder.itemView.findViewById(R.id.text)).addTextChangedListener(holder.textWatcher);
         ((TextEditorView) holder.itemView.findViewById(R.id.text)).setOnKeyDown(new KeyActionHandler(this, holder, position));
 
 
@@ -83,6 +85,7 @@ public final class TextEditorAdapter extends RecyclerView.Adapter {
     public static final class EditorHolder extends RecyclerView.ViewHolder {
         public TextBlock item;
         public final TextEditorAdapter adapter;
+        private TextBlockEditWatcher textWatcher;
 
         public EditorHolder(final TextEditorAdapter adap, View v) {
             super(v);
