@@ -38,8 +38,8 @@ class FileUploadCoroutine(private val url: String, private val continuation: Con
         inner class UploadResultSaver(private val fileName: String) {
 
             suspend fun save() {
-                // The record is looked up by url. If none is found, the continuation is not
-                // resumed here.
+                // The record is looked up by url. If none is found, the continuation is
+                // resumed with false.
                 LocalStore.getDatabase()?.getFileDao()?.findById(url)?.also { store ->
                     store.setUrl(fileName)
                     // Marking the record synced keeps findLatestUnsynced from returning it again.
@@ -48,7 +48,7 @@ class FileUploadCoroutine(private val url: String, private val continuation: Con
                         onAdded(store)
                     }
                     continuation.resume(true)
-                }
+                } ?: continuation.resume(false)
             }
         }
     }
