@@ -1,5 +1,6 @@
 package app.utils
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
@@ -25,7 +26,12 @@ suspend fun reviewAskCoroutine(context: Context) {
 
             // Request review flow
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener { }
+            request.addOnCompleteListener { task ->
+                val activity = context as? Activity
+                if (task.isSuccessful && activity != null) {
+                    manager.launchReviewFlow(activity, task.result)
+                }
+            }
             request
         }
     }
