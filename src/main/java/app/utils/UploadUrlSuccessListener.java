@@ -69,10 +69,12 @@ public final class UploadUrlSuccessListener<TResult> implements OnSuccessListene
          }
 
          String extension = CollectionsKt.first(StringsKt.split(current.item.getFileName(), new String[]{"."}, false, 0));
-         // With no MIME type, no thumbnail coroutine starts and the callback is not called on this
-         // path.
+         // With no MIME type, no thumbnail coroutine starts and the item is reported with a null
+         // error.
          if(mimeType != null) {
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThumbnailCoroutineKt.thumbnailCoroutine(current, extension, mimeType, continuation));
+         } else {
+            current.callback.invoke(null, current.item);
          }
       } else {
          // Without thumbnails, the item is reported with a null error.
