@@ -129,6 +129,7 @@ class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
 
         contratista.asLabor().tipo = tipo
         updateTipoLabels()
+        refreshPersonal()
     }
 
     fun refreshPersonal() {
@@ -269,8 +270,9 @@ class EditorLaboral : SolidActivity(), AdapterView.OnItemSelectedListener {
         findViewById<IncrementalView>(R.id.editor_contatista_horas).onChange = @SuppressLint("NotifyDataSetChanged")
         { horas ->
             val accesor = contratista.asLabor()
+            accesor.horas = horas
 
-            // With no members, a change in hours only affects the field itself; with members,
+            // With no members, a change in hours only updates the item's hours; with members,
             // every member's hours are overwritten with the new value, discarding individual
             // edits.
             if (
