@@ -47,8 +47,10 @@ import app.utils.ViewDetachListener
 import app.utils.Quota
 import app.bitacora.core.shared.extensions.addMarkDownSupport
 import gallery.picker.core.GalleryPicker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.EditorNotasObserver
 import java.io.File
 import java.io.FileOutputStream
@@ -235,13 +237,14 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
                                 fos.flush();
                                 fos.close();
                                 // Copy the GPS position of the original image
-                                val exifOrigen = ExifInterface(imageStream)
+                                val exifOrigen = contentResolver.openInputStream(img)?.use { ExifInterface(it) }
                                 val exifDestino = ExifInterface(x.path)
-                                val latLong = exifOrigen.latLong
+                                val latLong = exifOrigen?.latLong
                                 if (latLong != null) {
-                                    // setLatLong only updates the in-memory tags and is not
-                                    // followed by saveAttributes here.
+                                    // setLatLong only updates the in-memory tags, so the tags are
+                                    // written with saveAttributes.
                                     exifDestino.setLatLong(latLong[0], latLong[1])
+                                    exifDestino.saveAttributes()
                                 }
                                 compressed = x;
                             }
@@ -266,7 +269,10 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
 
                 // The attachment is added to the note before its upload is queued, so the job
                 // receives the new entry.
-                val attached = x.addFoto(file.absolutePath);
+                val filePath = file.absolutePath
+                val attached = withContext(Dispatchers.Main) {
+                    x.addFoto(filePath).also { fotosAdapter.notifyDataSetChanged() }
+                }
                 attached.type = "jpeg";
 
                 UploaderJob.launchUpload(
@@ -275,7 +281,7 @@ class EditorNotas2 : BaseActivity(), AdapterView.OnItemSelectedListener {
                 );
             }
             // Saving runs once, after every image in the batch has been added.
-            saveIfChanged()
+            withContext(Dispatchers.Main) { saveIfChanged() }
         }
     }
 
