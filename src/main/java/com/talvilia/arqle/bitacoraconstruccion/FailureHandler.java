@@ -43,9 +43,16 @@ public final class FailureHandler implements OnFailureListener {
             SignUpHandler registerNewUserHandler = new SignUpHandler<>(this);
             Objects.requireNonNull(task);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, registerNewUserHandler);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    Toast.makeText(login, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    ((LinearLayout) login.findViewCached(R.id.sign_in_menu)).setVisibility(View.VISIBLE);
+                    ((ProgressBar) login.findViewCached(R.id.progress_bar_login)).setVisibility(View.GONE);
+                }
+            });
 
-            // Failure of the registration task has no listener, so the spinner then stays visible
-            // with no message.
+            // Failure of the registration task shows its message and restores the sign-in menu.
             Intrinsics.checkNotNullExpressionValue(task, "auth.createUserWithEmail\u2026I(user)\n                }");
         } else {
             Toast.makeText(login, exc.getLocalizedMessage(), Toast.LENGTH_LONG).show();
