@@ -141,10 +141,9 @@ class InformacionEmpresaEditor : AppCompatActivity(), ColorChooserDialog.Callbac
     }
 
     override fun onColorChooserResult(dialogId: Int, id: Int, color: Int) {
-        // toHexString gives no leading zeros. An opaque color such as 0xFF00FF00 becomes
-        // "#ff00ff00", which is 9 characters; a color with a small alpha byte comes out shorter
-        // and is not drawn.
-        empresa.color = "#" + Integer.toHexString(color)
+        // The color is written as eight hex digits padded with leading zeros. An opaque color
+        // such as 0xFF00FF00 becomes "#ff00ff00", and every color is 9 characters long.
+        empresa.color = "#" + String.format(Locale.ROOT, "%08x", color)
         salvar(NoOpRefreshAction)
         fillForm(empresa)
     }
