@@ -125,9 +125,9 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), ColorChooserDialog.C
     }
 
     override fun onColorChooserResult(dialogId: Int, action: Int, color: Int) {
-        // Integer.toHexString drops leading zeros, e.g. opaque black 0xFF000000 gives "#ff000000"
-        // but fully transparent black gives "#0", which showEmpresa treats as no color.
-        empresa.color = "#" + Integer.toHexString(color)
+        // The color is written as eight hex digits with leading zeros kept, e.g. opaque black
+        // 0xFF000000 gives "#ff000000".
+        empresa.color = "#" + String.format("%08x", color)
         // The new color is saved at once and then shown; salvar also rereads both text fields into
         // empresa first.
         salvar { }
@@ -152,10 +152,10 @@ class InformacionEmpresaEditorWizard : AppCompatActivity(), ColorChooserDialog.C
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 500 is the request code used by getImage; only the first result is checked before trying
+        // 500 is the request code used by getImage; every result must be granted before trying
         // again.
         if (requestCode == 500) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 getImage(null)
             } else {
                 Log.e("Store", "no se ha adquirido el permiso necesario")
