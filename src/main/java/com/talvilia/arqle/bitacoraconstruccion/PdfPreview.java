@@ -126,7 +126,7 @@ public final class PdfPreview extends AppCompatActivity {
     public final void ensureClimaInfo(Entrada entrada, Function1<? super Empresa, Unit> callback) {
         // An empty list starts a load, and ClimaCallback calls the callback once it finishes. A
         // non-empty list calls the callback right away with the project's company.
-        if (entrada.getInformacion_climatica().size() == 0) {
+        if (entrada.getInformacion_climatica().size() == 0 && retryCount <= 5) {
             Log.d("BitaLog", "cargando informacion climatica");
             retryCount++;
             BitaUtils.loadClimaInfo(entrada, new ClimaCallback(entrada, callback));
@@ -134,7 +134,7 @@ public final class PdfPreview extends AppCompatActivity {
             Log.w("BitaLog", "Error de coneccion?");
             Snackbar.make((PDFView) findCachedView(R.id.pdfView),
                     "Ha ocurrido un error, por favor verifique la coneccion a internet o trate mas tarde",
-                    Snackbar.LENGTH_LONG);
+                    Snackbar.LENGTH_LONG).show();
         } else {
             callback.invoke(entrada.getProyecto().getEmpresa());
         }
