@@ -49,7 +49,8 @@ public final class RegisterNewUser extends LogIn {
                         EditText editText = (EditText) findViewCached(R.id.password);
                         String obj = editText.getText().toString();
                         if (!Objects.equals(text, "") && text.length() > 7) {
-                            if (!Objects.equals(obj, "") && obj.length() > 5) {
+                            String confirm = ((EditText) findViewCached(R.id.confirm_password)).getText().toString();
+                            if (!Objects.equals(obj, "") && obj.length() > 5 && obj.equals(confirm)) {
                                 LinearLayout signInMenu = (LinearLayout) findViewCached(R.id.sign_in_menu);
                                 // 8 is View.GONE and 0 is View.VISIBLE. The form is hidden and the
                                 // spinner shown while the request runs.

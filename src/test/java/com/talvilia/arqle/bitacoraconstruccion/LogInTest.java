@@ -101,13 +101,18 @@ public class LogInTest {
     }
 
     @Test
-    public void signUpChecksLengthsThenCreatesTheAccount() {
+    public void signUpChecksLengthsAndTheConfirmationThenCreatesTheAccount() {
         RegisterNewUser screen = Robolectric.buildActivity(RegisterNewUser.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.confirm_password).getVisibility());
         submit(screen, "corto", "secreta1");
         assertEquals(screen.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
         submit(screen, "supervisor@bitacora.example", "123");
         assertEquals(screen.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.confirm_password, "secreta2");
+        submit(screen, "supervisor@bitacora.example", "secreta1");
+        assertEquals(screen.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        type(screen, R.id.confirm_password, "secreta1");
         submit(screen, "supervisor@bitacora.example", "secreta1");
         assertTrue(screen.isFinishing());
         assertEquals("supervisor@bitacora.example", FirebaseAuth.getInstance().getCurrentUser().getEmail());
