@@ -36,14 +36,15 @@ class BitaUploadJob : JobIntentService() {
 
         // Registers the progress receiver only once per context
         fun register(context: Context): Companion {
-            // The check compares contexts with contains, so each distinct context that calls
-            // register gets its own receiver.
-            if (!registeredContexts.contains(context)) {
+            // The check compares the application context with contains, so only one receiver is
+            // registered for the whole app.
+            val appContext = context.applicationContext
+            if (!registeredContexts.contains(appContext)) {
                 val receiver = UploadProgressReceiver()
                 val manager = LocalBroadcastManager.getInstance(context)
                 val filter = IntentFilter(ACTION_UPLOAD)
                 manager.registerReceiver(receiver, filter)
-                registeredContexts.add(context)
+                registeredContexts.add(appContext)
             }
             return this
         }
