@@ -255,8 +255,7 @@ public final class PlanPainter extends View {
 		renderables.addAll(mapped);
 		Point2f start = new Point2f();
 		Point2f end = new Point2f();
-		// With no buckets, start and end stay at their defaults and the scale below divides by
-		// zero.
+		// With no buckets, start and end stay at their defaults and no scale is applied below.
 		if (g.buckets.size() >= 1) {
 			Point2f start0 = kotlin.collections.CollectionsKt.first(g.buckets).first;
 			start = new Point2f(start0.x, start0.y);
@@ -273,19 +272,19 @@ public final class PlanPainter extends View {
 				start.y = bucket.first.y;
 			}
 
-			if (bucket.first.x > end.x) {
+			if (bucket.second.x > start.x) {
 				start.x = bucket.second.x;
 			}
 
-			if (bucket.first.y > end.y) {
+			if (bucket.second.y > start.y) {
 				start.y = bucket.second.y;
 			}
 
-			if (bucket.second.x < start.x) {
+			if (bucket.first.x < end.x) {
 				end.x = bucket.first.x;
 			}
 
-			if (bucket.second.y < start.y) {
+			if (bucket.first.y < end.y) {
 				end.y = bucket.first.y;
 			}
 
@@ -301,8 +300,11 @@ public final class PlanPainter extends View {
 		float xshift = (end.x + start.x) / 2.0F;
 		float yshift = (end.y + start.y) / 2.0F;
 		// Scales so the x span becomes 200 units, e.g. a span of 50 gives a scale of 4.
-		float scale = 200 / Math.abs(start.x - end.x);
-		matrix.scale(scale, scale, xshift, yshift);
+		float span = Math.abs(start.x - end.x);
+		if (span > 0) {
+			float scale = 200 / span;
+			matrix.scale(scale, scale, xshift, yshift);
+		}
 		float currentX = xshift + 500;
 		float currentY = yshift + 500;
 		// Shifts the midpoint plus 500 onto 1000 on each axis.
