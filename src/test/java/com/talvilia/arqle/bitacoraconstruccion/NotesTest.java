@@ -63,6 +63,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -281,7 +282,10 @@ public class NotesTest {
         waitIdle("the upload is queued", () -> !queued.isEmpty());
         Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
-        onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), queued.get(0));
+        UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
+        Intent work = queued.get(0);
+        // the system runs the work on a thread of its own
+        Executors.newSingleThreadExecutor().submit(() -> onHandleWork.invoke(service, work));
         queued.clear();
 
         String fotoId = nota(nota.get_id()).asNota().getFotos().get(0).get_id();

@@ -203,8 +203,9 @@ public class PhotosTest {
         // The system hands each queued upload to UploaderJob.
         await("the two queued uploads", () -> queued.size() >= 2 ? true : null);
         UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
+        ExecutorService system = Executors.newSingleThreadExecutor(); // the system runs the work on a thread of its own
         for (Intent work : queued) {
-            ReflectionHelpers.callInstanceMethod(service, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, work));
+            system.submit(() -> ReflectionHelpers.callInstanceMethod(service, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, work)));
         }
         for (BitaItem foto : fotos) {
             File object = new File(storage, "users/" + FirebaseAuth.getInstance().getUid() + "/images/" + foto.get_id() + ".jpg");

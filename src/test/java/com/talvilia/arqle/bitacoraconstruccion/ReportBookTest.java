@@ -51,6 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import app.adapter.ReporteFragment;
 import app.ui.BitaUtilsKt;
@@ -254,7 +255,8 @@ public class ReportBookTest {
             Intent work = waitFor(() -> queued.isEmpty() ? null : queued.get(0));
             Method onHandleWork = UploaderJob.class.getDeclaredMethod("onHandleWork", Intent.class);
             onHandleWork.setAccessible(true);
-            onHandleWork.invoke(Robolectric.buildService(UploaderJob.class).create().get(), work);
+            UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
+            Executors.newSingleThreadExecutor().submit(() -> onHandleWork.invoke(service, work)); // on a thread of its own
             Reporte kept = waitFor(() -> { Reporte r = off(() -> db.getReporteDao().get(id)); return r != null && r.getFirma() != null && r.getFirma().getSync() ? r : null; });
             String object = "users/" + FirebaseAuth.getInstance().getUid() + "/images/" + id + ".jpg";
             assertTrue(FirebaseStorage.getInstance().getReference().child(object).getDownloadUrl().isSuccessful());

@@ -15,6 +15,7 @@ import app.ui.uploadFoto
 import androidx.core.app.JobIntentService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.suspendCoroutine
 
 class UploaderJob : JobIntentService() {
@@ -43,14 +44,14 @@ class UploaderJob : JobIntentService() {
         when (intent.getStringExtra("tipo")) {
             "fotoData" -> {
                 val fotoData = Gson().fromJson(intent.getStringExtra("foto"), FotoData::class.java)
-                GlobalScope.launch {
+                runBlocking {
                     // Suspends until the task resumes the continuation
                     uploadPhotoJob(fotoData, this@UploaderJob)
                 }
             }
             "foto" -> {
                 val foto = Gson().fromJson(intent.getStringExtra("foto"), Foto::class.java)
-                GlobalScope.launch {
+                runBlocking {
                     uploadFoto(
                         this@UploaderJob,
                         foto
@@ -59,14 +60,14 @@ class UploaderJob : JobIntentService() {
             }
             "firma" -> {
                 // The whole intent is passed on, so the task reads its own extras.
-                GlobalScope.launch { uploadSignature(this@UploaderJob, intent) }
+                runBlocking { uploadSignature(this@UploaderJob, intent) }
             }
             "fotoGeneral" -> {
-                GlobalScope.launch { uploadFotoGeneral(this@UploaderJob, intent) }
+                runBlocking { uploadFotoGeneral(this@UploaderJob, intent) }
             }
             "job" -> {
                 val jobData = Gson().fromJson(intent.getStringExtra("data"), UploadJobData::class.java)
-                GlobalScope.launch {
+                runBlocking {
                     // Suspends until the task resumes the continuation
                     suspendCoroutine<Unit> {
                         GlobalScope.launch {

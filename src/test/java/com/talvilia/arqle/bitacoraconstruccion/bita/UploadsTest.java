@@ -139,7 +139,7 @@ public class UploadsTest {
         // The system then hands the enqueued work to the service.
         await("the enqueued work", () -> WorkRecorder.work.isEmpty() ? null : true);
         UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
-        service.onHandleWork(WorkRecorder.work.get(0));
+        Executors.newSingleThreadExecutor().submit(() -> service.onHandleWork(WorkRecorder.work.get(0))); // on a thread of its own
 
         UploadJobData done = await("the job marked done", () -> {
             UploadJobData row = db.getUploadJobDataDao().get(job.get_id());
