@@ -86,7 +86,7 @@ open class ArchivoAdjunto() {
         try {
             when (type) {
                 "pdf","jpg","jpeg","png","docx","doc","xls","xlsx","csv" -> GlobalScope.launch {
-                    downloadFile()?.let {
+                    (if (sync) downloadFile() else File(url))?.let {
                         withContext(Dispatchers.Main) {
                             BitaUtils.openFileWithIntent(context, it, type)
                         }
