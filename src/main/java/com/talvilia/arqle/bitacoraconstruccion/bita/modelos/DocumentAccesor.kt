@@ -25,8 +25,8 @@ open class DocumentAccesor(bitaItem: BitaItem): Accesor(bitaItem){
             if(value is ArchivoAdjunto) {
                 return value!! as ArchivoAdjunto
             }
-            // If "doc" is absent, toJson gives "null" and the cast below fails.
-            item.data!!.put("doc", Gson().fromJson(Gson().toJson(value), ArchivoAdjunto::class.java))
+            // If "doc" is absent, an empty ArchivoAdjunto is built from "{}" and stored.
+            item.data!!.put("doc", Gson().fromJson(if (value == null) "{}" else Gson().toJson(value), ArchivoAdjunto::class.java))
             return (item.data!!["doc"] as ArchivoAdjunto)
         }
         set(value){
