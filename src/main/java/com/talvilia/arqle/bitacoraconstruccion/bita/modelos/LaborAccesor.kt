@@ -88,7 +88,7 @@ class LaborAccesor(item: BitaItem) : Accesor(item) {
                 return list
             }
             val earr = object : TypeToken<List<Persona>>() {}.type
-            if (stored.javaClass == earr.javaClass) {
+            if (stored is MutableList<*> && stored.all { it is Persona }) {
                 return stored as MutableList<Persona>
             }
             // Round-trip through Gson to turn the stored value into a typed list
