@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Persona;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,11 @@ public final class PersonaAccesor extends Accesor {
         Object nval;
         List<String> oval;
         Object val = ((Map<String, Object>) getItem().getData()).get("tags");
+        if (val == null) {
+            oval = new ArrayList<>();
+            setTags(oval);
+            return oval;
+        }
         Type type = new TypeToken<List<String>>() {
         }.getType();
          Class<?> v = val.getClass();
