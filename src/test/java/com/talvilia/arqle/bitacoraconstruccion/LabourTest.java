@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -96,6 +97,20 @@ public class LabourTest {
         assertEquals("labor", copiados.get(0).asLabor().getTipo());
         assertEquals(8.0, copiados.get(0).asLabor().getHoras(), 0.0);
         assertEquals(reporte.get_id(), copiados.get(0).getReporteId());
+    }
+
+    @Test
+    public void anEarlierReportOfTheSameAfternoonIsNotThePreviousDay() throws Exception {
+        Calendar tarde = Calendar.getInstance();
+        tarde.set(Calendar.HOUR_OF_DAY, 16);
+        Reporte temprano = reporte("p9", tarde.getTimeInMillis() - 7 * 3_600_000L);
+        BitaItem labor = temprano.addLabor("Fierreros", 3, 8, "labor");
+        off(() -> { db.getBitacoraItemDao().insertOrReplace(labor); return null; });
+        Reporte reporte = reporte("p9", tarde.getTimeInMillis());
+
+        ListaActividades lista = lista(reporte);
+        waitFor("a new labour item is opened", () -> shadowOf(lista).peekNextStartedActivity() != null);
+        assertTrue(off(() -> db.getBitacoraItemDao().getByReportId(reporte.get_id(), "contratista")).isEmpty());
     }
 
     @Test

@@ -321,13 +321,13 @@ class Reporte : BitacoraBase()
             // later calls return an empty list straight away without touching the database.
             if( tags.indexOf( "labor" ) >= 0 ) return@launch cb(ArrayList())
 
-            // Only Calendar.HOUR is cleared; minutes, seconds and the AM/PM field are kept, so t0
-            // is the start of the current half-day hour, not midnight.
+            // The whole time of day is cleared, so t0 is midnight at the start of the report's
+            // day.
             val t0 = Calendar.getInstance().apply {
 
                 time = Date( fecha )
 
-                set( Calendar.HOUR, 0 )
+                set( Calendar.HOUR_OF_DAY, 0 ); set( Calendar.MINUTE, 0 ); set( Calendar.SECOND, 0 ); set( Calendar.MILLISECOND, 0 )
             }.time.time
 
             // Only the first returned report, x[0], is copied from; which report that is depends
