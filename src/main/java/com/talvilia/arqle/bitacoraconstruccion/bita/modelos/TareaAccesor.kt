@@ -113,8 +113,8 @@ class TareaAccesor(item: BitaItem): Accesor(item) {
             return this.completado >= 1
         }
         set(value) {
-            // The value is ignored: setting false also marks the task done with the current time.
-            this.completado = Date().time
+            // Setting true marks the task done with the current time; false clears it to 0.
+            this.completado = if (value) Date().time else 0
         }
     var completado:Long
         get() {
