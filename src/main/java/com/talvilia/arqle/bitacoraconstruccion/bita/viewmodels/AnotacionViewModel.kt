@@ -7,6 +7,7 @@ import app.ui.editor.SolidActivity as BaseActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore
@@ -15,6 +16,7 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Date
+import java.util.WeakHashMap
 
 public open class AnotacionViewModel(ctx: BaseActivity) {
 
@@ -26,22 +28,27 @@ public open class AnotacionViewModel(ctx: BaseActivity) {
 
     companion object {
         /**
-         * Shared by every instance, so the Firestore listener and the local query are set up once
-         * per process, whatever activity comes first.
+         * Shared by every instance, so the local query is set up once per process and the
+         * Firestore listener once per signed-in user, whatever activity comes first.
          */
         private var is_init = false
-        private var listenners = mutableMapOf<BaseActivity, LiveData<List<Anotacion>>>()
+        private var init_uid: String? = null
+        private var registro: ListenerRegistration? = null
+        private var listenners: MutableMap<BaseActivity, MutableMap<String, LiveData<List<Anotacion>>>> = WeakHashMap()
         var local_itemes: LiveData<List<Anotacion>> = MutableLiveData()
 
         fun init(context: BaseActivity) {
-            if (is_init) return
+            val uid = FirebaseAuth.getInstance().currentUser?.uid.toString()
+            if (is_init && uid == init_uid) return
+            registro?.remove()
+            init_uid = uid
             val firestore = FirebaseFirestore.getInstance()
             // With no signed-in user the uid string becomes the text null, and the listener
             // watches that path.
             val collection = firestore
                 .collection("users").document(FirebaseAuth.getInstance().currentUser?.uid.toString())
                 .collection("anotaciones")
-            collection
+            registro = collection
                 .orderBy("modificado", Query.Direction.DESCENDING)
                 .addSnapshotListener(EventListener<QuerySnapshot> { snap, e ->
                     if (snap != null) {
@@ -63,9 +70,8 @@ public open class AnotacionViewModel(ctx: BaseActivity) {
                     }
                 })
 
-            GlobalScope.launch {
-                // Assigned asynchronously: a caller reading local_itemes before this runs gets the
-                // empty placeholder, and observers attached to it never see the database data.
+            if (!is_init) {
+                // Assigned before init returns, so callers and observers get the database data.
                 local_itemes = LocalStore.database!!.getAnotacionDao().getAll()
             }
             is_init = true
@@ -82,20 +88,15 @@ public open class AnotacionViewModel(ctx: BaseActivity) {
     }
 
     fun itemes(proyecto_id: String): LiveData<List<Anotacion>>? {
-        // The cache key is the activity alone, so a second proyecto_id from the same activity
-        // returns the first project's LiveData.
-        if (!listenners.containsKey(context)){
-            listenners[context] = LocalStore.database!!.getAnotacionDao().find(proyecto_id)
-        }
-        return listenners[context]
+        // The cache is keyed by activity and proyecto_id.
+        val porProyecto = listenners.getOrPut(context) { mutableMapOf() }
+        return porProyecto.getOrPut(proyecto_id) { LocalStore.database!!.getAnotacionDao().find(proyecto_id) }
     }
 
     fun itemes(proyecto_id: String, cb: (List<Anotacion>)->Unit){
-        if (!listenners.containsKey(context)){
-            listenners[context] = LocalStore.database!!.getAnotacionDao().find(proyecto_id)
-        }
+        val porProyecto = listenners.getOrPut(context) { mutableMapOf() }
 
-        listenners[context]?.observe(context, Observer(cb))
+        porProyecto.getOrPut(proyecto_id) { LocalStore.database!!.getAnotacionDao().find(proyecto_id) }.observe(context, Observer(cb))
     }
 
     fun delete(t: Tarea){
