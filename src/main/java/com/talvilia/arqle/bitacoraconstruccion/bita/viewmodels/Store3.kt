@@ -61,8 +61,8 @@ class Store3 {
         }
 
         /**
-         * Resumes with the result of the socket insert; when DocumentStore.instance is null the
-         * callback never runs and the caller stays suspended.
+         * Resumes with the result of the socket insert; when DocumentStore.instance is null it
+         * resumes with false.
          */
         suspend fun salvarProyectoSync(proyecto: Proyecto) = suspendCoroutine<Boolean> { cont ->
             proyecto.modificado = Date().time
@@ -75,6 +75,7 @@ class Store3 {
             LocalStore.insertarProyecto(proyecto)
             if (DocumentStore.instance == null) {
                 loge("Error, la instancia de sockets no ha sido incializada")
+                cont.resume(false)
             }
             DocumentStore.instance?.insert("proyectos", proyecto) {
                 cont.resume(it)
@@ -170,9 +171,12 @@ class Store3 {
                                 })
                     } catch (err: Exception) {
                         // An exception thrown while building the reference or starting the upload
-                        // is only logged; the flow is not set to -1 and the continuation is never
-                        // resumed, so this coroutine stays suspended.
+                        // is logged, the flow is set to -1 and the continuation is resumed.
+                        GlobalScope.launch {
+                            progreso.emit(Pair(-1, "$err"))
+                        }
                         loge("Error antes de subir archivo a firebase ", "${err}")
+                        cont.resume(Uri.EMPTY)
                     }
                 }
 
