@@ -171,6 +171,8 @@ class Store4 {
                 } else {
                     proyecto.empresa = crearEmpresa(SolidApplication.userSnapshot)
                 }
+            } else {
+                proyecto.empresa = empresa
             }
             // The id is taken from proyecto.empresa after any fallback, so empresaId and empresa
             // agree before the local write.
