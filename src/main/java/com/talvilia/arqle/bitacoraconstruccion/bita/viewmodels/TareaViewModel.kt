@@ -19,6 +19,7 @@ import app.bitacora.data.DeleteFailureLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Date
+import java.util.WeakHashMap
 
 class TareaViewModel(ctx: BaseActivity) {
     init {
@@ -30,18 +31,17 @@ class TareaViewModel(ctx: BaseActivity) {
     companion object {
         private var isInit = false
         var local_itemes: LiveData<List<Tarea>> = MutableLiveData<List<Tarea>>()
-        private var listeners: MutableMap<BaseActivity, LiveData<List<Tarea>>> = mutableMapOf()
+        private var listeners: MutableMap<BaseActivity, LiveData<List<Tarea>>> = WeakHashMap()
         fun init(context: BaseActivity) {
             // The snapshot listener and local_itemes are process-wide, so only the first
-            // ViewModel's init registers them; later instances reuse the same stream.
+            // ViewModel's init with a signed-in user registers them; later instances reuse the same stream.
             if( isInit ) return
-            // With no signed-in user this becomes the string "null", so the listener attaches
-            // under a "null" user document.
-            val uuid = FirebaseAuth.getInstance().currentUser?.uid.toString()
-            val ref = FirebaseFirestore.getInstance()
-                .collection("users").document(uuid).collection("tareas")
-            ref.orderBy("modificado", Query.Direction.DESCENDING)
-                .addSnapshotListener{ snapshot: QuerySnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
+            // With no signed-in user no listener is attached, and a later init tries again.
+            val uuid = FirebaseAuth.getInstance().currentUser?.uid
+            val ref = uuid?.let { FirebaseFirestore.getInstance()
+                .collection("users").document(it).collection("tareas") }
+            ref?.orderBy("modificado", Query.Direction.DESCENDING)
+                ?.addSnapshotListener{ snapshot: QuerySnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
                     snapshot?.let{
                         val list = it.toObjects(Tarea::class.java)
                         GlobalScope.launch {
@@ -59,12 +59,9 @@ class TareaViewModel(ctx: BaseActivity) {
                         }
                     }
                 }
-            GlobalScope.launch {
-                // local_itemes is reassigned asynchronously, so a caller of tareas() that runs
-                // before this finishes gets the empty placeholder and never sees updates.
-                local_itemes =  LocalStore.database!!.tareasDao.getAll()
-            }
-            isInit = true
+            // local_itemes is assigned on the calling thread, so tareas() returns the live list.
+            local_itemes =  LocalStore.database!!.tareasDao.getAll()
+            isInit = uuid != null
         }
     };
 
