@@ -130,7 +130,7 @@ public final class Anotacion extends Base{
             Intrinsics.checkNotNullParameter(e, "e");
             Anotacion a = new Anotacion();
             a.setProjectId(e.getProjectId());
-            a.setEmpresaId(e.getProjectId());
+            a.setEmpresaId(e.getEmpresaId());
             a.setCompleto(e.getCompleto());
             a.setDescripcion(e.getDescripcion());
             a.setNota(e.getNota());
