@@ -49,10 +49,9 @@ public final class Empresa extends BitacoraBase {
                 Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                 // The creator uid and the encargado's _id both come from the same user uid.
                 empresa.setCreator_uid(uid);
-                // String.valueOf turns a null email or name into the text "null" instead of
-                // leaving it empty.
-                empresa.getEncargado().setEmail(String.valueOf(user.getEmail()));
-                empresa.getEncargado().setNombres(String.valueOf(user.getDisplayName()));
+                // A null email or name is left empty.
+                empresa.getEncargado().setEmail(user.getEmail() != null ? user.getEmail() : "");
+                empresa.getEncargado().setNombres(user.getDisplayName() != null ? user.getDisplayName() : "");
                 Base encargado = empresa.getEncargado();
                 String encargadoUid = user.getUid();
                 Intrinsics.checkNotNullExpressionValue(encargadoUid, "it.uid");
