@@ -21,12 +21,17 @@ class FirebaseTriggeredUpload {
 
     // Uploads every queued file and stores the resulting URL on the matching local photo item.
     private class StartListener<T>(private val upload: FirebaseTriggeredUpload, private val db: FirebaseFirestore) : EventListener<QuerySnapshot> {
+        // Ids of queue entries already handed to an upload loop and still present in the queue.
+        private val started = mutableSetOf<String>()
+
         override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
             if (snapshot == null)
                 return
             // Firestore needs the no-arg constructor and mutable fields of FileUploaderItem to
             // build these objects.
             val list: MutableList<FileUploaderItem> = snapshot.toObjects(FileUploaderItem::class.java)
+            started.retainAll(list.map { it.id })
+            list.removeAll { !started.add(it.id) }
             // The loop runs off the listener callback, so uploads go one after another in snapshot
             // order without blocking the caller.
             GlobalScope.launch {
