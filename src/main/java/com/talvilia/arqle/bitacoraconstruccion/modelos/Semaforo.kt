@@ -42,8 +42,13 @@ class Semaforo {
     private var itemes = LinkedList<BitaQueuerItem>()
 
     fun add(item:BitaQueuerItem) {
-        itemes.add(item)
-        if (pausado) {
+        val arrancar = synchronized(this) {
+            itemes.add(item)
+            val estabaPausado = pausado
+            if (estabaPausado) pausado = false
+            estabaPausado
+        }
+        if (arrancar) {
             GlobalScope.launch {
                 getWork()
             }
@@ -82,13 +87,13 @@ class Semaforo {
 
     // Takes the next queued item; the queue stays paused while it is empty
     suspend fun getWork() {
-        pausado = true
-        if (itemes.size == 0) return
-        itemes.remove().let { item ->
-            item ?: return
+        val item = synchronized(this) {
+            pausado = true
+            if (itemes.size == 0) return
             pausado = false
-            doWork(item)
+            itemes.remove()
         }
+        doWork(item)
 
     }
 
@@ -96,8 +101,10 @@ class Semaforo {
 
         GlobalScope.launch {
             LocalStore.database?.getSyncDao()?.getAll()!!.let{
-                itemes.clear()
-                for(iten in it) itemes.add(iten)
+                synchronized(this@Semaforo) {
+                    itemes.clear()
+                    for(iten in it) itemes.add(iten)
+                }
                 getWork()
             }
         }
