@@ -85,6 +85,7 @@ public final class EditorImagenes extends Editor2Base {
             }
         }
         fitToScreen();
+        prerender();
     }
 
     @Override
@@ -170,7 +171,7 @@ prerender();
         if (getBitmap() != null)
             getBCanvas().drawBitmap(getBitmap(), getMMatrix(), getWhite());
         for (DrawingOverlay dol : items) {
-            dol.draw(getBCanvas(), new Matrix(), getMSaveScale());
+            dol.draw(getBCanvas(), getMMatrix(), getMSaveScale());
         }
         invalidate();
     }
