@@ -13,6 +13,7 @@ import com.talvilia.arqle.bitacoraconstruccion.R;
 import app.ui.editor.DoubleNoOp;
 import app.ui.editor.QuantityTextWatcher;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.HashMap;
 
@@ -74,7 +75,7 @@ public final class IncrementalView extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(incremental_button_cantidad2, "incremental_button_cantidad");
             value = (double) Double.parseDouble(incremental_button_cantidad2.getText().toString());
         } catch (Exception ex) {
-            return value;
+            value = 0.0d;
         }
         return value;
     }
@@ -82,7 +83,7 @@ public final class IncrementalView extends LinearLayout {
     public final void setValue(double value) {
         if (this.value != value) {
             this.value = value;
-            String nuevo_valor = value == 0.0d ? "" : NumberFormat.getInstance().format(value);
+            String nuevo_valor = value == 0.0d ? "" : BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
 
             ((EditText) findCachedView(R.id.incremental_button_cantidad)).setText(nuevo_valor);
         }
@@ -105,6 +106,7 @@ public final class IncrementalView extends LinearLayout {
                 value = nuevo_valor;
             }
         } catch (Exception ex) {
+            value = 0.0d;
 
         }
     }
