@@ -21,6 +21,11 @@ public final class EditarRendereableNumber extends Fragment {
 
     private final ScaleTool drawable;
 
+    public EditarRendereableNumber() {
+        super(R.layout.editar_rendereable_number);
+        this.drawable = null;
+    }
+
     public EditarRendereableNumber(ScaleTool r) {
         super(R.layout.editar_rendereable_number);
         this.drawable = r;
@@ -34,7 +39,7 @@ public final class EditarRendereableNumber extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         View view = getView();
-        if (view != null) {
+        if (view != null && this.drawable != null) {
             EditText editText = (EditText) view.findViewById(R.id.rendereable_text_texto);
             if (editText != null) {
                 // Set before the watcher is attached, so loading the initial value does not
