@@ -17,6 +17,11 @@ public final class EditarRendereableText extends Fragment {
 
     private final TextLabel drawable;
 
+    public EditarRendereableText() {
+        super(R.layout.editar_rendereable_number);
+        this.drawable = null;
+    }
+
     public EditarRendereableText(TextLabel r) {
         // Reuses the number layout, which provides the same rendereable_text_texto field.
         super(R.layout.editar_rendereable_number);
@@ -33,7 +38,7 @@ public final class EditarRendereableText extends Fragment {
         View view = getView();
         if (view != null) {
             EditText editText = (EditText) view.findViewById(R.id.rendereable_text_texto);
-            if (editText != null) {
+            if (editText != null && this.drawable != null) {
                 // Set before the watcher is attached, so loading the current text does not write
                 // it back.
                 editText.setText(this.drawable.text);
