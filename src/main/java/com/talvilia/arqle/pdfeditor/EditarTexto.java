@@ -57,9 +57,8 @@ public final class EditarTexto extends FragmentEditor {
             if (editText != null) {
                 String str = this.valor;
                 Object[] copyOf = Arrays.copyOf(new Object[0], 0);
-                // valor is used as a format string with no arguments, so "50%%" shows as "50%" and
-                // a lone conversion such as "%d" throws.
-                editText.setText(String.format(str, copyOf));
+                // valor is shown exactly as stored; percent signs are plain text.
+                editText.setText(str);
                 // Attached after setText, so the initial value is not reported to callback.
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
