@@ -34,10 +34,10 @@ fun downloadPdfFromUrl(context: Context, id: String, url: String): Flow<Pair<Lon
         .download(url)
         .fileDestination { response, url -> download_task }
         .progress { readBytes, totalBytes ->
-            GlobalScope.launch { resultado.emit(Pair(readBytes * 100 / totalBytes, null)) }
+            resultado.value = Pair(readBytes * 100 / totalBytes, null)
         }
         .response { result ->
-            GlobalScope.launch { resultado.emit(Pair(100L, download_task)) }
+            result.fold({ resultado.value = Pair(100L, download_task) }, { download_task.delete() })
         }
     return resultado
 }
