@@ -16,6 +16,11 @@ public final class ZoomableImageFragment extends Fragment {
     /**
      * The layout is fixed, and the bitmap is kept for the whole life of the fragment.
      */
+    public ZoomableImageFragment() {
+        super(R.layout.zoomableimagefragment);
+        this.bitmap = null;
+    }
+
     public ZoomableImageFragment(Bitmap bitmap) {
         super(R.layout.zoomableimagefragment);
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
@@ -31,9 +36,9 @@ public final class ZoomableImageFragment extends Fragment {
         View imageView;
         super.onActivityCreated(bundle);
         View root = getView();
-        // The view is looked up after creation, and nothing happens if the root view or the
-        // zoomable view is missing.
-        if (root != null && (imageView = root.findViewById(R.id.zoomableImageView)) != null) {
+        // The view is looked up after creation, and nothing happens if the bitmap, the root view
+        // or the zoomable view is missing.
+        if (this.bitmap != null && root != null && (imageView = root.findViewById(R.id.zoomableImageView)) != null) {
             ((EditorPDF) imageView).setImageBitmap(this.bitmap);
         }
     }
