@@ -284,7 +284,7 @@ public class Editor2Base extends View implements View.OnTouchListener, GestureDe
 
         // The first two-finger event starts a drag and records its centre. Later two-finger moves
         // pan by how far that centre has moved.
-        if (event.getPointerCount() == 2 && !this.drag_mode) {
+        if (event.getPointerCount() == 2 && (!this.drag_mode || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN)) {
             this.drag_mode = true;
             mLast = getCenter(event);
             last_movement_has_n_touchs = event.getPointerCount();
