@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 @Throws(FileNotFoundException::class)
@@ -51,18 +52,32 @@ suspend fun getPDFBitmapFromFileUrl(
 
 suspend fun getPdfFromUrlSync(activity: Activity, id:String, url:String): File{
 
-    // Suspends until the first emission whose second value is non-null. If the flow ends without
-    // one, this never resumes.
+    // Suspends until the first emission whose second value is non-null. If the flow ends or fails
+    // without one, this resumes with an exception.
     return suspendCoroutine { continuation ->
         GlobalScope.launch {
-            getPdfFromUrl(activity,id,url)
-                .collect {
-                    // A second non-null file would call resume again, which throws on an already
-                    // resumed continuation.
-                    it.second?.let { file ->
-                        continuation.resume(file)
+            var resumed = false
+            try {
+                getPdfFromUrl(activity,id,url)
+                    .collect {
+                        // Only the first non-null file resumes the continuation; later ones are
+                        // ignored.
+                        it.second?.let { file ->
+                            if (!resumed) {
+                                resumed = true
+                                continuation.resume(file)
+                            }
+                        }
                     }
+            } catch (ex: Exception) {
+                if (!resumed) {
+                    resumed = true
+                    continuation.resumeWithException(ex)
                 }
+            }
+            if (!resumed) {
+                continuation.resumeWithException(FileNotFoundException(url))
+            }
         }
     }
 
@@ -130,14 +145,14 @@ fun getPDFBitmapFromParcelFileDescriptor(
         else -> {
             try {
                 val images = mutableListOf<Bitmap>()
-                // For unlisted types, decoding as an image comes first. The PDF path runs only if
-                // decoding throws, not if it returns null.
+                // For unlisted types, decoding as an image comes first. The PDF path runs if
+                // decoding throws or returns null.
                 val bitmap = BitmapFactory.decodeFileDescriptor(
                     urlPath.fileDescriptor,
                     null,
                     null,
 
-                    )
+                    ) ?: throw IllegalArgumentException("Not a decodable image")
                 bitmap?.let {
                     images.add(it)
                 }
