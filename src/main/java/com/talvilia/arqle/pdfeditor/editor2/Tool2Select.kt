@@ -35,9 +35,9 @@ open class Tool2Select(editor: Editor2) : Tool2(editor) {
     }
 
     override fun down(x: Float, y: Float): Boolean {
-        // The hit test runs on a background coroutine, so item is set some time after down
-        // returns; a move arriving first still sees the old selection.
-        GlobalScope.launch {
+        // The hit test runs on the calling thread, so item is set before down returns and a
+        // following move or cancel sees the new selection.
+        run {
             var dropped = editor.rendereables.hit(x, y)
             item = dropped
         }
