@@ -22,9 +22,9 @@ class EncuestaAccesor(item: BitaItem) : Accesor(item) {
         get() {
             val stored = item.data!!["tags"]!!
             val earr = object : TypeToken<List<String>>() {}.type
-            // Compares the stored object's class with the Type object's class, so a plain stored
-            // list normally falls through to the Gson round-trip.
-            if (stored.javaClass == earr.javaClass) {
+            // A stored list of strings is returned as it is; anything else falls through to the
+            // Gson round-trip.
+            if (stored is MutableList<*> && stored.all { it is String }) {
                 return stored as MutableList<String>
             }
             // Round-trip through Gson to turn the stored value into a typed list
@@ -58,7 +58,7 @@ class EncuestaAccesor(item: BitaItem) : Accesor(item) {
         get() {
             val stored = item.data!!["itemes"]!!
             val earr = object : TypeToken<List<EncuestaItem>>() {}.type
-            if (stored.javaClass == earr.javaClass) {
+            if (stored is MutableList<*> && stored.all { it is EncuestaItem }) {
                 return stored as MutableList<EncuestaItem>
             }
             // Round-trip through Gson to turn the stored value into a typed list

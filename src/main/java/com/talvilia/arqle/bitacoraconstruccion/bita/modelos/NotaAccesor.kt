@@ -64,9 +64,9 @@ class NotaAccesor(item: BitaItem): Accesor(item) {
             var ftype = object: TypeToken<MutableList<String>>(){}.type
             var obj = this.item.data!!["tags"]!!
 
-            // Compares the class of the value with the class of the Type object, which never
-            // matches a list, so the JSON round trip always runs.
-            if(obj.javaClass == ftype.javaClass){
+            // A stored list of strings is returned as it is; anything else takes the JSON round
+            // trip.
+            if(obj is MutableList<*> && obj.all { it is String }){
                return obj as MutableList<String>;
             }else{
                 // Converts whatever Gson left in the map, such as a raw list, into a typed list
@@ -86,7 +86,7 @@ class NotaAccesor(item: BitaItem): Accesor(item) {
 
             var obj = this.item.data!!["fotos"]!!
 
-            if(obj.javaClass == ftype.type.javaClass){
+            if(obj is MutableList<*> && obj.all { it is ArchivoAdjunto }){
 
                 return (obj as MutableList<ArchivoAdjunto>)
             }else{

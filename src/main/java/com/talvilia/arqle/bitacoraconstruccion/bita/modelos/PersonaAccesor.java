@@ -61,7 +61,7 @@ public final class PersonaAccesor extends Accesor {
         Type type = new TypeToken<List<String>>() {
         }.getType();
          Class<?> v = val.getClass();
-        if (v.equals(type.getClass())) {
+        if (val instanceof List) {
             return (List<String>) val;
         }
         else {

@@ -53,8 +53,8 @@ class TareaAccesor(item: BitaItem): Accesor(item) {
             var ftype = object: TypeToken<MutableList<String>>(){}.type
             var obj = this.item.data!!["tags"]!!
 
-            // Class check never matches, so tags are always rebuilt through JSON and written back.
-            if(obj.javaClass == ftype.javaClass){
+            // Tags not yet stored as a list of strings are rebuilt through JSON and written back.
+            if(obj is MutableList<*> && obj.all { it is String }){
                 return obj as MutableList<String>;
             }else{
                 var ttags = Gson().fromJson<MutableList<String>>(Gson().toJson(this.item.data!!["tags"]),ftype);
@@ -77,9 +77,9 @@ class TareaAccesor(item: BitaItem): Accesor(item) {
                 return tmpList
 
             }
-            // Same class comparison as tags; in practice the list is converted through JSON and
+            // Same check as tags; a list not yet typed is converted through JSON and
             // stored back.
-            if(obj.javaClass == persona.javaClass){
+            if(obj is MutableList<*> && obj.all { it is Persona }){
                 return obj as MutableList<Persona>;
             }else{
                 var tpersonas = Gson().fromJson<MutableList<Persona>>(Gson().toJson(this.item.data!!["responsables"]),persona);
