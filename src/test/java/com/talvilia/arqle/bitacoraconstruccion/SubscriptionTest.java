@@ -39,7 +39,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 15: the plans screen, a cancelled purchase, restore and verify at launch, the subscription state. */
+/** The plans screen, a cancelled purchase, restore and verify at launch, the subscription state. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private LocalServer server;

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** Issue 11: the older task screens on the Tarea model, TareasProyectoView and EditorTareas. */
+/** The older task screens on the Tarea model, TareasProyectoView and EditorTareas. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
 
