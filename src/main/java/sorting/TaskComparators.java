@@ -9,6 +9,6 @@ import unnamed.TareaComparator;
  * second): the project's Tarea comparators, by modificado, then pending before completed.
  */
 public final class TaskComparators {
-    public static final Comparator preliminaryOrder = TareaComparator.EMPTY_ORDER_COMPLETO;
-    public static final Comparator finalOrder = TareaComparator.EMPTY_ORDER_MODIFICADO;
+    public static final Comparator preliminaryOrder = TareaComparator.EMPTY_ORDER_MODIFICADO;
+    public static final Comparator finalOrder = TareaComparator.EMPTY_ORDER_COMPLETO;
 }

@@ -5,11 +5,11 @@ import com.talvilia.arqle.bitacoraconstruccion.modelos.Tarea;
 import java.util.Comparator;
 
 /**
- * Comparator for Tarea objects; the constant names do not match the kinds they hold.
+ * Comparator for Tarea objects, by modificado or with pending tasks first.
  */
 public final class TareaComparator<T> implements Comparator {
-    public static final TareaComparator EMPTY_ORDER_COMPLETO = new TareaComparator<>(0);
-    public static final TareaComparator EMPTY_ORDER_MODIFICADO = new TareaComparator<>(1);
+    public static final TareaComparator EMPTY_ORDER_MODIFICADO = new TareaComparator<>(0);
+    public static final TareaComparator EMPTY_ORDER_COMPLETO = new TareaComparator<>(1);
     public final int kind;
 
     public TareaComparator(int i) {
