@@ -10,7 +10,7 @@ import java.util.List;
  * Project data access; two find overloads exist, one returning every project and one looking up by
  * id.
  */
-public interface ProyectoDao extends BarClickHandler<ProyectoData> {
+public interface ProyectoDao extends BaseDao<ProyectoData> {
 
     LiveData<List<ProyectoData>> getAll();
 

@@ -4,7 +4,7 @@ package app.bitacora.data;
  * Base de los DAO que guardan elementos de un tipo: insertAll y save(T...) insertan o reemplazan;
  * los nombres de ItemsListener (onAdded, onRemoved) que usan sus llamadores son esos mismos.
  */
-public interface BarClickHandler<T> extends ItemsListener<T> {
+public interface BaseDao<T> extends ItemsListener<T> {
     void insertAll(T... items);
 
     void save(T... items);
