@@ -60,15 +60,14 @@ public final class BitaViewHolder extends RecyclerView.ViewHolder {
     public final void setAttachmentCount(int count) {
         if (count >= 1) {
             LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.adjuntos_indicador_containner);
-            // 0 is View.VISIBLE.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             TextView textView = (TextView) this.itemView.findViewById(R.id.adjuntos_indicador_numero);
             textView.setText(String.valueOf(count));
             return;
         }
         LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(R.id.adjuntos_indicador_containner);
-        // 8 is View.GONE, so the hidden badge takes no layout space.
-        linearLayout2.setVisibility(8);
+        // The hidden badge takes no layout space.
+        linearLayout2.setVisibility(View.GONE);
     }
 
     /** Counts of the bound note (checked list lines, total, attached items, bookmark), kept for the row. */

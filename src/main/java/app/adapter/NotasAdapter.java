@@ -83,7 +83,7 @@ public final class NotasAdapter extends RecyclerView.Adapter {
         // The title is hidden and the method returns early, so nothing below runs for this row.
         if (separador == -1) {
             View findViewById = holder.itemView.findViewById(R.id.notas_separador_lista);
-            ((TextView) findViewById).setVisibility(8);
+            ((TextView) findViewById).setVisibility(View.GONE);
             return;
         }
         if (separador != 0) {
@@ -98,7 +98,7 @@ public final class NotasAdapter extends RecyclerView.Adapter {
         View itemView2 = holder.itemView;
         textView5.setText(itemView2.getContext().getString(titleRes));
         View findViewById3 = holder.itemView.findViewById(R.id.notas_separador_lista);
-        ((TextView) findViewById3).setVisibility(0);
+        ((TextView) findViewById3).setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

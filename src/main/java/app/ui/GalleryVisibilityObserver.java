@@ -57,7 +57,7 @@ public final class GalleryVisibilityObserver<T> implements androidx.lifecycle.Ob
             View instructions2 = view2.findViewById(R.id.galeria_instruciones);
             if (instructions2 != null) {
                 Intrinsics.checkNotNullParameter(instructions2, "$this$show");
-                instructions2.setVisibility(0);
+                instructions2.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -31,8 +32,7 @@ public final class LogInFailureListener implements OnFailureListener {
         Toast.makeText(this.activity, exc.getLocalizedMessage(), 1).show();
         LinearLayout linearLayout = (LinearLayout) this.activity.findViewCached(R.id.sign_in_menu);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "sign_in_menu");
-        // 0 is View.VISIBLE.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     public LogInFailureListener(LogIn activity) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,13 +26,12 @@ public final class MainPagerVisibilityListener extends ViewPager2.OnPageChangeCa
         if (i2 == 0) {
             LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(R.id.crear_nuevo_proyecto_button);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "crear_nuevo_proyecto_button");
-            // 0 is View.VISIBLE; 8 below is View.GONE, which hides the button without keeping its
-            // space.
-            linearLayout.setVisibility(0);
+            // View.GONE below hides the button without keeping its space.
+            linearLayout.setVisibility(View.VISIBLE);
             return;
         }
         LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(R.id.crear_nuevo_proyecto_button);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "crear_nuevo_proyecto_button");
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
     }
 }

@@ -103,7 +103,7 @@ public final class PlanBindListener<TResult> implements OnSuccessListener {
                 if (this.plan.selected) {
                     View boton_subscribirme = this.holder.itemView.findViewById(R.id.boton_subscribirme);
                     Intrinsics.checkNotNullExpressionValue(boton_subscribirme, "itemView.findViewById<Vi\u2026(R.id.boton_subscribirme)");
-                    boton_subscribirme.setVisibility(8);
+                    boton_subscribirme.setVisibility(View.GONE);
                     View itemView8 = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
                     TextView plan_actual = (TextView) itemView8.findViewById(R.id.plan_actual);
@@ -122,7 +122,7 @@ public final class PlanBindListener<TResult> implements OnSuccessListener {
                     Intrinsics.checkNotNullExpressionValue(itemView11, "itemView");
                     TextView plan_actual2 = (TextView) itemView11.findViewById(R.id.plan_actual);
                     Intrinsics.checkNotNullExpressionValue(plan_actual2, "itemView.plan_actual");
-                    plan_actual2.setVisibility(8);
+                    plan_actual2.setVisibility(View.GONE);
                 }
                 View itemView12 = this.holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView12, "itemView");

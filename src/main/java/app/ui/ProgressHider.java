@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.talvilia.arqle.bitacoraconstruccion.R;
@@ -17,7 +19,6 @@ public final class ProgressHider implements com.github.barteksc.pdfviewer.listen
     @Override
     public final void loadComplete(int i) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.this$0.host.findCachedView(R.id.progressBar);
-        // 8 is View.GONE.
-        coordinatorLayout.setVisibility(8);
+        coordinatorLayout.setVisibility(View.GONE);
     }
 }

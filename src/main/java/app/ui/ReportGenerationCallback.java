@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -86,8 +87,8 @@ public final class ReportGenerationCallback extends Lambda<Unit> implements Func
       LocalStore.Companion.insertarCacheReporte(this.parent.parent.entrada, pdf);
       LinearLayout linearLayout = (LinearLayout) this.parent.parent.host.findCachedView(R.id.share_button);
       Intrinsics.checkNotNullExpressionValue(linearLayout, "share_button");
-      // Visibility 0 is View.VISIBLE; the share button only appears once a PDF exists.
-      linearLayout.setVisibility(0);
+      // The share button only appears once a PDF exists.
+      linearLayout.setVisibility(View.VISIBLE);
       PDFView pdfView = (PDFView) this.parent.parent.host.findCachedView(R.id.pdfView);
       // Load the PDF from the file. The progress overlay is hidden by HideProgressCallback, not
       // here.

@@ -35,7 +35,7 @@ public final class ResponsibleItemClickListener implements AdapterView.OnItemCli
             this.owner.viewModel.expanded = false;
             ImageButton filtrar_responsables_add = (ImageButton) this.owner.viewModel.findCachedView(R.id.filtrar_responsables_add);
             Intrinsics.checkNotNullExpressionValue(filtrar_responsables_add, "filtrar_responsables_add");
-            filtrar_responsables_add.setVisibility(8);
+            filtrar_responsables_add.setVisibility(View.GONE);
             // Fields are refilled before saving, so the save works from the newly chosen item.
             this.owner.viewModel.fillFields();
             this.owner.viewModel.saveWorker();

@@ -32,8 +32,8 @@ public final class ResponsibleSearchWatcher implements TextWatcher {
             } else {
                 ImageButton filtrar_responsables_add2 = (ImageButton) this.owner.viewModel.findCachedView(R.id.filtrar_responsables_add);
                 Intrinsics.checkNotNullExpressionValue(filtrar_responsables_add2, "filtrar_responsables_add");
-                // Value 8 is View.GONE, so the hidden button also gives up its layout space.
-                filtrar_responsables_add2.setVisibility(8);
+                // The hidden button also gives up its layout space.
+                filtrar_responsables_add2.setVisibility(View.GONE);
             }
         }
     }

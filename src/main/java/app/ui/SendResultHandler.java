@@ -53,7 +53,7 @@ public final class SendResultHandler extends Lambda<Unit> implements Function1<S
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.owner.activity.findCachedView(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progressBar");
         // The progress overlay is hidden on both paths.
-        coordinatorLayout.setVisibility(8);
+        coordinatorLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -42,15 +42,15 @@ public final class EnterWithPasswordAndEmail extends LogIn {
             }
         });
         LinearLayout layout = (LinearLayout)this.findViewCached(R.id.email_sign_open_menu);
-        // 8 is View.GONE and 0 is View.VISIBLE. The menu, the Google button and confirm-password
-        // are hidden, and only the sign-in menu shows.
-        layout.setVisibility(8);
+        // The menu, the Google button and confirm-password are hidden, and only the sign-in menu
+        // shows.
+        layout.setVisibility(View.GONE);
         layout = (LinearLayout)this.findViewCached(R.id.sign_up_button_google);
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         EditText confirmPassword = (EditText)this.findViewCached(R.id.confirm_password);
-        confirmPassword.setVisibility(8);
+        confirmPassword.setVisibility(View.GONE);
         layout = (LinearLayout)this.findViewCached(R.id.sign_in_menu);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
     }
 
     @Override

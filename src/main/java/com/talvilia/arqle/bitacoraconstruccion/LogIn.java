@@ -99,7 +99,7 @@ public class LogIn extends AppCompatActivity {
     public final void hideProgress() {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(R.id.progress_cover);
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progress_cover");
-        coordinatorLayout.setVisibility(8);
+        coordinatorLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LogIn extends AppCompatActivity {
     public final void showProgress() {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(R.id.progress_cover);
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "progress_cover");
-        coordinatorLayout.setVisibility(0);
+        coordinatorLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -210,10 +210,10 @@ public class LogIn extends AppCompatActivity {
     public final void signInWithEmail() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.sign_in_menu);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "sign_in_menu");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ProgressBar progressBar = (ProgressBar) findViewCached(R.id.progress_bar_login);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_login");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         String text = ((AutoCompleteTextView) findViewCached(R.id.email)).getText().toString();
@@ -221,8 +221,8 @@ public class LogIn extends AppCompatActivity {
         // Emails of 7 characters or fewer are rejected before any network call, and the menu stays
         // shown with the spinner hidden so the address can be corrected.
         if (Intrinsics.areEqual(text, "") || text.length() <= 7) {
-            linearLayout.setVisibility(0);
-            progressBar.setVisibility(8);
+            linearLayout.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "Email invalid", Toast.LENGTH_LONG).show();
         } else {
             showProgress();

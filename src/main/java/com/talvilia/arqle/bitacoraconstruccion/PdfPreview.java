@@ -74,7 +74,7 @@ public final class PdfPreview extends AppCompatActivity {
                 ProgressBar progressBar3 = (ProgressBar) findCachedView(R.id.progressBar3);
                 progressBar3.setIndeterminate(true);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView(R.id.progressBar);
-                coordinatorLayout.setVisibility(0);
+                coordinatorLayout.setVisibility(View.VISIBLE);
                 // A null company leaves the project's current company in place, and the "empresa"
                 // key is left out of the body.
                 if (empresa != null)
@@ -191,8 +191,8 @@ public final class PdfPreview extends AppCompatActivity {
                     // is generated again.
                     if (file.exists()) {
                         LinearLayout share_button = (LinearLayout) findCachedView(R.id.share_button);
-                        // 0 is View.VISIBLE. Sharing appears only once a cached file is shown.
-                        share_button.setVisibility(0);
+                        // Sharing appears only once a cached file is shown.
+                        share_button.setVisibility(View.VISIBLE);
                         PDFView pdfView = (PDFView) findCachedView(R.id.pdfView);
                         pdfView.fromSource(new FileSource(pdfFile))
                                 .spacing(15)

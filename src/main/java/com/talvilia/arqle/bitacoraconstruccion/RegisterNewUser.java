@@ -52,11 +52,10 @@ public final class RegisterNewUser extends LogIn {
                             String confirm = ((EditText) findViewCached(R.id.confirm_password)).getText().toString();
                             if (!Objects.equals(obj, "") && obj.length() > 5 && obj.equals(confirm)) {
                                 LinearLayout signInMenu = (LinearLayout) findViewCached(R.id.sign_in_menu);
-                                // 8 is View.GONE and 0 is View.VISIBLE. The form is hidden and the
-                                // spinner shown while the request runs.
-                                signInMenu.setVisibility(8);
+                                // The form is hidden and the spinner shown while the request runs.
+                                signInMenu.setVisibility(View.GONE);
                                 ProgressBar progressBarLogIn = (ProgressBar) findViewCached(R.id.progress_bar_login);
-                                progressBarLogIn.setVisibility(0);
+                                progressBarLogIn.setVisibility(View.VISIBLE);
                                 showProgress();
                                 AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findViewCached(R.id.email);
                                 String text2 = autoCompleteTextView2.getText().toString();
@@ -80,13 +79,13 @@ public final class RegisterNewUser extends LogIn {
 
         // These visibility changes turn the LogIn layout into the sign-up form.
         LinearLayout linearLayout2 = (LinearLayout) findViewCached(R.id.email_sign_open_menu);
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout3 = (LinearLayout) findViewCached(R.id.sign_up_button_google);
-        linearLayout3.setVisibility(8);
+        linearLayout3.setVisibility(View.GONE);
         EditText editText3 = (EditText) findViewCached(R.id.confirm_password);
-        editText3.setVisibility(0);
+        editText3.setVisibility(View.VISIBLE);
         LinearLayout linearLayout4 = (LinearLayout) findViewCached(R.id.sign_in_menu);
-        linearLayout4.setVisibility(0);
+        linearLayout4.setVisibility(View.VISIBLE);
     }
 
     public HashMap viewCache3;
