@@ -37,7 +37,7 @@ fun downloadPdfFromUrl(context: Context, id: String, url: String): Flow<Pair<Lon
             resultado.value = Pair(readBytes * 100 / totalBytes, null)
         }
         .response { result ->
-            result.fold({ resultado.value = Pair(100L, download_task) }, { download_task.delete() })
+            result.fold({ resultado.value = Pair(100L, download_task) }, { download_task.delete(); resultado.value = Pair(-1L, null) })
         }
     return resultado
 }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 class BitaUploadJob : JobIntentService() {
     companion object {
         /**
-         * Contexts are held strongly and never removed, so a context stays listed after it is
-         * destroyed and register skips it from then on.
+         * Holds the application context once its receiver is registered, so register skips it
+         * from then on.
          */
         val registeredContexts: MutableList<Context> = ArrayList()
         const val ACTION_UPLOAD = "com.talvilia.arqle.bitacoraconstruccion.bita.BROADCAST_UPLOAD"
