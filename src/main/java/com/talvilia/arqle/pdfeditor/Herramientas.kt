@@ -23,6 +23,7 @@ fun crearEditorPDF(fragmentManager: FragmentManager, frame: Int, fileDescriptor:
 /**
  * The returned flow starts at (0, null), carries a percentage with a null file while downloading,
  * and ends at (100, file). Example: 512 of 2048 bytes read gives 25.
+ * A failed download ends at (-1, null) instead, and its partial file is deleted.
  */
 fun downloadPdfFromUrl(context: Context, id: String, url: String): Flow<Pair<Long, File?>> {
     val pdf = context.getExternalFilesDir("bita")
