@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.LocalStore;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.EmpresaData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.UUID;
 
 
@@ -64,7 +66,11 @@ public class FirstUseTest {
         InformacionEmpresaEditorWizard wizard = Robolectric.buildActivity(InformacionEmpresaEditorWizard.class, next[0]).setup().get();
         EditText descripcion = wizard.findViewById(R.id.empresa_editor_descripcion);
         waitIdle("the wizard shows the new company", () -> email.equals(descripcion.getText().toString()));
-        waitIdle("the new company is stored", () -> off(() -> db().getLinkDao().getAll()).size() == 1);
+        // the app's own save of the new company ends with the sync server's answer, before the user edits it
+        waitIdle("the new company is stored and the sync server has it", () -> {
+            List<EmpresaData> stored = off(() -> db().getLinkDao().getAll());
+            return stored.size() == 1 && stored.get(0).getSyncdate() != 0;
+        });
         descripcion.setText("Constructora Norte");
         ((EditText) wizard.findViewById(R.id.empresa_editor_direccion)).setText("Calle 5 #40");
         wizard.continuar(null);
