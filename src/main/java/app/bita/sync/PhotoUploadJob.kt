@@ -33,10 +33,11 @@ suspend fun uploadPhotoJob(data: FotoData, context: Context): FotoData = suspend
                 return@launch
             }
             val imagePath = File(data.url)
-            // If the local file is gone the record is deleted and the continuation is never
+            // A missing local file deletes the record and hands the data back, or the continuation is never
             // resumed, so the caller stays suspended.
             if (!imagePath.exists()) {
                 LocalStore.database?.getOptionDao()?.delete(data.id)
+                continuation.resume(data)
                 return@launch
             }
             val imageUri = Uri.parse(data.url)
@@ -54,7 +55,8 @@ suspend fun uploadPhotoJob(data: FotoData, context: Context): FotoData = suspend
                     "BitaLog",
                     "Error, redimensionar la imagen arrojo un error y el archivo no se escribio"
                 )
-                // A failed resize also returns without resuming the continuation.
+                // A failed resize also hands back the unchanged data.
+                continuation.resume(data)
                 return@launch
             }
             val fileName = data.id + ".jpg"

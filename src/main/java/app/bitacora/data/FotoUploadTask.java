@@ -78,12 +78,15 @@ public final class FotoUploadTask implements Runnable {
                 // Throws NullPointerException when no uploader was given, after the photo fields
                 // have been updated.
                 Objects.requireNonNull(uploader);
+                uploader.indexedEvent.invoke(((FotoUploadTask) owner).foto, updated.getProgress());
+                uploader.singleEvent.invoke(((FotoUploadTask) owner).foto, false);
                 return Unit.INSTANCE;
             }
             ((FotoUploadTask) owner).foto.setProgress(updated.getProgress());
             EventHolder<Foto> uploader = ((FotoUploadTask) owner).uploader;
             updated.getProgress();
             Objects.requireNonNull(uploader);
+            uploader.indexedEvent.invoke(((FotoUploadTask) owner).foto, updated.getProgress());
             return Unit.INSTANCE;
         }
 

@@ -11,9 +11,10 @@ class UploadJob(val foto: FotoData) {
    operator fun invoke() {
       CloudStore.uploadImage(Uri.parse(foto.url), foto.id) { status ->
          when (status.state) {
-            // A failure only logs; drain is not called, so the remaining photos wait until
+            // A failure is logged and drain is called too, else the remaining photos wait until
             // something else calls drain.
             0 -> Log.e("BitaNetwork upload", status.message)
+               .also { GlobalScope.launch { UploadQueue.drain() } }
             1 -> {
                Log.d("BitaNetwork subiendo", "${foto.id} :: ${status.percent}")
                UploadQueue.progressById.publish(foto.id, status.percent.toInt())

@@ -3,6 +3,7 @@ package com.talvilia.arqle.bitacoraconstruccion.bita;
 import static com.talvilia.arqle.bitacoraconstruccion.Waits.await;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -46,9 +47,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.bita.sync.ResumeUploadsTaskKt;
+import app.bitacora.data.EventHolder;
 import app.bitacora.data.FotoUploadQueue;
 import app.bitacora.data.UploadQueue;
+import app.ui.BitaUtils;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Photos queued by the app end in the Storage stand-in, with their URL written back to Room. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +156,53 @@ public class UploadsTest {
                 .get(5, TimeUnit.SECONDS);
         assertEquals(done.getSuccess_url(), url);
         assertTrue(url, url.contains(foto.get_id() + ".jpg"));
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadDoesNotHoldUpTheRestOfTheQueue() throws Exception {
+        FotoData perdida = new FotoData(UUID.randomUUID().toString(), "",
+                Uri.fromFile(new File(app.getFilesDir(), "borrada.png")).toString(), false, 0);
+        FotoData fachada = new FotoData(UUID.randomUUID().toString(), "", Uri.fromFile(png("fachada.png")).toString(), false, 0);
+        worker.submit(() -> db.getOptionDao().insertAll(perdida, fachada)).get(5, TimeUnit.SECONDS);
+
+        UploadQueue.Companion.startUploads();
+        await("the photo after the failed one in the cloud", () -> {
+            FotoData row = db.getOptionDao().find(fachada.getId());
+            return row != null && row.getInCloud() ? row : null;
+        });
+    }
+
+    @Test
+    public void aPendingPhotoWhoseFileIsGoneIsDroppedAndTheUploaderGoesOn() throws Exception {
+        FotoData perdida = new FotoData(UUID.randomUUID().toString(), "", new File(app.getFilesDir(), "borrada.jpg").getPath(), false, 0);
+        worker.submit(() -> db.getOptionDao().insertAll(perdida)).get(5, TimeUnit.SECONDS);
+        // At launch MainActivity hands every photo not yet in the cloud to UploaderJob.
+        worker.submit(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> ResumeUploadsTaskKt.resumeUploads(app, done))).get(10, TimeUnit.SECONDS);
+        await("the enqueued work", () -> WorkRecorder.work.isEmpty() ? null : true);
+
+        UploaderJob service = Robolectric.buildService(UploaderJob.class).create().get();
+        Executors.newSingleThreadExecutor().submit(() -> service.onHandleWork(WorkRecorder.work.get(0))).get(10, TimeUnit.SECONDS);
+        assertNull(worker.submit(() -> db.getOptionDao().find(perdida.getId())).get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theLogosUploadReachesTheListenersOfItsLoad() throws Exception {
+        // InformacionEmpresaEditor.getImage follows the picked logo's upload through loadFotoAsync.
+        Foto logo = new Foto(Uri.fromFile(png("logo.png")).toString());
+        EventHolder<Foto> carga = BitaUtils.INSTANCE.loadFotoAsync(app, logo);
+        List<Integer> avance = new CopyOnWriteArrayList<>();
+        List<Foto> subidas = new CopyOnWriteArrayList<>();
+        carga.indexedEvent.plusAssign((foto, progress) -> { avance.add(progress); return Unit.INSTANCE; });
+        carga.singleEvent.plusAssign(foto -> { subidas.add(foto); return Unit.INSTANCE; });
+        await("the enqueued work", () -> WorkRecorder.work.isEmpty() ? null : true);
+
+        // The system hands the work to BitaUploadJob, which reports through its broadcasts.
+        BitaUploadJob job = Robolectric.buildService(BitaUploadJob.class).create().get();
+        Executors.newSingleThreadExecutor().submit(() -> job.onHandleWork(WorkRecorder.work.get(0)));
+        await("the end of the upload", () -> subidas.isEmpty() ? null : true);
+        assertEquals(Integer.valueOf(100), avance.get(avance.size() - 1));
+        assertTrue(logo.getInCloud());
+        assertTrue(logo.getUrl(), logo.getUrl().contains(logo.get_id()));
     }
 }
