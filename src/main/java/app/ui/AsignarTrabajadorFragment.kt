@@ -30,9 +30,24 @@ import kotlinx.coroutines.withContext
  */
 class AsignarTrabajadorFragment(item: BitaItem) : Fragment(R.layout.fragment_asignar_trabajador_a_nomina)  {
 
+    /**
+     * The constructor the system uses when it recreates the fragment; onCreate reads the item back
+     * from the fragment's arguments.
+     */
+    constructor() : this(BitaItem())
+
      @JvmField var mode: Mode = Mode.NONE
 
      @JvmField var item  = item;
+
+    init {
+        arguments = Bundle().apply { putString("persona", Gson().toJson(item)) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        item = Gson().fromJson(requireArguments().getString("persona"), BitaItem::class.java)
+    }
 
      /**
       * True while the extra-options panel is shown at full height; flipped by the expand button.

@@ -20,12 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProjectResourcesFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final ListMode mode;
-    public final String projectId;
+    public ListMode mode;
+    public String projectId;
 
     /**
      * Needs both arguments at construction; a default recreation by the system would have no way
      * to supply them.
+     * So both are kept in the fragment's arguments too, where onCreate reads them back.
      */
     public ProjectResourcesFragment(String str, ListMode listMode) {
         super(R.layout.fragment_lista_recursos);
@@ -33,6 +34,24 @@ public final class ProjectResourcesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(listMode, "mode");
         this.projectId = str;
         this.mode = listMode;
+        Bundle arguments = new Bundle();
+        arguments.putString("projectId", str);
+        arguments.putSerializable("mode", listMode);
+        setArguments(arguments);
+    }
+
+    /**
+     * The constructor the system uses when it recreates the fragment.
+     */
+    public ProjectResourcesFragment() {
+        super(R.layout.fragment_lista_recursos);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.projectId = requireArguments().getString("projectId");
+        this.mode = (ListMode) requireArguments().getSerializable("mode");
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -177,12 +178,17 @@ public class ProjectMenuTest {
     public void resourcesListShowsTheProjectsLabour() throws Exception {
         // as ProyectoMainPanel.openRecursos opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListaRecursos.class).putExtra("projectId", proyecto.get_id());
-        ListaRecursos lista = Robolectric.buildActivity(ListaRecursos.class, intent).setup().get();
+        ActivityController<ListaRecursos> screen = Robolectric.buildActivity(ListaRecursos.class, intent).setup();
+        ListaRecursos lista = screen.get();
         TabLayout tabs = lista.findViewById(R.id.lista_recursos_tabs);
         assertEquals("Mano obra", tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
         waitFor("the labour is listed", () -> texts(lista).contains("Albañil") && texts(lista).contains("Peón"));
         assertFalse(texts(lista).contains("Cemento"));
+
+        // A rotation recreates the screen with its pages.
+        screen.recreate();
+        waitFor("the labour is listed again", () -> texts(screen.get()).contains("Albañil") && texts(screen.get()).contains("Peón"));
     }
 
     @Test
