@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -148,6 +149,7 @@ public class LabourTest {
         assertEquals(1, recursos.size());
         assertEquals("materiales", recursos.get(0).getResource_type());
         assertEquals("215.5", recursos.get(0).getPrecio());
+        assertEquals(reporte.get_id(), recursos.get(0).getReporteId());
         // Reopened, the entry shows its numbers.
         List<String> reabierto = texts(editor(reporte, guardado));
         assertTrue(reabierto.toString(), reabierto.contains("20") && reabierto.contains("215.5"));
@@ -158,6 +160,21 @@ public class LabourTest {
                 shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         assertTrue(editor.isFinishing());
         assertEquals(1500, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void theWorkerFormComesBackWhenTheSystemRecreatesIt() throws Exception {
+        BitaItem persona = new BitaItem();
+        persona.setType("persona");
+        persona.asPersona().getPersona().setNombres("Juan Pérez");
+        Intent modal = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("persona", new Gson().toJson(persona));
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class, modal).setup();
+        idle();
+
+        screen.recreate(); // a rotation
+        idle();
+        assertEquals("Juan Pérez", ((TextView) screen.get().findViewById(R.id.asignar_trabajador_nombres)).getText().toString());
     }
 
     @Test

@@ -156,7 +156,7 @@ public final class Resource extends BitacoraBase {
     public Resource( Reporte r) {
         this();
         this.projectId = r.getProjectId();
-        this.reporteId = r.getProjectId();
+        this.reporteId = r.get_id();
     }
 
 }
