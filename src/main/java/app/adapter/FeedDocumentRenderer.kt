@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.auth.FirebaseAuth
 import com.talvilia.arqle.bitacoraconstruccion.R
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem
+import com.talvilia.arqle.bitacoraconstruccion.modelos.formatoLargo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,8 @@ class FeedDocumentRenderer(
             BitaFeedAdapter.BitaFeedViewHolder.loadUserPhoto(holder, userInfo)
 
             holder.itemView.findViewById<TextView>(R.id.bita_item_text).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.bita_item_text).text = foto.descripcion.trim()
+            holder.itemView.findViewById<TextView>(R.id.feed_fecha_hora).text = formatoLargo(item.timestamp)
 
             val doc = foto.doc
             holder.itemView.findViewById<ImageView>(R.id.bita_item_image).visibility = View.VISIBLE

@@ -16,6 +16,8 @@ import android.util.Base64;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.google.gson.Gson;
 import com.talvilia.arqle.bitacoraconstruccion.bita.modelos.BitaItem;
 import com.talvilia.arqle.bitacoraconstruccion.bita.viewmodels.Store3;
 import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.FuncionesKt;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
 
@@ -42,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.BitaFeedAdapter;
 import app.adapter.MainPagerAdapter;
 import app.ui.TareasProyectoFragment;
 
@@ -149,6 +153,33 @@ public class MainPagesTest {
         Host host = show(new MainPagerAdapter(Robolectric.buildActivity(Host.class).setup().get()).createFragment(3));
         waitFor("the note shows with its author", () -> texts(host).contains("Vaciado de losa terminado") && texts(host).contains("Ana Ruiz"));
         assertEquals("Ana Ruiz", off(() -> db.getSupportDao().get(ana)).getName());
+    }
+
+    @Test
+    public void aFeedRowReusedForADocumentShowsTheDocumentsTextAndDate() throws Exception {
+        BitaItem nota = new BitaItem();
+        nota.setType("nota");
+        nota.setCreator_uid(FirebaseAuth.getInstance().getUid());
+        nota.setTimestamp(System.currentTimeMillis() - 3 * 24 * 3_600_000L);
+        nota.asNota().setTitulo("Vaciado de losa terminado");
+        nota.asNota().setContenido("");
+        nota.asNota().setFotos(new ArrayList<>());
+        BitaItem plano = new BitaItem();
+        plano.setType("foto");
+        plano.setCreator_uid(FirebaseAuth.getInstance().getUid());
+        plano.asFoto().setDescripcion("Plano de cimentación");
+        BitaFeedAdapter adapter = new BitaFeedAdapter(List.of(nota, plano));
+        BitaFeedAdapter.BitaFeedViewHolder row = adapter.onCreateViewHolder(
+                new FrameLayout(Robolectric.buildActivity(Host.class).setup().get()), 0);
+        TextView texto = row.itemView.findViewById(R.id.bita_item_text);
+        TextView fecha = row.itemView.findViewById(R.id.feed_fecha_hora);
+
+        adapter.onBindViewHolder(row, 0);
+        waitFor("the note's row", () -> texto.getText().toString().equals("Vaciado de losa terminado"));
+        // The recycled row is bound to the document.
+        adapter.onBindViewHolder(row, 1);
+        waitFor("the document's row", () -> texto.getText().toString().equals("Plano de cimentación"));
+        assertEquals(FuncionesKt.formatoLargo(plano.getTimestamp()), fecha.getText().toString());
     }
 
     // --- helpers ---
