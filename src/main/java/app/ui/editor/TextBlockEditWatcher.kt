@@ -14,8 +14,9 @@ class TextBlockEditWatcher(val callback: TextEditorAdapter.EditorHolder) : TextW
 
     override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
         // Deleting one character at position 0 with nothing inserted removes the whole current
-        // block.
+        // block once that leaves it empty.
         if (start == 0 && before == 1 && count == 0) {
+            if (!p0.isNullOrEmpty()) return
             // Actualiza info paragraph y manda el focus al anterior
             val bloque = callback.item ?: return
             val pos = callback.adapterPosition

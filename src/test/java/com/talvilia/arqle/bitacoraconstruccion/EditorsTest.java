@@ -96,4 +96,23 @@ public class EditorsTest {
         assertEquals(5, texts.size());
         assertEquals(5, adapter.getItemCount());
     }
+
+    /** Deleting a paragraph's first letter keeps the paragraph with the rest of its text. */
+    @Test
+    public void deletingAParagraphsFirstLetterKeepsTheParagraph() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pager = activity.findViewById(R.id.pager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 1600);
+        TextEditorAdapter adapter = (TextEditorAdapter) pager.getAdapter();
+
+        TextEditorView mundo = pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text);
+        mundo.getText().delete(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("undo", ((ParagraphBlock) adapter.items.get(1)).getText());
+    }
 }
