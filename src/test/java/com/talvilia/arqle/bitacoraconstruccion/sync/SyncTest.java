@@ -34,6 +34,7 @@ import com.talvilia.arqle.bitacoraconstruccion.controller.AppDatabase;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.FirebaseTriggeredUpload;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.Proyecto;
 import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectoData;
+import com.talvilia.arqle.bitacoraconstruccion.modelos.ProyectosKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +148,7 @@ public class SyncTest {
         nota.setProjectId(proyecto.get_id());
         nota.setReporteId(reporte.get_id());
         off(() -> {
+            db().getKeyDao().insertAll(ProyectosKt.toData(proyecto));
             db().getReporteDao().insertOrReplace(reporte);
             db().getBitacoraItemDao().insertOrReplace(nota);
             return null;
@@ -162,6 +164,10 @@ public class SyncTest {
         assertEquals("nota", server.document(user.getUid(), "posts", nota.get_id()).get("type").getAsString());
         waitIdle("the backup's ack marks the note synced",
                 () -> off(() -> db().getBitacoraItemDao().get(nota.get_id())).getSyncdate() > 0);
+        // The acknowledged project stays, stamped as synced.
+        waitIdle("the server has the project", () -> server.document(user.getUid(), "proyectos", proyecto.get_id()) != null);
+        waitIdle("the backup's ack marks the project synced",
+                () -> ProyectosKt.toProyecto(off(() -> db().getKeyDao().get(proyecto.get_id()))).getSyncdate() > 0);
         assertTrue(server.log().contains("backup"));
     }
 
