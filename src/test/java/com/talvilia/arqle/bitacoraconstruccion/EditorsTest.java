@@ -73,12 +73,7 @@ public class EditorsTest {
     /** Enter inside a paragraph splits it: both halves are kept as paragraphs of the editor. */
     @Test
     public void paragraphSplitByEnterIsKept() {
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pager = activity.findViewById(R.id.pager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 1600);
+        RecyclerView pager = shownBlocks();
         TextEditorAdapter adapter = (TextEditorAdapter) pager.getAdapter();
         assertEquals(4, adapter.getItemCount());
 
@@ -97,15 +92,21 @@ public class EditorsTest {
         assertEquals(5, adapter.getItemCount());
     }
 
-    /** Deleting a paragraph's first letter keeps the paragraph with the rest of its text. */
-    @Test
-    public void deletingAParagraphsFirstLetterKeepsTheParagraph() {
+    /** view.EditorActivity started, its list of blocks laid out. */
+    private static RecyclerView shownBlocks() {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pager = activity.findViewById(R.id.pager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 1600);
+        return pager;
+    }
+
+    /** Deleting a paragraph's first letter keeps the paragraph with the rest of its text. */
+    @Test
+    public void deletingAParagraphsFirstLetterKeepsTheParagraph() {
+        RecyclerView pager = shownBlocks();
         TextEditorAdapter adapter = (TextEditorAdapter) pager.getAdapter();
 
         TextEditorView mundo = pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text);
